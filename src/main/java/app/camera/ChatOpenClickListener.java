@@ -1,0 +1,56 @@
+package app.camera;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.Toast;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the chat list only when the network is available. Otherwise it sets pendingFlag and shows
+ * a toast.
+ */
+public final class ChatOpenClickListener implements View.OnClickListener {
+
+    public final CameraFragment fragment;
+
+    public ChatOpenClickListener(CameraFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CameraFragment cameraFragment = this.fragment;
+        int zeroValue = CameraFragment.ZERO_VALUE;
+        Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
+        Intent intent;
+        // Both branches are identical, so the SDK version does not change the outcome.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Context context = cameraFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            if (cameraFragment.isNetworkAvailable(context)) {
+                intent = new Intent(cameraFragment.requireActivity(), KDialogueListAct.class);
+                // pendingFlag is sent as "isNetOff". After one failed attempt, later successful
+                // launches from this fragment carry true.
+                cameraFragment.startActivity(intent.putExtra("isNetOff", cameraFragment.pendingFlag));
+                return;
+            }
+        } else {
+            Context context = cameraFragment.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+            if (cameraFragment.isNetworkAvailable(context)) {
+                intent = new Intent(cameraFragment.requireActivity(), KDialogueListAct.class);
+                cameraFragment.startActivity(intent.putExtra("isNetOff", cameraFragment.pendingFlag));
+                return;
+            }
+        }
+
+        // Once set, pendingFlag stays true; nothing in this listener clears it.
+        cameraFragment.pendingFlag = true;
+        Toast.makeText(cameraFragment.requireContext().getApplicationContext(), (CharSequence)"Please connect with internet first", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,30 @@
+package app.camera;
+
+import android.view.View;
+
+import h.p.b.Intrinsics;
+import h.p.b.Ref;
+
+/**
+ * Closes the dialog held in the shared reference. Because element is read at click time, a dialog
+ * stored after construction is still found.
+ */
+public final class DismissDialogClickListener implements View.OnClickListener {
+    public final Ref.ObjectRef alertPrivacy;
+
+    public DismissDialogClickListener(Ref.ObjectRef alertPrivacy) {
+        this.alertPrivacy = alertPrivacy;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Ref.ObjectRef alertPrivacy = this.alertPrivacy;
+        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(alertPrivacy, "$alertPrivacy");
+        c.b.c.w dialog = (c.b.c.l_2) alertPrivacy.element;
+        // Null when no dialog has been stored yet, in which case the click does nothing.
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.camera;
+
+import android.os.Build;
+import android.widget.Toast;
+
+import c.a.m.ActivityResultCallback;
+import h.p.b.Intrinsics;
+
+import java.util.Map;
+
+/**
+ * Stores the outcome of a multi-permission request: isLoaded for read access and isPaused for
+ * write access. A long toast says whether files can be read.
+ */
+public final class PermissionResultCallback implements ActivityResultCallback {
+    public final VideoDownloadsFragment fragment;
+
+    public PermissionResultCallback(VideoDownloadsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        VideoDownloadsFragment fragment = this.fragment;
+        Map map = (Map) result;
+        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Boolean bool = null;
+        // From API 33, video read access is READ_MEDIA_VIDEO; older versions use
+        // READ_EXTERNAL_STORAGE.
+        if (Build.VERSION.SDK_INT >= 33) {
+            Boolean bool2 = (Boolean) map.get("android.permission.READ_MEDIA_VIDEO");
+            // A permission missing from the map keeps its previous value rather than being reset.
+            bool = bool2 != null ? bool2 : fragment.isLoaded;
+        } else {
+            Boolean bool3 = (Boolean) map.get("android.permission.READ_EXTERNAL_STORAGE");
+            if (bool3 != null) {
+                bool = bool3;
+            }
+            else {
+                bool = fragment.isLoaded;
+            }
+        }
+        fragment.isLoaded = bool;
+        Boolean bool4 = (Boolean) map.get("android.permission.WRITE_EXTERNAL_STORAGE");
+        // The same rule applies to write access.
+        fragment.isPaused = bool4 == null ? fragment.isPaused : bool4.booleanValue();
+        Toast.makeText(fragment.getActivity(), fragment.isLoaded ? "Can  read files " : "Can't read files without permission.", 1).show();
+    }
+}

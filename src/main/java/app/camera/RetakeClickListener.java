@@ -1,0 +1,31 @@
+package app.camera;
+
+import android.view.View;
+
+import app.databinding.CameraBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Opens the gallery picker directly with no permission check, unlike CaptureClickListener. The
+ * timer icon is hidden first.
+ */
+public final class RetakeClickListener implements View.OnClickListener {
+
+    public final CameraFragment fragment;
+
+    public RetakeClickListener(CameraFragment cameraFragment) {
+        this.fragment = cameraFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CameraFragment cameraFragment = this.fragment;
+        int zeroValue = CameraFragment.ZERO_VALUE;
+        Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
+        CameraBinding binding = cameraFragment.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.timerIcon.setVisibility(View.GONE);
+        cameraFragment.pickImageFromGallery();
+    }
+}

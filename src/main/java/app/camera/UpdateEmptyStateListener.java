@@ -1,0 +1,36 @@
+package app.camera;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import app.databinding.ChatListBinding;
+
+/**
+ * Scan callback that keeps the "has videos" preference and the binding's title in line with the
+ * list size.
+ */
+public final class UpdateEmptyStateListener implements MediaScannerConnection.OnScanCompletedListener {
+    public final VideoDownloadsFragment fragment;
+    public final ChatListBinding binding;
+
+    public UpdateEmptyStateListener(VideoDownloadsFragment fragment, ChatListBinding binding) {
+        this.fragment = fragment;
+        this.binding = binding;
+    }
+
+    @Override
+    public final void onScanCompleted(String path, Uri uri) {
+        VideoDownloadsFragment fragment = this.fragment;
+        ChatListBinding binding = this.binding;
+        // The title is GONE while any video remains and VISIBLE once the list is empty.
+        if (fragment.videos.size() > 0) {
+            fragment.getVideoPrefs().setHasVideos(true);
+            fragment.videos.size();
+            binding.title.setVisibility(8);
+            fragment.getBillingPrefs().getBoolean("isOneSubscribed", false);
+        } else {
+            fragment.getVideoPrefs().setHasVideos(false);
+            binding.title.setVisibility(0);
+        }
+    }
+}

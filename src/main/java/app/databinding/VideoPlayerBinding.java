@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.universalvideoview.UniversalMediaController;
+import com.universalvideoview.UniversalVideoView;
+
+public final class VideoPlayerBinding {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final LottieAnimationView animation;
+
+  @NonNull
+  public final UniversalMediaController mediaController;
+
+  @NonNull
+  public final UniversalVideoView videoView;
+
+  /**
+   * Several arguments share a type (three ImageButtons, two ImageViews), so callers must match
+   * this order exactly or the wrong views get wired.
+   */
+  public VideoPlayerBinding(@NonNull RelativeLayout rootView,
+      @NonNull LottieAnimationView animation, @NonNull ImageButton fullscreenButton,
+      @NonNull UniversalMediaController mediaController, @NonNull ImageButton playButton,
+      @NonNull ImageView thumbView, @NonNull ImageButton replayButton,
+      @NonNull ImageView loadingView, @NonNull UniversalVideoView videoView,
+      @NonNull FrameLayout controlsContainer, @NonNull ProgressBar progressBar) {
+    this.rootView = rootView;
+    this.animation = animation;
+    this.mediaController = mediaController;
+    this.videoView = videoView;
+    // frameContainer takes the controlsContainer argument. As a final field it must be assigned
+    // exactly once here, even though it is declared below.
+    this.frameContainer = controlsContainer;
+  }
+
+  @NonNull
+  public final FrameLayout frameContainer;
+}

@@ -1,0 +1,48 @@
+package app.gallery.model;
+
+import android.util.Log;
+
+import d.l.a.ListUtils;
+
+import h.Unit;
+import h.n.Continuation;
+import h.n.i.a.DebugMetadata;
+import h.n.i.a.SuspendLambda;
+import h.p.a.Function3;
+import m.a.a.EventBus;
+
+/**
+ * Three-argument handler that logs the throwable it receives and then posts a RefreshEvent with
+ * refresh set to true on the default EventBus.
+ */
+@DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel$setFinalImageintoMeme$response$1", f = "KMemeViewModel.kt", l = {}, m = "invokeSuspend")
+public final class MemeResponseContinuation extends SuspendLambda implements Function3 {
+
+    public Object throwable;
+
+    public MemeResponseContinuation(Continuation<? super MemeResponseContinuation> continuation) {
+        super(3, (Continuation) continuation);
+    }
+
+    @Override
+    public Object invoke(Object unused, Object throwable, Object continuation) {
+        // Each call builds a fresh instance to hold its throwable, runs invokeSuspend at once and
+        // returns Unit.
+        MemeResponseContinuation interceptits = new MemeResponseContinuation((Continuation) continuation);
+        interceptits.throwable = (Throwable) throwable;
+        Unit unit = Unit.INSTANCE;
+        interceptits.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        ListUtils.throwOnFailure(result);
+        Log.i("seePercent", "onProgressUpdate: In Response 111 = " + ((Throwable) this.throwable) + " ");
+        // The event carries only the refresh flag; the throwable is not passed on.
+        RefreshEvent refreshEvent = new RefreshEvent();
+        refreshEvent.refresh = true;
+        EventBus.getDefault().post(refreshEvent);
+        return Unit.INSTANCE;
+    }
+}

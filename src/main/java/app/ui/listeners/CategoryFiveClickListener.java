@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActAnswer;
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActCategoryQuestion;
+
+import app.helpers.CommonHelpers;
+
+public final class CategoryFiveClickListener implements View.OnClickListener {
+
+    public final ActCategoryQuestion activity;
+
+    public CategoryFiveClickListener(ActCategoryQuestion activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CommonHelpers.startCategoryActivityWithExtra(this.activity, "this$0", this.activity, ActAnswer.class, "type", "category5_question1");
+    }
+}

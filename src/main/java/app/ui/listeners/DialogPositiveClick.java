@@ -1,0 +1,36 @@
+package app.ui.listeners;
+
+import android.content.DialogInterface;
+
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
+import c.b.c.w;
+import i.a.d1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Sets activity.confirmed, which ChatSubscribeClick reads to let a new billing flow start despite
+ * a pending purchase.
+ */
+public final class DialogPositiveClick implements DialogInterface.OnClickListener {
+    public final ActMainChat activity;
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        ActMainChat activity = this.activity;
+        d1 companion = ActMainChat.Companion;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves confirmed unchanged and
+        // the dialog open.
+        if (which == -1) {
+            activity.confirmed = true;
+            w appDialog = activity.confirmDialog;
+            if (appDialog != null) {
+                appDialog.dismiss();
+            }
+        }
+    }
+
+    public DialogPositiveClick(ActMainChat activity) {
+        this.activity = activity;
+    }
+}

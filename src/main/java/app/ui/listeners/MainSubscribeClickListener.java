@@ -1,0 +1,71 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.helpers.CommonHelpers;
+
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
+
+import d.d.a.a.h_2;
+
+import h.p.b.Intrinsics;
+
+/**
+ * Implements an OnClickListener that handles user subscription requests from a MainActivity.
+ *
+ * @see MainActivity
+ */
+public final class MainSubscribeClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    /**
+     * Handles user subscription requests by checking if the user is already subscribed or not.
+     * If not subscribed, it checks if subscriptions are supported and initiates a purchase if possible.
+     * Otherwise, it displays an appropriate message to the user.
+     */
+    @Override
+    public final void onClick(View v) {
+        Intrinsics.f(activity, "this$0");
+
+        try {
+            // Checks run in order: an existing three-month purchase, subscription support, then
+            // client state and stored details. Each failure gets its own toast.
+            if (!activity.threeMonthPurchased) {
+                if (activity.subscriptionsSupported) {
+                    boolean b_stat = false;
+
+                    if (activity.billingClient != null) {
+                        // The purchase flow starts only when billingClient is non-null, d()
+                        // returns true and threeMonthHistory is set.
+                        boolean isL = activity.billingClient.d();
+                        b_stat = isL ? true : false;
+                    }
+
+                    if (b_stat) {
+                        h_2 a1 = activity.threeMonthHistory;
+
+                        if (a1 != null) {
+                            activity.launchPurchaseFlow(a1);
+                            // Returning here skips the server-down toast below.
+                            return;
+                        }
+                    }
+                    Toast.makeText(activity.getApplicationContext(), "Server down. Try again after sometime", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(activity.getApplicationContext(), "Feature not supported. Please update your google playstore app", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                Toast.makeText(activity.getApplicationContext(), "Already subscribed", Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception er) {
+            // Exceptions, including one from launchPurchaseFlow, are logged under the billingError
+            // tag rather than propagated.
+            CommonHelpers.logInfoWithException("initBillingClient: Error = ", er, ' ', "billingError");
+        }
+    }
+
+    public MainSubscribeClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+}

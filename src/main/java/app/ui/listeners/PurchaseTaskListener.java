@@ -1,0 +1,38 @@
+package app.ui.listeners;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
+import app.util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
+
+/**
+ * Receives the purchase document read and hands the task to a coroutine bound to the chat
+ * activity.
+ */
+public final class PurchaseTaskListener implements OnCompleteListener<DocumentSnapshot> {
+    public final ActMainChat chat;
+
+    public PurchaseTaskListener(ActMainChat chat) {
+        this.chat = chat;
+    }
+
+    @Override
+    public void onComplete(Task<DocumentSnapshot> task) {
+        Intrinsics.checkNotNullParameter(task, "task");
+        Job chatTag = ActMainChat.chatJob;
+        // A still running load is cancelled before a new one starts
+        if (chatTag != null && chatTag.isActive()) {
+            Job chatTag2 = ActMainChat.chatJob;
+            if (chatTag2 != null) {
+                ListUtils.cancel(chatTag2, "firestoreCancel", null);
+            }
+        }
+        ChatTaskScope chatTaskScope = new ChatTaskScope(this.chat, task);
+        // The job is kept in the shared static chatJob so the next completion can cancel it. The
+        // task is passed on whether it succeeded or failed.
+        ActMainChat.chatJob = ListUtils.launch(chatTaskScope, null, null, new FirestoreDataCoroutine(chatTaskScope, null), 3, null);
+    }
+}

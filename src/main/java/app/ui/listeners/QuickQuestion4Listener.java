@@ -1,0 +1,25 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.helpers.CommonHelpers;
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActAnswer;
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ChatQuickQuestAct;
+
+/**
+ * Opens ActAnswer with the extra "type" set to "main_question4". The key and value are passed
+ * exactly as written.
+ */
+public final class QuickQuestion4Listener implements View.OnClickListener {
+    public final ChatQuickQuestAct quickQuestActivity;
+
+    public QuickQuestion4Listener(ChatQuickQuestAct quickQuestActivity) {
+        this.quickQuestActivity = quickQuestActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ChatQuickQuestAct activity = this.quickQuestActivity;
+        CommonHelpers.startQuickQuestActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "main_question4");
+    }
+}

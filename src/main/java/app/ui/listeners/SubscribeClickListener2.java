@@ -1,0 +1,54 @@
+package app.ui.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.helpers.CommonHelpers;
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class SubscribeClickListener2 implements View.OnClickListener {
+    public final MainActivity owner;
+
+    public SubscribeClickListener2(MainActivity mainActivity) {
+        this.owner = mainActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainActivity mainActivity = this.owner;
+        int i = MainActivity.initMarker;
+        Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        try {
+            boolean clientReady = true;
+            // An owned monthly plan only shows a toast. An owned weekly or yearly plan shows the
+            // subscribe dialog unless isResumed is set.
+            if (!mainActivity.oneMonthPurchased) {
+                if ((mainActivity.weeklyPurchased || mainActivity.oneYearPurchased) && !mainActivity.isResumed) {
+                    mainActivity.showSubscribeDialog();
+                    return;
+                }
+                // isResumed lets one click past the dialog check and is then cleared.
+                mainActivity.isResumed = false;
+                if (mainActivity.subscriptionsSupported) {
+                    if (mainActivity.billingClient == null || !mainActivity.billingClient.d()) {
+                        clientReady = false;
+                    }
+                    // A purchase needs subscriptions supported, a billingClient whose d() is true,
+                    // and a non-null oneMonthHistory; otherwise a toast is shown.
+                    if (clientReady && mainActivity.oneMonthHistory != null) {
+                        mainActivity.launchPurchaseFlow(mainActivity.oneMonthHistory);
+                        return;
+                    }
+                    Toast.makeText(mainActivity.getApplicationContext(), "Server down. Try again after sometime", 0).show();
+                    return;
+                }
+                Toast.makeText(mainActivity.getApplicationContext(), "Feature not supported. Please update your google playstore app", 0).show();
+                return;
+            }
+            Toast.makeText(mainActivity.getApplicationContext(), "Already subscribed", 0).show();
+        } catch (Exception e) {
+            CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.listeners2;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+import app.helpers.CommonHelpers;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
+
+public final
+class BillingClickListener implements View.OnClickListener {
+
+    public final FirstActivity activity;
+
+    public
+    BillingClickListener(FirstActivity firstActivity) {
+        this.activity = firstActivity;
+    }
+
+    /**
+     * Only the weekly plan is bought here; owning it just shows "Already subscribed". Any
+     * exception is logged under "billingError" and the click ends there.
+     */
+    @Override
+    public final void onClick(View view) {
+        try {
+            if (!this.activity.weeklyPurchased) {
+                // Someone holding a monthly or yearly plan gets the cancel dialog instead, unless
+                // isPaused is set.
+                if (this.activity.monthlyPurchased || this.activity.yearlyPurchased) {
+                    if (!this.activity.isPaused) {
+                        this.activity.showCancelSubscriptionsDialog();
+                        return;
+                    }
+                }
+                // Clearing isPaused means the next click with monthly or yearly active shows the
+                // dialog again.
+                this.activity.isPaused = false;
+                String message = "Feature not supported. Please update your google playstore app";
+                // Before subscriptions load, the update message stays. After that, a failure to
+                // start the purchase reports "Server down".
+                if (this.activity.subscriptionsLoaded) {
+                    d.d.a.a.c_2 billingClient = this.activity.billingClient;
+                    // The purchase flow starts only when billingClient is non-null, its d()
+                    // returns true and weeklyDetails is non-null.
+                    if (billingClient != null && billingClient.d()) {
+                        d.d.a.a.h_2 weeklyDetails = this.activity.weeklyDetails;
+                        if (weeklyDetails != null) {
+                            this.activity.startPurchaseFlow(weeklyDetails);
+                            return;
+                        }
+                    }
+                    // Billing client not ready or no product details available
+                    message = "Server down. Try again after sometime";
+                }
+                // 0 is the value of Toast.LENGTH_SHORT.
+                Toast.makeText(this.activity.getApplicationContext(), message, 0).show();
+                return;
+            }
+            Context applicationContext = this.activity.getApplicationContext();
+            CharSequence text = "Already subscribed";
+            Toast.makeText(applicationContext, text, Toast.LENGTH_SHORT).show();
+        } catch (Exception exception) {
+            Exception e = exception;
+            CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
+
+import app.databinding.VideoPlayerBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CloseVideoClickListener implements View.OnClickListener { public final KShowFResultAct activity; public CloseVideoClickListener(KShowFResultAct activity) { this.activity = activity; }
+    @Override public final void onClick(View view) { KShowFResultAct a = activity; int d = KShowFResultAct.DEFAULT_VALUE; Intrinsics.checkNotNullParameter(a, "this$0"); if (!a.videoPlaybackLocked) { VideoPlayerBinding binding = a.binding; if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; } binding.videoView.stopPlayback(); } a.finish(); } }

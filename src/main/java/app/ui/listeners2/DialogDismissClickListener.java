@@ -1,0 +1,27 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
+
+/**
+ * Dismisses the given dialog if there is one.
+ */
+public final class DialogDismissClickListener implements View.OnClickListener {
+    public final c.b.c.l_2 dialog;
+
+    public DialogDismissClickListener(c.b.c.l_2 alertDialog) {
+        this.dialog = alertDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        c.b.c.w alertDialog = this.dialog;
+        int i = KSwiperAct.staticMarker;
+        // The dialog is fixed when the listener is built; if null was passed in, every click does
+        // nothing.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listeners2;
+
+import android.media.MediaPlayer;
+
+import app.gallery.model.Option;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
+
+import h.p.b.Intrinsics;
+
+import java.util.ArrayList;
+
+/**
+ * Marks the dialogue as no longer playing and refreshes its row.
+ */
+public final class DialogueCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final ArrayList dialogueList;
+    public final int position;
+    public final KDialogueListAct kDialogueListAct;
+
+    public DialogueCompletionListener(ArrayList arrayList, int i, KDialogueListAct kDialogueListAct2) {
+        this.dialogueList = arrayList;
+        this.position = i;
+        this.kDialogueListAct = kDialogueListAct2;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        ArrayList arrayList = this.dialogueList;
+        int i = this.position;
+        KDialogueListAct kDialogueListAct2 = this.kDialogueListAct;
+        int i2 = KDialogueListAct.ZERO;
+        Intrinsics.f(arrayList, "$dialogesList");
+        Intrinsics.f(kDialogueListAct2, "this$0");
+        ((Option) arrayList.get(i)).selected = false;
+        // Only the finished row is redrawn, which clears its playing mark.
+        kDialogueListAct2.getListAdapter().a.c(i, 1);
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.listeners2;
+
+import android.media.MediaPlayer;
+
+import app.gallery.model.Option;
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
+import h.p.b.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class DialogueCompletionListener3 implements MediaPlayer.OnCompletionListener {
+    public final ArrayList dialogesList;
+    public final int position;
+    public final KDialogueListAct activity;
+
+    @Override
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        ArrayList dialoges = this.dialogesList;
+        int position = this.position;
+        KDialogueListAct this$0 = this.activity;
+        int i = KDialogueListAct.$r8$clinit;
+        Intrinsics.checkNotNullParameter(dialoges, "$dialogesList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((Option) dialoges.get(position)).selected = false;
+        this$0.getListAdapter().a.c(position, 1);
+    }
+
+    public DialogueCompletionListener3(ArrayList dialogesList, int position, KDialogueListAct activity) {
+        this.dialogesList = dialogesList;
+        this.position = position;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listeners2;
+
+import android.media.MediaPlayer;
+
+import app.gallery.model.Option;
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
+import h.p.b.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class DialoguePreparedListener2 implements MediaPlayer.OnPreparedListener {
+    public final ArrayList dialogesList;
+    public final int position;
+    public final KDialogueListAct activity;
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        ArrayList dialoges = this.dialogesList;
+        int position = this.position;
+        KDialogueListAct this$0 = this.activity;
+        int i = KDialogueListAct.$r8$clinit;
+        Intrinsics.checkNotNullParameter(dialoges, "$dialogesList");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        if (mediaPlayer != null) {
+            ((Option) dialoges.get(position)).selected = true;
+            this$0.getListAdapter().a.c(position, 1);
+            MediaPlayer mediaPlayer2 = this$0.mediaPlayer;
+            Intrinsics.checkNotNull(mediaPlayer2);
+            mediaPlayer2.start();
+        }
+    }
+
+    public DialoguePreparedListener2(ArrayList dialogesList, int position, KDialogueListAct activity) {
+        this.dialogesList = dialogesList;
+        this.position = position;
+        this.activity = activity;
+    }
+}

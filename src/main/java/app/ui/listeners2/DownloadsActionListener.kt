@@ -1,0 +1,70 @@
+package app.ui.listeners2
+
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct
+
+/**
+ * Confirm dialog for the selected videos: the first button closes it, the second deletes the
+ * selection.
+ */
+class DownloadsActionListener(
+    private val activity: KDownlaodsAct
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+
+        val selectedVideos = activity.selectedVideos
+
+        val builder = AlertDialog.Builder(activity)
+        val inflater = activity.layoutInflater
+
+        val dialogView =
+            inflater.inflate(R.layout.kh_action_dailog, null)
+
+        builder.setView(dialogView)
+
+        val b1 = dialogView.findViewById<Button>(R.id.firslinear)
+        val b2 = dialogView.findViewById<Button>(R.id.seclinear)
+
+        var dialog: AlertDialog? = null
+
+        try {
+
+            dialog = builder.create()
+
+            // A transparent window lets the inflated layout's own background show instead of the
+            // default dialog frame.
+            dialog.window?.setBackgroundDrawable(
+                ColorDrawable(Color.TRANSPARENT)
+            )
+
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        // If create() threw, dialog stays null, so nothing is shown and both listeners receive
+        // null.
+        if (dialog != null && dialog.isShowing) {
+            dialog.dismiss()
+        } else {
+            dialog?.show()
+        }
+
+        b1.setOnClickListener(
+            DismissDialogClickListener2(dialog)
+        )
+
+        b2.setOnClickListener(
+            DeleteSelectedClickListener(
+                activity,
+                selectedVideos,
+                dialog
+            )
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.ui.listeners2;
+
+import android.media.MediaScannerConnection;
+import android.net.Uri;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
+import d.l.a.ListUtils;
+import h.Unit;
+import h.n.Continuation;
+import h.n.i.a.DebugMetadata;
+import h.n.i.a.SuspendLambda;
+import h.p.a.Function2;
+import i.a.CoroutineScope;
+
+@DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct$onCreate$2$1", f = "KDownlaodsAct.kt", l = {}, m = "invokeSuspend")
+public final class DownloadsSaveTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final KDownlaodsAct activity;
+
+    @Override
+    public Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return new DownloadsSaveTask(this.activity, continuation).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
+        return (Continuation<Unit>) (Continuation) new DownloadsSaveTask(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ListUtils.throwOnFailure(obj);
+        KDownlaodsAct downloadsActivity2 = this.activity;
+        Uri uri = downloadsActivity2.pendingUri;
+        if (uri == null) {
+            return Unit.INSTANCE;
+        }
+        downloadsActivity2.deleteVideo(uri);
+        this.activity.deleted = true;
+        MediaScannerConnection.scanFile(this.activity, new String[]{this.activity.currentPath}, null, NoOpScanCompletedListener.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public DownloadsSaveTask(KDownlaodsAct activity, Continuation continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+}

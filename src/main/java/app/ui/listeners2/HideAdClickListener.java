@@ -1,0 +1,32 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HideAdClickListener implements View.OnClickListener {
+    public final FirstActivity activity;
+
+    /**
+     * Hides the premium panel. An uninitialised binding throws here instead of being swallowed,
+     * unlike ShowCloseIconClickListener.
+     */
+    @Override
+    public final void onClick(View view) {
+        FirstActivity firstActivity = this.activity;
+        int i = FirstActivity.DEFAULT_FLAGS;
+        Intrinsics.checkNotNullParameter(firstActivity, "this$0");
+        if (firstActivity.binding != null) {
+            firstActivity.binding.premiumLayout.premiumPanel.setVisibility(View.GONE);
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+    }
+
+    public HideAdClickListener(FirstActivity firstActivity) {
+        this.activity = firstActivity;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listeners2;
+
+import android.os.Handler;
+import android.util.Log;
+
+import androidx.lifecycle.Observer;
+
+import app.model.PostCard;
+
+import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
+import com.mackhartley.roundedprogressbar.RoundedProgressBar;
+import com.evrozo.faceaianimator.pictalk.sbActivities.KLoadingAct;
+
+/**
+ * Fills the progress bar, stores the video id in the static KLoadingAct.videoId, then navigates.
+ */
+public final class RewardedVideoObserver implements Observer {
+    public final KLoadingAct activity;
+
+    public RewardedVideoObserver(KLoadingAct kLoadingAct) {
+        this.activity = kLoadingAct;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        KLoadingAct activity = this.activity;
+        PostCard postCard = (PostCard) obj;
+        // Any failure, such as a null result, is logged only, and navigation is never scheduled.
+        try {
+            Log.i("seePercent", "onProgressUpdate: In Response Done Final ");
+            ((RoundedProgressBar) activity.findViewCached(R.id.progressBar1)).setCornerRadius(36.0F, 36.0F, 36.0F, 36.0F);
+            ((RoundedProgressBar) activity.findViewCached(R.id.progressBar1)).setProgressPercentage(100.0, true);
+            activity.waitingForResponse = false;
+            Log.i("rewardVLog", "rewardedVideo LoadingActivity vidid = " + (KLoadingAct.videoId = postCard.getResult().getVideoId()));
+            activity.logAnalyticsEvent("33", "user reached video scrn", "video screen");
+            // Handler() uses the calling thread's looper. Navigation follows 1000 ms later.
+            new Handler().postDelayed(new LoadingNavigateTask(activity), 1000L);
+        } catch (Exception e) {
+            Log.i("seePercent", "rewardedVideo LoadingActivity vidid E = " + e);
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ShowCloseIconClickListener implements View.OnClickListener {
+    public final FirstActivity activity;
+
+    /**
+     * Makes the premium panel visible (0 is View.VISIBLE) only when it is not already. Any
+     * exception, including an uninitialised binding, is swallowed, so the click then does nothing.
+     */
+    @Override
+    public final void onClick(View view) {
+        FirstActivity firstActivity = this.activity;
+        int i = FirstActivity.DEFAULT_FLAGS;
+        Intrinsics.checkNotNullParameter(firstActivity, "this$0");
+        try {
+            if (firstActivity.binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            } else if (firstActivity.binding.premiumLayout.premiumPanel.getVisibility() != 0) {
+                if (firstActivity.binding != null) {
+                    firstActivity.binding.premiumLayout.premiumPanel.setVisibility(0);
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    public ShowCloseIconClickListener(FirstActivity firstActivity) {
+        this.activity = firstActivity;
+    }
+}

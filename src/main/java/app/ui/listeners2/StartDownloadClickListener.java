@@ -1,0 +1,33 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
+
+import h.p.b.Intrinsics;
+
+/**
+ * Creates a fresh selection coroutine holder on the activity and launches its job.
+ */
+public final class StartDownloadClickListener implements View.OnClickListener {
+    public final KDownlaodsAct activity;
+
+    public StartDownloadClickListener(KDownlaodsAct kDownlaodsAct) {
+        this.activity = kDownlaodsAct;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        KDownlaodsAct activity = this.activity;
+        boolean selecting = KDownlaodsAct.selectionMode;
+        Intrinsics.f(activity, "this$0");
+        // Each click replaces the activity's holder with a new one, and the job below is launched
+        // on the new holder. Nothing here cancels the previous holder's job.
+        KDownlaodsAct.SelectionCoroutine selectionCoroutine = new KDownlaodsAct.SelectionCoroutine(activity);
+        Intrinsics.f(selectionCoroutine, "<set-?>");
+        activity.selectionCoroutine = selectionCoroutine;
+        KDownlaodsAct.SelectionCoroutine selectionCoroutine2 = activity.getSelectionCoroutine();
+        // The job is kept on the holder, so it can later be reached through the activity.
+        selectionCoroutine2.job = d.l.a.m_2.R(selectionCoroutine2, null, null, new DownloadsSelectionCoroutine(selectionCoroutine2, null), 3, null);
+    }
+}

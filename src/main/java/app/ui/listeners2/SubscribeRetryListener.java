@@ -1,0 +1,52 @@
+package app.ui.listeners2;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
+import d.d.a.a.BillingClient;
+import d.d.a.a.ProductDetails;
+import app.helpers.CommonHelpers;
+import h.p.b.Intrinsics;
+
+public final class SubscribeRetryListener implements View.OnClickListener {
+    public final FirstActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        FirstActivity this$0 = this.activity;
+        int i = FirstActivity.$r8$clinit;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        try {
+            String message = "Server down. Try again after sometime";
+            if (!this$0.monthlyPurchased) {
+                if ((this$0.weeklyPurchased || this$0.yearlyPurchased) && !this$0.isPaused) {
+                    this$0.showCancelSubscriptionsDialog();
+                    return;
+                }
+                this$0.isPaused = false;
+                if (this$0.subscriptionsLoaded) {
+                    BillingClient billingClient = this$0.billingClient;
+                    if (billingClient != null && billingClient.d()) {
+                        ProductDetails productDetails = this$0.monthlyDetails;
+                        if (productDetails != null) {
+                            this$0.startPurchaseFlow(productDetails);
+                            return;
+                        }
+                    }
+                } else {
+                    message = "Feature not supported. Please update your google playstore app";
+                }
+            } else {
+                message = "Already subscribed";
+            }
+            Toast.makeText(this$0.getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+        } catch (Exception e) {
+            CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
+        }
+    }
+
+    public SubscribeRetryListener(FirstActivity activity) {
+        this.activity = activity;
+    }
+}

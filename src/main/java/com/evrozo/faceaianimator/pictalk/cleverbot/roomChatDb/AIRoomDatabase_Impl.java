@@ -1,0 +1,179 @@
+package com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb;
+
+import android.content.Context;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import app.data.chat.ChatDao;
+import app.data.chat.ChatDaoImpl;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+/**
+ * Schema for version 2, the number passed to the delegate below.
+ */
+public final class AIRoomDatabase_Impl extends AIRoomDatabase {
+
+    public volatile ChatDao chatDao;
+
+    @Override
+    public SupportSQLiteOpenHelper e(DatabaseConfiguration databaseConfiguration) {
+        // Any change to a CREATE statement below needs a new version and a migration, or stored
+        // databases fail validation.
+        RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
+            @Override
+            public void b(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // Drops both tables outright, so no rows are carried over.
+                supportSQLiteDatabase.p("DROP TABLE IF EXISTS `chatgptKHistory`");
+                supportSQLiteDatabase.p("DROP TABLE IF EXISTS `categHistory`");
+                List<RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        Objects.requireNonNull(AIRoomDatabase_Impl.this.g.get(i));
+                    }
+                }
+            }
+
+            @Override
+            public void c(SupportSQLiteDatabase supportSQLiteDatabase) {
+                List<RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        AIRoomDatabase_Impl.this.g.get(i).a(supportSQLiteDatabase);
+                    }
+                }
+            }
+
+            @Override
+            public void d(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // The database is stored on this instance before the listeners hear about the
+                // open.
+                AIRoomDatabase_Impl.this.a_4 = supportSQLiteDatabase;
+                AIRoomDatabase_Impl.this.k(supportSQLiteDatabase);
+                List<RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.g;
+                if (list != null) {
+                    int size = list.size();
+                    for (int i = 0; i < size; i++) {
+                        AIRoomDatabase_Impl.this.g.get(i).b(supportSQLiteDatabase);
+                    }
+                }
+            }
+
+            @Override
+            public void a(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // chatID is already the primary key. The extra index on it is still part of the
+                // expected schema, so removing it breaks validation.
+                supportSQLiteDatabase.p("CREATE TABLE IF NOT EXISTS `chatgptKHistory` (`chatID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL)");
+                supportSQLiteDatabase.p("CREATE INDEX IF NOT EXISTS `index_chatgptKHistory_chatID` ON `chatgptKHistory` (`chatID`)");
+                supportSQLiteDatabase.p("CREATE TABLE IF NOT EXISTS `categHistory` (`categID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL, `roleName` TEXT NOT NULL, `messageDate` TEXT NOT NULL)");
+                supportSQLiteDatabase.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                // Same hash as the first string passed to RoomOpenHelper. Room compares the stored
+                // value on open to catch a schema that changed without a version bump. INSERT OR
+                // REPLACE keeps a single row.
+                supportSQLiteDatabase.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd88637f62c87fb062727ef59cf3ff963')");
+            }
+
+            @Override
+            public void e(SupportSQLiteDatabase supportSQLiteDatabase) {
+            }
+
+            @Override
+            public void f(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.a(supportSQLiteDatabase);
+            }
+
+            @Override
+            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase supportSQLiteDatabase) {
+                // Expected chatgptKHistory schema. The fourth Column argument is the primary-key
+                // position, so chatID (1) is the only key.
+                HashMap hashMap = new HashMap(6);
+                hashMap.put("chatID", new TableInfo.Column("chatID", "INTEGER", true, 1, null, 1));
+                hashMap.put("isUserText", new TableInfo.Column("isUserText", "INTEGER", true, 0, null, 1));
+                hashMap.put("isAIText", new TableInfo.Column("isAIText", "INTEGER", true, 0, null, 1));
+                hashMap.put("isAITextAnimateDone", new TableInfo.Column("isAITextAnimateDone", "INTEGER", true, 0, null, 1));
+                hashMap.put("userText", new TableInfo.Column("userText", "TEXT", true, 0, null, 1));
+                hashMap.put("aiText", new TableInfo.Column("aiText", "TEXT", true, 0, null, 1));
+                HashSet hashSet = new HashSet(0);
+                HashSet hashSet2 = new HashSet(1);
+                hashSet2.add(new TableInfo.Index("index_chatgptKHistory_chatID", false, Arrays.asList("chatID")));
+                TableInfo tableInfo = new TableInfo("chatgptKHistory", hashMap, hashSet, hashSet2);
+                TableInfo existingInfo = TableInfo.a(supportSQLiteDatabase, "chatgptKHistory");
+                // Checks stop at the first mismatching table. categHistory is compared only once
+                // chatgptKHistory matches.
+                if (!tableInfo.equals(existingInfo)) {
+                    return new RoomOpenHelper.ValidationResult(false, "chatgptKHistory(com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.AIGptModel).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
+                }
+                HashMap hashMap2 = new HashMap(8);
+                hashMap2.put("categID", new TableInfo.Column("categID", "INTEGER", true, 1, null, 1));
+                hashMap2.put("isUserText", new TableInfo.Column("isUserText", "INTEGER", true, 0, null, 1));
+                hashMap2.put("isAIText", new TableInfo.Column("isAIText", "INTEGER", true, 0, null, 1));
+                hashMap2.put("isAITextAnimateDone", new TableInfo.Column("isAITextAnimateDone", "INTEGER", true, 0, null, 1));
+                hashMap2.put("userText", new TableInfo.Column("userText", "TEXT", true, 0, null, 1));
+                hashMap2.put("aiText", new TableInfo.Column("aiText", "TEXT", true, 0, null, 1));
+                hashMap2.put("roleName", new TableInfo.Column("roleName", "TEXT", true, 0, null, 1));
+                hashMap2.put("messageDate", new TableInfo.Column("messageDate", "TEXT", true, 0, null, 1));
+                // categHistory expects no foreign keys and no indices, unlike chatgptKHistory.
+                TableInfo tableInfo2 = new TableInfo("categHistory", hashMap2, new HashSet(0), new HashSet(0));
+                TableInfo existingInfo2 = TableInfo.a(supportSQLiteDatabase, "categHistory");
+                if (tableInfo2.equals(existingInfo2)) {
+                    return new RoomOpenHelper.ValidationResult(true, null);
+                }
+                return new RoomOpenHelper.ValidationResult(false, "categHistory(com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingInfo2);
+            }
+        }, "d88637f62c87fb062727ef59cf3ff963", "1c05c158f0f065880099a185582224dd");
+        Context context = databaseConfiguration.b;
+        String name = databaseConfiguration.c;
+        // A null context fails here with IllegalArgumentException rather than later inside the
+        // open helper.
+        if (context != null) {
+            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, roomOpenHelper, false);
+            return databaseConfiguration.a.create(configuration);
+        }
+        throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+    }
+
+    @Override
+    public Map<Class<?>, List<Class<?>>> g() {
+        HashMap hashMap = new HashMap();
+        hashMap.put(ChatDao.class, Collections.emptyList());
+        return hashMap;
+    }
+
+    @Override
+    public InvalidationTracker d() {
+        // Both tables are tracked, so observers of either one are told when it changes.
+        return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "chatgptKHistory", "categHistory");
+    }
+
+    @Override
+    public ChatDao chatDao() {
+        ChatDao result;
+        if (this.chatDao != null) {
+            return this.chatDao;
+        }
+        // Double-checked creation. The volatile field lets the fast path above skip the lock once
+        // a DAO exists, and the lock ensures only one is ever built.
+        synchronized (this) {
+            if (this.chatDao == null) {
+                this.chatDao = new ChatDaoImpl(this);
+            }
+            result = this.chatDao;
+        }
+        return result;
+    }
+}

@@ -1,0 +1,337 @@
+package com.evrozo.faceaianimator.pictalk.sbActivities;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.lifecycle.CoroutineLiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import c.u.m_2;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.mackhartley.roundedprogressbar.RoundedProgressBar;
+import com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel;
+
+import app.ads2.RewardAdHolder;
+import app.ads2.RewardDismissCallback;
+import app.ads2.RewardEarnedListener;
+import app.gallery.model.MemeResponseContinuation;
+import app.gallery.model.RefreshEvent;
+import app.network.PrefManager;
+import app.network.ProgressRequestBody;
+import app.repository.MemeRepository;
+import app.repository.UploadBlock;
+import app.ui.listeners2.DismissOnClickListener;
+import app.ui.listeners2.FinishOnClickListener;
+import app.ui.listeners2.GeneratedBaseActivity;
+import app.ui.listeners2.LoadingCountDownTimer;
+import app.ui.listeners2.RewardedVideoObserver;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Objects;
+
+import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.SafeFlow;
+import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
+import kotlinx.coroutines.flow.internal.FusibleFlow;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.helpers.CommonHelpers;
+
+/**
+ * Upload screen. It sends the stored image together with the chosen dialog and shows progress. On
+ * a server error it closes, waiting first for any rewarded ad that is up.
+ */
+public final class KLoadingAct extends GeneratedBaseActivity implements ProgressRequestBody.ProgressListener {
+
+    /**
+     * Static, so shared by every instance. onDestroy resets both so the next screen starts clean.
+     */
+    public static String activeLoadingTag = "";
+    public static boolean serverError = false;
+    public boolean shouldShowAd;
+    public ArrayList<String> statusMessages;
+    public Map<Integer, View> viewCache;
+    public CountDownTimer countDownTimer;
+    public File sourceFile;
+    public String filePath;
+    public String fileName;
+    public boolean isProcessing;
+    public int progressPercent;
+    public int stepIndex;
+    public int retryCount;
+    public final Lazy memeViewModel;
+    public SharedPreferences billingPrefs;
+    public boolean adLoaded;
+    public int userCredits;
+    public String videoLink;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.layout.kh_act_loading);
+        int zero = 0;
+        SharedPreferences sharedPreferences = this.getSharedPreferences("billingPref", 0);
+        Intrinsics.e(sharedPreferences, "getSharedPreferences(\"billingPref\", MODE_PRIVATE)");
+        Intrinsics.f(sharedPreferences, "<set-?>");
+        this.billingPrefs = sharedPreferences;
+        // The constructor creates this list empty, so each instance holds exactly these seven
+        // entries.
+        this.statusMessages.add("Connecting to server...");
+        this.statusMessages.add("Data Uploading to Server");
+        this.statusMessages.add("Applying algorithm");
+        this.statusMessages.add("Converting into video...");
+        this.statusMessages.add("posting dialog on video...");
+        this.statusMessages.add("getting result from server...");
+        this.statusMessages.add("Completing...");
+        // A missing extra becomes the text "null", not an empty string.
+        this.videoLink = String.valueOf(this.getIntent().getStringExtra("dailog"));
+        this.shouldShowAd = this.getIntent().getBooleanExtra("showAd", false);
+        Log.i("valuesShows", Intrinsics.k("onCreate: file path ", this.videoLink));
+        if (this.shouldShowAd) {
+            Log.i("valuesShows", "should show ad");
+            if (this.billingPrefs == null) {
+                Intrinsics.m("sharedPrefBill");
+                throw null;
+            }
+
+            // Subscribers are never shown the rewarded ad.
+            if (!this.billingPrefs.getBoolean("isOneSubscribed", false)) {
+                Intrinsics.f(this, "activity");
+                Ref.ObjectRef prefRef = new Ref.ObjectRef<>();
+                PrefManager prefManager = new PrefManager(this);
+                prefRef.o = prefManager;
+                boolean adShown;
+                // adLoaded records whether an ad was put up. It decides whether a server error
+                // closes the screen at once or waits for onResume.
+                if (RewardAdHolder.rewardedAd != null) {
+                    RewardAdHolder.hearts = prefManager.getAvailHearts();
+                    RewardAdHolder.busy = true;
+                    RewardedAd rewardedAd = RewardAdHolder.rewardedAd;
+                    if (rewardedAd != null) {
+                        rewardedAd.show(this, new RewardEarnedListener(1, prefRef));
+                    }
+
+                    rewardedAd = RewardAdHolder.rewardedAd;
+                    Intrinsics.c(rewardedAd);
+                    rewardedAd.setFullScreenContentCallback(new RewardDismissCallback(this, 1));
+                    adShown = true;
+                } else {
+                    adShown = false;
+                }
+
+                this.adLoaded = adShown;
+            }
+        }
+
+        // Read with an empty default, so a missing key yields "" rather than null.
+        String storedFileName = this.getPrefManager().getPref().getString("file_name", "");
+        Intrinsics.c(storedFileName);
+        Intrinsics.e(storedFileName, "pref.getString(\n        \u2026           \"\"\n        )!!");
+        this.fileName = storedFileName;
+        String storedFilePath = this.getPrefManager().getPref().getString("file_path", "");
+        Intrinsics.c(storedFilePath);
+        Intrinsics.e(storedFilePath, "pref.getString(\n        \u2026           \"\"\n        )!!");
+        this.filePath = storedFilePath;
+        Log.i("filePath", Intrinsics.k("onCreate: file path ", storedFilePath));
+        File file = new File(this.filePath);
+        Intrinsics.f(file, "<set-?>");
+        this.sourceFile = file;
+        // This activity is the progress listener, so upload progress arrives in onProgress.
+        ProgressRequestBody progressBody = new ProgressRequestBody(file, "image", this);
+        KMemeViewModel viewModel = (KMemeViewModel) this.memeViewModel.getValue();
+        MultipartBody.Part part = MultipartBody.Part.createFormData("image", this.fileName, progressBody);
+        Intrinsics.e(part, "createFormData(\n        \u2026       body\n            )");
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), this.videoLink);
+        Intrinsics.e(body, "create(MediaType.parse(\"\u2026form-data\"), whichDailog)");
+        Objects.requireNonNull(viewModel);
+        Intrinsics.f(part, "imageString");
+        Intrinsics.f(body, "videoLink");
+        Log.i("seePercent", "onProgressUpdate: In Response 222 ");
+        MemeRepository repository = viewModel.memeRepository;
+        Objects.requireNonNull(repository);
+        Intrinsics.f(part, "imageString");
+        Intrinsics.f(body, "videoLink");
+        UploadBlock uploadBlock = new UploadBlock(repository, part, body, null);
+        Flow flow = new SafeFlow<>(uploadBlock);
+        CoroutineDispatcher dispatcher = Dispatchers.b;
+        int jobConstant = Job.m;
+        // the upload flow may not run on a context that carries a Job
+        if ((dispatcher.get(Job.Key.o) == null ? 1 : zero) == 0) {
+            String message = "Flow context cannot contain job in it. Had " + dispatcher;
+            throw new IllegalArgumentException(message.toString());
+        }
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.o;
+        // Any dispatcher other than the empty context shifts where the upload flow runs.
+        if (!Intrinsics.a(dispatcher, emptyContext)) {
+            if (flow instanceof FusibleFlow) {
+                flow = ((FusibleFlow) flow).a(dispatcher, -3, BufferOverflow.SUSPEND);
+            } else {
+                flow = new ChannelFlowOperatorImpl<>(flow, dispatcher, 0, null, 12);
+            }
+        }
+
+        MemeResponseContinuation catchBlock = new MemeResponseContinuation(null);
+        i.a.c2.e_2 catchingFlow = new i.a.c2.e_2(flow, catchBlock);
+        Intrinsics.g(catchingFlow, "$this$asLiveData");
+        Intrinsics.g(emptyContext, "context");
+        m_2 liveDataBlock = new m_2(catchingFlow, null);
+        Intrinsics.g(emptyContext, "context");
+        Intrinsics.g(liveDataBlock, "block");
+        // The 5000 ms timeout keeps the upload alive briefly after the observer goes inactive, for
+        // example across a rotation, before it is cancelled.
+        new CoroutineLiveData<>(emptyContext, 5000L, liveDataBlock).f(this, new RewardedVideoObserver(this));
+        // A sticky RefreshEvent that was already posted reaches serverErrorFun once this
+        // subscriber is on the bus.
+        if (!EventBus.b().f(this)) {
+            EventBus.b().l(this);
+        }
+
+        // 120000 ms is two minutes.
+        CountDownTimer timer = new LoadingCountDownTimer(this, 120000L).start();
+        Intrinsics.e(timer, "fun initCountDownTimer()\u2026\n        }.start()\n\n    }");
+        Intrinsics.f(timer, "<set-?>");
+        this.countDownTimer = timer;
+    }
+
+    @Override
+    public void onDestroy() {
+        activeLoadingTag = "";
+        this.adLoaded = false;
+        serverError = false;
+        if (EventBus.b().f(this)) {
+            EventBus.b().n(this);
+            EventBus eventBus = EventBus.b();
+            Object stickyEvent;
+            // Removes the sticky RefreshEvent only if it is still the one read above. Otherwise
+            // the next loading screen would receive the old error on registration and close at
+            // once.
+            synchronized (eventBus.f) {
+                stickyEvent = RefreshEvent.class.cast(eventBus.f.get(RefreshEvent.class));
+            }
+            RefreshEvent refreshEvent = (RefreshEvent) stickyEvent;
+            if (refreshEvent != null) {
+                EventBus stickyBus = EventBus.b();
+                synchronized (stickyBus.f) {
+                    Class eventType = refreshEvent.getClass();
+                    if (refreshEvent.equals(stickyBus.f.get(eventType))) {
+                        stickyBus.f.remove(eventType);
+                    }
+                }
+            }
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        this.userCredits = this.getPrefManager().getAvailHearts();
+        // Completes a server error that serverErrorFun deferred. It acts only when an ad was
+        // shown, the ad holder is no longer busy, and the error has arrived.
+        if (this.adLoaded && !RewardAdHolder.busy && serverError) {
+            Toast.makeText(this.getApplicationContext(), "Server error. Try again", 0).show();
+            this.finish();
+        }
+
+    }
+
+    @Subscribe(
+            sticky = true,
+            threadMode = ThreadMode.MAIN
+    )
+    public final void serverErrorFun(RefreshEvent serverErrorModel) {
+        Intrinsics.f(serverErrorModel, "serverErrorModel");
+        // An event with refresh false changes nothing.
+        if (serverErrorModel.refresh) {
+            serverError = true;
+            // With an ad shown, closing waits for onResume, which runs it once RewardAdHolder.busy
+            // is false.
+            if (!this.adLoaded) {
+                Toast.makeText(this.getApplicationContext(), "Server error. Try again", 0).show();
+                this.finish();
+            }
+        }
+
+    }
+
+    public KLoadingAct() {
+        super();
+        ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
+        Function0 storeProvider = new ViewModelStoreProvider(this);
+        Function0 extrasProvider = new CreationExtrasProvider(null, this);
+        // Nothing is created here. The view model is resolved on the first getValue in onCreate.
+        this.memeViewModel = new ViewModelLazy(Reflection.a(KMemeViewModel.class), storeProvider, factoryProvider, extrasProvider);
+        this.videoLink = "";
+        // Starts true, so a back press asks for confirmation.
+        this.isProcessing = true;
+        this.statusMessages = new ArrayList<>();
+        this.fileName = "";
+        this.filePath = "";
+        this.viewCache = new LinkedHashMap<>();
+    }
+
+    @Override
+    public void onProgress(int percentage) {
+        ((RoundedProgressBar) this.findCachedView(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.id.progressBar1)).setVisibility(0);
+        // Reported value plus one: 0 shows as 1, and 99 as 100.
+        this.progressPercent = percentage + 1;
+        Log.i("seePercent", CommonHelpers.newBuilderFrom("onProgressUpdate: Percentage = ").append(this.progressPercent).append(' ').toString());
+    }
+
+    /**
+     * Only views that are found get cached. An id with no view is looked up again on every call
+     * and returns null.
+     */
+    public View findCachedView(int id) {
+        Map<Integer, View> cache = this.viewCache;
+        View view = cache.get(id);
+        if (view == null) {
+            view = this.F().f(id);
+            if (view == null) {
+                view = null;
+            } else {
+                cache.put(id, view);
+            }
+        }
+
+        return view;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (this.isProcessing) {
+            // Not cancelable, so only one of the two buttons can close the dialog.
+            new AlertDialog.Builder(this).setTitle("Stop Processing?").setMessage("Do you want to go back? Your FACE AI is processing now...").setPositiveButton("Yes", new FinishOnClickListener(this)).setNegativeButton("No", DismissOnClickListener.instance).setCancelable(false).setIcon(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.drawable.kh_yellow_warning).show();
+        } else {
+            this.finish();
+        }
+    }
+}

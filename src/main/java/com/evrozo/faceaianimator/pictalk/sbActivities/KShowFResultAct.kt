@@ -1,0 +1,215 @@
+package com.evrozo.faceaianimator.pictalk.sbActivities
+
+import android.app.AlertDialog
+import android.app.DownloadManager
+import android.app.ProgressDialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.media.MediaScannerConnection
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.util.Log
+import android.view.View
+import android.widget.Toast
+import androidx.core.net.toUri
+import app.databinding.VideoPlayerBinding
+import app.gallery.model.ToggleItem
+import app.ui.listeners2.CloseVideoClickListener
+import app.ui.listeners2.ConfirmDownloadListener
+import app.ui.listeners2.DownloadVideoClickListener
+import app.ui.listeners2.OpenDownloadsDialogListener
+import app.ui.listeners2.OpenSavedVideosListener
+import app.ui.listeners2.ShareVideoButtonListener
+import app.ui.listeners2.ShareVideoFabListener
+import app.ui.listeners2.ShareVideoListener
+import app.ui.listeners2.ShareVideoScanListener
+import app.ui.listeners2.VideoPreparedListener
+import app.ui.listeners2.VideoPreparedListener2
+import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
+import kotlinx.android.synthetic.main.kh_actshow_result.*
+import m.a.a.c_2
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class KShowFResultAct : KBaseAct() {
+
+
+    var from: String = "online"
+    var videoId: String = "2b29724f3f7b4119830952f99b318ba6"
+    var fileName: String = "hiworld"
+    var progressDialog: ProgressDialog? = null
+    lateinit var binding: VideoPlayerBinding
+    var downloadPath: String = ""
+
+    var videoPlaybackLocked: Boolean = false
+
+    var downloadAgainCount: Int = 0
+
+    // Set when the video should be shared as soon as its download completes
+    var pendingShare: Boolean = false
+
+
+    var downloadId : Long = 0
+    lateinit var downloadManager : DownloadManager
+    val downloadReceiver =  object : BroadcastReceiver(){
+        override fun onReceive(context: Context, intent: Intent) {
+            val id : Long = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID,-1)
+            if(downloadId == id)
+            {
+                Log.i("filename", "download completed :-)"+downloadPath)
+                Toast.makeText(this@KShowFResultAct, "Download Completed :)", Toast.LENGTH_LONG).show()
+                sharePreferences.setDownloaded(true)
+                showvidDownloads.setAlpha(1.0F)
+                showvidDownloads.setEnabled(true)
+                val galViewModel = ToggleItem()
+                galViewModel.setSelected(true)
+                galViewModel.setName(fileName)
+                // Publish the saved video to subscribers
+                c_2.b().j(galViewModel)
+                if (pendingShare) {
+                    progressDialog!!.hide()
+                    progressDialog!!.dismiss() // Dismiss the dialog
+                    scanAndShare(
+                        "Pic Talk",
+                        StringBuilder("/storage/emulated/0/Download/Pic Talk/").append(fileName)
+                            .append(".mp4").toString()
+                    )
+                    pendingShare = false // Reset the flag
+                }
+            }
+        }
+    }
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = VideoPlayerBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+
+        try {
+            from = intent.getStringExtra("from").toString()
+            videoId = intent.getStringExtra("videoid").toString()
+            downloadAgainCount = sharePreferences.getPreferences().getInt("download_again", 0)
+            videoprogress.bringToFront()
+            videoprogress.setVisibility(View.GONE)
+            binding.videoView.contentDescription = "Loading"
+            binding.mediaController.setVisibility(View.GONE)
+            binding.ballLoading.setVisibility(View.VISIBLE)
+        } catch (_: Exception) {
+        }
+
+
+        progressDialog = ProgressDialog(this)
+        downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
+        downloadvid.setEnabled(true)
+        registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        if (from == "online") {
+
+        binding.videoView.setVideoURI(("http://203.0.113.10/videos/" + videoId).toUri())
+        binding.videoView.requestFocus()
+        binding.videoView.k()
+        binding.videoView.setOnPreparedListener(VideoPreparedListener(this))
+
+        videoPlaybackLocked = false
+
+        sharevid.setOnClickListener(ShareVideoListener(this))
+        }else{
+            if(videoprogress.visibility==View.VISIBLE){videoprogress.setVisibility(View.GONE);}
+
+            binding.videoView.setVideoURI(from.toUri())
+            binding.videoView.requestFocus()
+            binding.videoView.k()
+            binding.videoView.setOnPreparedListener(VideoPreparedListener2(this))
+
+            offline_sharevid.setOnClickListener(ShareVideoButtonListener(this))
+            sharevid.setOnClickListener(ShareVideoFabListener(this))
+        }
+
+        resultbackbtn.setOnClickListener(CloseVideoClickListener(this))
+
+        downloadvid.setOnClickListener(DownloadVideoClickListener(this))
+
+        showvidDownloads.setOnClickListener(OpenSavedVideosListener(this))
+    }
+
+    fun startDownload(videoid: String?) {
+        val timeStamp: String =
+            "fun_" + SimpleDateFormat("hh-mm-ss", Locale.US).format(Date())
+
+        downloadPath =
+            Environment.DIRECTORY_DOWNLOADS + "/Pic Talk/" + timeStamp + ".mp4"
+
+        val file = File(
+            Environment.DIRECTORY_DOWNLOADS, StringBuilder("/Pic Talk/").append(timeStamp)
+                .append(".mp4").toString()
+        )
+
+        if (file.exists()) {
+            // File does already exist
+            AlertDialog.Builder(this)
+                .setTitle("Download Again?")
+                .setMessage("This video is already downloaded, download it any way?")
+                .setPositiveButton("Download Again", ConfirmDownloadListener(this,timeStamp,videoid))
+                .setNegativeButton("Go to Downloads", OpenDownloadsDialogListener(this)).setCancelable(false).setIcon(R.drawable.kh_yellow_warning).show()
+        } else {
+
+            Toast.makeText(this, "Download Started:)\n please wait", Toast.LENGTH_SHORT).show()
+
+            fileName = timeStamp
+            Log.i("filename", fileName)
+            val videoUri: Uri = Uri.parse(videoid)
+            val request = DownloadManager.Request(videoUri)
+                .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE)
+                .setDestinationInExternalPublicDir(
+                    Environment.DIRECTORY_DOWNLOADS,
+                    StringBuilder("/Pic Talk/").append(timeStamp)
+                        .append(".mp4").toString()
+                )
+                .setTitle(timeStamp)
+                .setDescription("Downloading")
+                .setAllowedOverMetered(true) // Set if download is allowed on Mobile network
+                .setAllowedOverRoaming(true) // Set if download is allowed on roaming network
+
+            // enqueue file
+
+            downloadId = downloadManager.enqueue(request)
+
+        }
+
+    }
+    fun scanAndShare(shareTitle: String?,path: String) {
+        MediaScannerConnection.scanFile(
+            this, arrayOf(path), null, ShareVideoScanListener(shareTitle,this)
+        )
+    }
+
+    override fun onBackPressed() {
+        if(!videoPlaybackLocked) {
+            if (binding.videoView.c()) {
+                binding.videoView.l()
+            }
+        }
+
+        finish()
+    }
+
+    override fun onDestroy() {
+        if(binding.videoView.c()) {
+            binding.videoView.l()
+        }
+        unregisterReceiver(downloadReceiver)
+        super.onDestroy()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if(progressDialog!!.isShowing) progressDialog!!.dismiss()
+    }
+
+}

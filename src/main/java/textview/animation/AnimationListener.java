@@ -1,0 +1,6 @@
+package textview.animation;
+
+public interface AnimationListener {
+
+    void onAnimationUpdate(AnimatedTextView textView);
+}

@@ -1,0 +1,8 @@
+package ui.percent;
+
+public interface PercentFormat {
+
+    String formatPercent(float f);
+
+    String sampleLabel();
+}
