@@ -16,7 +16,10 @@ public class BuildResources {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
         Set<String> excludes = Arrays.stream(args.length > 2 ? args[2].split("\\s+") : new String[0])
                 .filter(s -> !s.isBlank()).collect(Collectors.toSet());
-        copySources(base.resolve("src/main/java"), target.resolve("src-main"), excludes);
+        // A local build may leave out more (other developers' unfinished files): -Dbuild.localExcludes="dir/ File.kt"
+        List<String> localExcludes = Arrays.stream(System.getProperty("localExcludes", "").split("\\s+"))
+                .filter(s -> !s.isBlank()).toList();
+        copySources(base.resolve("src/main/java"), target.resolve("src-main"), excludes, localExcludes);
 
         List<Path> aars = new ArrayList<>();
         for (String p : Files.readString(target.resolve("aars.txt")).trim().split(File.pathSeparator))
@@ -76,12 +79,12 @@ public class BuildResources {
     }
 
     /** Copies src/main/java into target/src-main, leaving out the excluded files and removing stale copies. */
-    static void copySources(Path from, Path to, Set<String> excludes) throws IOException {
+    static void copySources(Path from, Path to, Set<String> excludes, List<String> localExcludes) throws IOException {
         Set<Path> kept = new HashSet<>();
         try (Stream<Path> files = Files.walk(from)) {
             for (Path f : files.filter(Files::isRegularFile).toList()) {
                 String rel = from.relativize(f).toString();
-                if (excludes.contains(rel)) continue;
+                if (excludes.contains(rel) || localExcludes.stream().anyMatch(rel::startsWith)) continue;
                 Path dest = to.resolve(rel);
                 kept.add(dest);
                 if (Files.exists(dest) && Files.getLastModifiedTime(dest).equals(Files.getLastModifiedTime(f))) continue;

@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.gallery.model.DialogContent;
 
+import com.bumptech.glide.Glide;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
 import java.util.List;
 
-public class ExploreSliderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
+public class ExploreSliderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<DialogContent> items;
     public ItemClickListener itemClickListener;
@@ -34,7 +35,7 @@ public class ExploreSliderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
      * A null list counts as empty rather than throwing.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         List<DialogContent> list = this.items;
         if (list != null) {
             return list.size();
@@ -43,25 +44,25 @@ public class ExploreSliderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
     }
 
     @Override
-    public RecyclerView.a0 h(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new ExploreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.design_explore_slider, viewGroup, false));
     }
 
     @Override
-    public void g(RecyclerView.a0 holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         int i;
-        // The index comes from holder.e(), not the position argument, and the click listener
+        // The index comes from holder.getAdapterPosition(), not the position argument, and the click listener
         // captures it at bind time.
-        i = holder.e();
+        i = holder.getAdapterPosition();
         DialogContent dialogContent = this.items.get(i);
-        // The holder is cast to ExploreViewHolder, the only type h() creates.
-        d.f.a.b_2.d(this.context).j(dialogContent.iconResId).w(((ExploreViewHolder) holder).image);
+        // The holder is cast to ExploreViewHolder, the only type onCreateViewHolder() creates.
+        Glide.with(this.context).load(dialogContent.iconResId).into(((ExploreViewHolder) holder).image);
         ((ExploreViewHolder) holder).title.setText(dialogContent.title);
         ((ExploreViewHolder) holder).description.setText(dialogContent.description);
         ((ExploreViewHolder) holder).layout.setBackground(this.context.getDrawable(R.drawable.bg_button_main_stroked));
         // itemClickListener is never assigned in this class. It must be set before any tap, or
         // onClick throws NullPointerException. It receives the whole list plus the index.
-        holder.b.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 ExploreSliderAdapter.this.itemClickListener.onItemClick(ExploreSliderAdapter.this.items, i);
@@ -69,7 +70,7 @@ public class ExploreSliderAdapter extends RecyclerView.e_2<RecyclerView.a0> {
         });
     }
 
-    public static class ExploreViewHolder extends RecyclerView.a0 {
+    public static class ExploreViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public LinearLayout layout;
         public TextView title, description;

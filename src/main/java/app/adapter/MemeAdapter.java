@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,11 +20,11 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * hasDownloads and vpSharePreferences are assigned only in h(), so g() relies on h() having run
- * first.
+ * hasDownloads and vpSharePreferences are assigned only in onCreateViewHolder(), so
+ * onBindViewHolder() relies on it having run first.
  */
 public final
-class MemeAdapter extends RecyclerView.e_2 {
+class MemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean hasDownloads;
     public final Context context;
     public int lastPosition;
@@ -48,7 +49,7 @@ class MemeAdapter extends RecyclerView.e_2 {
         this.listener = listener;
     }
 
-    public final class MemeViewHolder extends RecyclerView.a0 {
+    public final class MemeViewHolder extends RecyclerView.ViewHolder {
         public final ImageView playButton;
         public final TextView titleText;
         public final RelativeLayout itemLayout;
@@ -65,13 +66,13 @@ class MemeAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // memes must be non-null; its size is the item count.
         return this.memes.size();
     }
 
     @Override
-    public void g(RecyclerView.a0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MemeViewHolder memeViewHolder = (MemeViewHolder) holder;
         Object obj = this.memes.get(position);
         final Option currentItem = (Option) obj;
@@ -133,12 +134,12 @@ class MemeAdapter extends RecyclerView.e_2 {
     }
 
     /**
-     * The folder is checked again on every h() call. The result then applies to all later g()
-     * calls, including those for older holders.
+     * The folder is checked again on every onCreateViewHolder() call. The result then applies to
+     * all later onBindViewHolder() calls, including those for older holders.
      */
     @Override
-    public RecyclerView.a0 h(ViewGroup parent, int viewType) {
-        File downloadsDir = new File("/storage/emulated/0/Download/Pic Talk Audios/");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        File downloadsDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Pic Talk Audios");
         this.hasDownloads = downloadsDir.exists();
         this.vpSharePreferences = new PrefManager(this.context);
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.kh_recycle_item, parent, false);

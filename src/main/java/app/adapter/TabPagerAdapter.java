@@ -2,14 +2,13 @@ package app.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-
-import c.r.b.i0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.ui.listeners.CharacterFragment;
 import app.camera.ChatAiFragment;
 import app.camera.TryFaceFragment;
 
-public final class TabPagerAdapter extends i0 {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
     public final String[] titles;
 
     public TabPagerAdapter(FragmentManager fragmentManager) {

@@ -14,13 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
-
-import d.f.a.m.u.c.q;
 
 import app.gallery.model.VideoFile;
 
@@ -50,11 +47,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         new ArrayList();
         // Built once in the constructor so every bind reuses the same options instead of creating
         // them per cell.
-        BaseRequestOptions transformOptions = new RequestOptions().p(DownsampleStrategy.a, new q());
-        transformOptions.M = true;
+        BaseRequestOptions transformOptions = new RequestOptions().fitCenter();
         // Thumbnails are sized to 135 by 135 pixels, which keeps decoded bitmaps small however
         // large the video frame is.
-        BaseRequestOptions options = ((RequestOptions) ((RequestOptions) transformOptions).h(R.drawable.kh_new_demoper))
+        BaseRequestOptions options = ((RequestOptions) ((RequestOptions) transformOptions).placeholder(R.drawable.kh_new_demoper))
                 .override(135, 135);
         requestOptions = (RequestOptions) options;
     }
@@ -74,10 +70,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         RequestManager requestManager = Glide.with(this.context);
         String path = currentFile.path;
         // request builder loading the video path as a Drawable
-        RequestBuilder<Drawable> builder = new RequestBuilder<>(requestManager.glide, requestManager, Drawable.class, requestManager.context);
-        builder.T = path;
-        builder.X = true;
-        builder.V = 0.5f;
+        RequestBuilder<Drawable> builder = requestManager.load(path).thumbnail(0.5f);
         // Glide loads into the ImageView, so a recycled cell gets the new path instead of keeping
         // the previous item's image.
         builder.apply(this.requestOptions).into(viewHolder.thumbnail);
@@ -119,6 +112,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public final ImageButton selectionCheck;
         public final RelativeLayout videoContainer;
         public final ImageButton playButton;
+        // The click listeners name the selection check this way
+        public final ImageButton selectedOverlay;
 
         /**
          * The layout must hold these four ids with these view types, or the casts fail when the
@@ -134,6 +129,7 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             this.videoContainer = (RelativeLayout) containerView;
             View playView = itemView.findViewById(R.id.playbtn);
             this.playButton = (ImageButton) playView;
+            this.selectedOverlay = this.selectionCheck;
         }
     }
 }

@@ -58,7 +58,7 @@ public final class RewardDismissCallback extends FullScreenContentCallback {
 
         if (this.adType == 2) {
             Log.i("Awarded", "onAdDismissedFullScreenContent");
-        } else if (!KLoadingAct.isOnlineAvailable && !KLoadingAct.activeLoadingTag.equals("")) {
+        } else if (!KLoadingAct.serverError && !KLoadingAct.activeLoadingTag.equals("")) {
             this.activity.startActivity(new Intent(this.activity, KShowFResultAct.class).putExtra("from", "online").putExtra("videoid", KLoadingAct.activeLoadingTag));
             this.activity.finish();
         }

@@ -88,9 +88,9 @@ public final class CameraClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("cameraSelector");
                         throw null;
                     }
-                    builder.a = Intrinsics.areEqual(cameraSelector, CameraSelector.a);
+                    builder.setReversedHorizontal(Intrinsics.areEqual(cameraSelector, CameraSelector.DEFAULT_FRONT_CAMERA));
 
-                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions(savedFile, null, null, null, null, builder);
+                    ImageCapture.OutputFileOptions outputOptions = new ImageCapture.OutputFileOptions.Builder(savedFile).setMetadata(builder).build();
                     Intrinsics.checkNotNullExpressionValue(outputOptions, "Builder(file)\n          …\n                .build()");
 
                     ExecutorService executorService = fragment.cameraExecutor;
@@ -118,12 +118,12 @@ public final class CameraClickListener implements View.OnClickListener {
                 binding.timerIcon.setVisibility(View.GONE);
                 // A snapshot is requested only while the GL_SURFACE preview is in use.
                 // pictureTimestamp is set and logged before the request.
-                if (!((CameraView) fragment.findCachedView(R.id.camera)).E.P()) {
+                if (!((CameraView) fragment.findCachedView(R.id.camera)).isTakingPicture()) {
                     CameraView cameraView = (CameraView) fragment.findCachedView(R.id.camera);
                     if (cameraView.getPreview() == Preview.GL_SURFACE) {
                         fragment.pictureTimestamp = System.currentTimeMillis();
                         Log.i("timeManager", Intrinsics.stringPlus("capturePictureSnapshot: ", fragment.pictureTimestamp));
-                        ((CameraView) fragment.findCachedView(R.id.camera)).E.R0(new d.l.a.l_2.a());
+                        ((CameraView) fragment.findCachedView(R.id.camera)).takePictureSnapshot();
                     }
                 }
             }

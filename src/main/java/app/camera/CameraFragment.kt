@@ -15,7 +15,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
-import android.os.Handler
 import android.provider.MediaStore
 import android.util.DisplayMetrics
 import android.util.Log
@@ -36,10 +35,20 @@ import androidx.exifinterface.media.ExifInterface
 import androidx.fragment.app.Fragment
 import app.databinding.CameraBinding
 import app.network.PrefManager
-import c.e.b.b2
+import androidx.camera.core.ImageCapture
+import com.darwin.viola.still.FaceDetectionListener
+import com.darwin.viola.still.Viola
+import com.darwin.viola.still.model.CropAlgorithm
+import com.darwin.viola.still.model.FaceDetectionError
+import com.darwin.viola.still.model.FaceOptions
+import com.darwin.viola.still.model.Result
 import com.google.common.util.concurrent.ListenableFuture
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
+import com.otaliastudios.cameraview.CameraException
+import com.otaliastudios.cameraview.CameraListener
+import com.otaliastudios.cameraview.CameraOptions
 import com.otaliastudios.cameraview.CameraView
+import com.otaliastudios.cameraview.PictureResult
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -51,24 +60,25 @@ import kotlin.jvm.internal.Ref
 
 class CameraFragment : Fragment {
 
-    private var binding: CameraBinding? = null
+    @JvmField var binding: CameraBinding? = null
     lateinit var sharedPrefBill: SharedPreferences
     lateinit var vpSharePreferences: PrefManager
-    private val requestCodePermissions = 200
-    private var pictureTimestamp = 0L
-    private var faceCropper: d.g.a.a.d_2? = null
-    private var inputBitmap: Bitmap? = null
+    @JvmField val permissionRequestCode = 200
+    @JvmField var pictureTimestamp = 0L
+    private var faceCropper: Viola? = null
+    @JvmField var inputBitmap: Bitmap? = null
     private var croppedBitmap: Bitmap? = null
     private val PickImage = 1
-    private var cropAlgorithm = d.g.a.a.f.a.SQUARE
+    private var cropAlgorithm = CropAlgorithm.SQUARE
     private var cropingSuccess = false
-    private var permCount = 0
+    @JvmField var permissionAttempts = 0
+    @JvmField var pendingFlag = false
 
-    private var cameraProviderFuture : ListenableFuture<ProcessCameraProvider>? = null
-    private lateinit var defaultCamera : CameraSelector
-    private lateinit var cameraExecutor : ExecutorService
-    private lateinit var cameraSelector: b2
-    private var useFrontCamera=true
+    @JvmField var cameraProviderFuture : ListenableFuture<ProcessCameraProvider>? = null
+    lateinit var defaultCamera : CameraSelector
+    lateinit var cameraExecutor : ExecutorService
+    lateinit var cameraSelector: ImageCapture
+    @JvmField var useFrontCamera=true
     var cameraReady=false
 
     /**
@@ -84,6 +94,7 @@ class CameraFragment : Fragment {
          * The "number" and "title" arguments are stored in the Bundle, so they survive recreation
          * of the fragment.
          */
+        @JvmStatic
         fun newInstance(number: Int, title: String): CameraFragment {
             val camerafragment = CameraFragment()
             var args = Bundle()
@@ -170,7 +181,7 @@ class CameraFragment : Fragment {
 
         try {
             Log.i("MyErr", "  prepareFaceCropper")
-            faceCropper = d.g.a.a.d_2(faceListener)
+            faceCropper = Viola(faceListener)
         } catch (e: Exception) {
             Log.i("MyErr", "  prepareFaceCropper = $e")
         }
@@ -187,21 +198,21 @@ class CameraFragment : Fragment {
         binding!!.bottomBar.requestLayout()
 
         if (Build.VERSION.SDK_INT < 33) {
-            binding!!.cameraView.I.add(PictureListener())
+            binding!!.cameraView.addCameraListener(PictureListener())
         }
 
-        // permCount decides what a granted permission result does: 0 starts the camera, and any
+        // permissionAttempts decides what a granted permission result does: 0 starts the camera, and any
         // other value opens the gallery picker.
-        permCount = 0
+        permissionAttempts = 0
         if (Build.VERSION.SDK_INT >= 33) {
             if ((ContextCompat.checkSelfPermission(requireActivity(),
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
                 || (ContextCompat.checkSelfPermission(requireActivity(),
                     Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)) {
                 // Both permissions are requested in one call. The outcome arrives in
-                // onRequestPermissionsResult with requestCodePermissions (200).
+                // onRequestPermissionsResult with permissionRequestCode (200).
                 requestPermissions(arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES),
-                    requestCodePermissions)
+                    permissionRequestCode)
             } else {
                 if ((ContextCompat.checkSelfPermission(requireActivity(),
                         Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED)
@@ -229,7 +240,7 @@ class CameraFragment : Fragment {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 requestPermissions(arrayOf(Manifest.permission.CAMERA,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE),
-                    requestCodePermissions)
+                    permissionRequestCode)
             } else {
                 if ((ContextCompat.checkSelfPermission(requireActivity(),
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
@@ -240,7 +251,7 @@ class CameraFragment : Fragment {
                 } else {
                     //Permission Granted-System will work
                     try {
-                        if (!binding!!.cameraView.f()) {
+                        if (!binding!!.cameraView.isOpened()) {
                             binding!!.cameraView.open()
                             binding!!.captureIcon.setImageResource(R.drawable.kh_dotted_person)
                             binding!!.rootLayout.visibility = View.VISIBLE
@@ -266,8 +277,8 @@ class CameraFragment : Fragment {
         binding!!.galleryIcon.setOnClickListener(CameraToggleListener(this))
         binding!!.switchIcon.setOnClickListener(PermissionClickListener(this))
     }
-    private val faceListener = object : d.g.a.a.b_2 {
-        override fun b(result: d.g.a.a.f.f_2) {
+    private val faceListener = object : FaceDetectionListener {
+        override fun onFaceDetected(result: Result) {
             binding!!.bottomIcon.visibility = View.VISIBLE
             binding!!.progressBar.visibility = View.GONE
             if (Build.VERSION.SDK_INT < 33) {
@@ -282,7 +293,7 @@ class CameraFragment : Fragment {
                 binding!!.captureIcon.visibility = View.VISIBLE
             }
             // Only the first crop in the result is used. Any further faces are ignored.
-            croppedBitmap = result.b.get(0).a_4
+            croppedBitmap = result.facePortraits[0].face
             binding!!.captureIcon.setImageBitmap(croppedBitmap)
             binding!!.captureIcon.bringToFront()
             binding!!.galleryIcon.bringToFront()
@@ -309,14 +320,14 @@ class CameraFragment : Fragment {
             }
         }
 
-        override fun a(error: d.g.a.a.f.b_2, message: String) {
+        override fun onFaceDetectionFailed(error: FaceDetectionError, message: String) {
             // A duration of 1 is Toast.LENGTH_LONG.
             Toast.makeText(activity, "No Face Detected. Image width and height must be greater than 485px", 1).show()
             findCachedView(R.id.confirm)!!.visibility = View.GONE
             findCachedView(R.id.cropingProg)!!.visibility = View.GONE
             if (Build.VERSION.SDK_INT < 33) {
 
-                if (!(findCachedView(R.id.camera) as CameraView).f()) {
+                if (!(findCachedView(R.id.camera) as CameraView).isOpened()) {
                     (findCachedView(R.id.camera) as CameraView).open()
                 }
                 (findCachedView(R.id.doted_img) as ImageView).setImageResource(R.drawable.kh_dotted_person)
@@ -361,7 +372,7 @@ class CameraFragment : Fragment {
                     // path that reset runs only after the camera has been reopened here.
                     return
                 } else {
-                    if ((findCachedView(R.id.camera) as CameraView).f()) {
+                    if ((findCachedView(R.id.camera) as CameraView).isOpened()) {
 
                         (findCachedView(R.id.doted_img) as ImageView).setImageResource(R.drawable.kh_dotted_person)
                         findCachedView(R.id.actioncontainer)!!.visibility = View.VISIBLE
@@ -385,7 +396,7 @@ class CameraFragment : Fragment {
                 binding!!.progressBar.visibility = View.GONE
                 return
             } else {
-                if (!(findCachedView(R.id.camera) as CameraView).f()) {
+                if (!(findCachedView(R.id.camera) as CameraView).isOpened()) {
                     (findCachedView(R.id.camera) as CameraView).open()
                 }
             }
@@ -484,7 +495,9 @@ class CameraFragment : Fragment {
         }
         return view
     }
-    private fun showPermissionDialog() {
+    fun getPrefs(): PrefManager = vpSharePreferences
+
+    fun showPermissionDialog() {
 
         val alertDialogBuilder = AlertDialog.Builder(requireActivity())
         alertDialogBuilder.setTitle("Permission Required")
@@ -500,7 +513,7 @@ class CameraFragment : Fragment {
 
     override fun onRequestPermissionsResult(requestCode: Int,
                                             permissions: Array<String>, grantResults: IntArray) {
-        if (requestCode == requestCodePermissions) {
+        if (requestCode == permissionRequestCode) {
             Log.i("seePercent", "onRequestPermissionsResult: Out ")
             if (Build.VERSION.SDK_INT >= 33) {
                 // The rationale flag is true after an earlier denial without "don't ask again", so
@@ -512,7 +525,7 @@ class CameraFragment : Fragment {
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     Log.i("seePercent", "onRequestPermissionsResult: Out 333 ")
                     showPermissionDialog()
-                } else if (permCount == 0) {
+                } else if (permissionAttempts == 0) {
                     try {
                             initCamera()
                             startCameraSession(useFrontCamera)
@@ -531,9 +544,9 @@ class CameraFragment : Fragment {
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Log.i("seePercent", "onRequestPermissionsResult: Out 333 ")
                 showPermissionDialog()
-            } else if (permCount == 0) {
+            } else if (permissionAttempts == 0) {
                 try {
-                    if (!binding!!.cameraView.f()) {
+                    if (!binding!!.cameraView.isOpened()) {
                         binding!!.cameraView.open()
                         binding!!.captureIcon.setImageResource(R.drawable.kh_dotted_person)
                         binding!!.rootLayout.visibility = View.VISIBLE
@@ -561,7 +574,7 @@ class CameraFragment : Fragment {
         }
     }
 
-    private fun startCameraSession(useFrontCamera: Boolean) {
+    fun startCameraSession(useFrontCamera: Boolean) {
         Log.i("fileData", "initNewCameraCode: Error 3")
 
         binding!!.captureIcon.visibility = View.GONE
@@ -633,7 +646,7 @@ class CameraFragment : Fragment {
         Log.i("lifecycle", "onResume:")
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT < 33) {
-                binding!!.cameraView.I.add(PictureListener())
+                binding!!.cameraView.addCameraListener(PictureListener())
 
                 binding!!.cameraView.open()
 
@@ -676,61 +689,16 @@ class CameraFragment : Fragment {
         }
 
     }
-    private fun runFaceDetection() {
-        val builder = d.g.a.a.f.c_2.a()
-        builder.a_4 = cropAlgorithm
-        builder.b = 6
-        builder.c = true
-        val options = d.g.a.a.f.c_2(builder, null)
-
-        val cropper = faceCropper
-        if (cropper != null) {
-            val bitmap = inputBitmap!!
-            // This static flag, taken from the options, gates every Viola log line below.
-            d.g.a.a.c_2.a = options.c
-            if (d.g.a.a.c_2.a) {
-                Log.d("Viola", "Verifying external plugin configurations.")
-            }
-            // Landscape images need at least 480x360, portrait ones at least 360x480
-            val isLandscape = bitmap.width > bitmap.height
-            // A square image counts as portrait, so 400x400 fails because it is under 480 tall,
-            // while 500x400 passes as landscape.
-            val isValid = (!isLandscape || bitmap.width >= 480 && bitmap.height >= 360)
-                    && (isLandscape || bitmap.width >= 360 && bitmap.height >= 480)
-            if (isValid) {
-                if (d.g.a.a.c_2.a) {
-                    Log.d("Viola", "The given input bitmap is valid, ready for image processing.")
-                }
-                val processor = cropper.a as d.g.a.a.e.a
-                processor.b = options
-                if (d.g.a.a.c_2.a) {
-                    Log.d("Viola", "Re-scaling input bitmap for fast image processing.")
-                }
-                // Fit the bitmap into 720x1280 keeping its aspect ratio
-                var finalWidth = 720
-                var finalHeight = 1280
-                val ratio = bitmap.width.toFloat() / bitmap.height
-                val maxWidth = 720f
-                val maxHeight = 1280f
-                // Compares aspect ratios against 720/1280 = 0.5625 and shrinks only the other
-                // side. For example, 1000x2000 (ratio 0.5) becomes 640x1280, and 3000x2000 (ratio
-                // 1.5) becomes 720x480. Smaller inputs are scaled up, so 480x360 becomes 720x540.
-                if (maxWidth / maxHeight > ratio) {
-                    finalWidth = (maxHeight * ratio).toInt()
-                } else {
-                    finalHeight = (maxWidth / ratio).toInt()
-                }
-                val scaled = Bitmap.createScaledBitmap(bitmap, finalWidth, finalHeight, true)
-                cropper.a.a(scaled)
-            } else {
-                if (d.g.a.a.c_2.a) {
-                    Log.d("Viola", "The given input bitmap is not valid, terminating image processing.")
-                }
-                // A too-small image is reported through the failure callback, which shows the
-                // no-face toast and restores the capture UI.
-                cropper.b.a(d.g.a.a.f.b_2.LOW_RESOLUTION, "Provide an image with dimensions of at least 480x360 pixels.")
-            }
-        }
+    fun runFaceDetection() {
+        val options = FaceOptions.Builder()
+            .cropAlgorithm(cropAlgorithm)
+            .setMinimumFaceSize(6)
+            .enableDebug()
+            .build()
+        // Viola checks the size (landscape images need at least 480x360, portrait ones at least
+        // 360x480), fits the bitmap into 720x1280 and answers on faceListener. A too-small image
+        // gets the failure callback, which shows the no-face toast and restores the capture UI.
+        faceCropper?.detectFace(inputBitmap!!, options)
     }
     /**
      * Returns false when there is no active network, and true if the lookup throws
@@ -747,14 +715,14 @@ class CameraFragment : Fragment {
         return true
     }
 
-    inner class PictureListener : d.l.a.b_2() {
-        override fun b(options: d.l.a.d_2) {
+    inner class PictureListener : CameraListener() {
+        override fun onCameraOpened(options: CameraOptions) {
         }
 
-        override fun a(exception: d.l.a.a) {
+        override fun onCameraError(exception: CameraException) {
         }
 
-        override fun d(result: d.l.a.l_2) {
+        override fun onPictureTaken(result: PictureResult) {
             Log.i("timeManager", " on Picture Taken")
             val crntTime = System.currentTimeMillis()
             // pictureTimestamp is reset to 0 after each capture, so every picture takes this
@@ -767,20 +735,17 @@ class CameraFragment : Fragment {
                 if (!directory.exists()) {
                     directory.mkdirs()
                 }
-                result.a(1000, 1000, FragmentHolder(this@CameraFragment))
-                val _callback = FragmentCallbackHolder(this@CameraFragment, f)
-                val _photoResult = result.b
-                val _callbackHandler = Handler()
-                d.l.a.t.g_2.a(d.l.a.e_2(_photoResult, directory, _callbackHandler, _callback))
+                result.toBitmap(1000, 1000, FragmentHolder(this@CameraFragment))
+                result.toFile(directory, FragmentCallbackHolder(this@CameraFragment, f))
                 pictureTimestamp = 0
             } catch (e: Exception) {
             }
         }
 
-        override fun c(value: Float, bounds: FloatArray, points: Array<PointF>?) {
+        override fun onZoomChanged(value: Float, bounds: FloatArray, points: Array<PointF>?) {
         }
 
-        override fun e(value: Float, bounds: FloatArray, points: Array<PointF>?) {
+        override fun onExposureCorrectionChanged(value: Float, bounds: FloatArray, points: Array<PointF>?) {
         }
     }
 

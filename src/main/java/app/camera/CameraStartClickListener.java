@@ -68,9 +68,9 @@ public final class CameraStartClickListener implements View.OnClickListener {
             binding.timerIcon.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            // When cameraView.f() returns false, the view is also opened. When it returns true,
+            // When cameraView.isOpened() returns false, the view is also opened. When it returns true,
             // only the icon and visibility updates run.
-            if (!binding.cameraView.f()) {
+            if (!binding.cameraView.isOpened()) {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The capture icon image is set the same way in both branches.

@@ -93,7 +93,7 @@ public final class CameraToggleListener implements View.OnClickListener {
             binding.timerIcon.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            if (!binding.cameraView.f()) {
+            if (!binding.cameraView.isOpened()) {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
@@ -130,11 +130,11 @@ public final class CameraToggleListener implements View.OnClickListener {
                 binding.cameraView.setVisibility(View.VISIBLE);
             }
 
-            // Facing is flipped only when both checks on the view's E return false. Otherwise the
+            // Facing is flipped only when the view is taking neither a picture nor a video. Otherwise the
             // view is shown but its facing is left as it is.
-            if (!((CameraView)cameraFragment.findCachedView(R.id.camera)).E.P() && !((CameraView)cameraFragment.findCachedView(R.id.camera)).E.Q()) {
+            if (!((CameraView)cameraFragment.findCachedView(R.id.camera)).isTakingPicture() && !((CameraView)cameraFragment.findCachedView(R.id.camera)).isTakingVideo()) {
                 CameraView cameraView = (CameraView)cameraFragment.findCachedView(R.id.camera);
-                Facing facing = cameraView.E.l();
+                Facing facing = cameraView.getFacing();
                 Facing newFacing;
                 // Flip the current facing: back becomes front and front becomes back.
                 switch (facing.ordinal()) {
@@ -151,7 +151,7 @@ public final class CameraToggleListener implements View.OnClickListener {
 
                 // Facing is read again after the switch. Both ordinals log the same message, so
                 // the log does not tell which side is active.
-                facing = cameraView.E.l();
+                facing = cameraView.getFacing();
                 if (facing != null) {
                     switch (facing.ordinal()) {
                         case 0:

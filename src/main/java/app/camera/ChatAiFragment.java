@@ -104,8 +104,8 @@ public final class ChatAiFragment extends Fragment {
                         if (position == 0)
                             requireActivity().startActivity(new Intent(requireActivity(), ActMainChat.class).putExtra("isTranslateMode", true));
                         else {
-                            // Every other entry passes a title derived from its own title by
-                            // h.u.e_2.l and marks the launch as explore.
+                            // Every other entry passes its own title without " Teacher" and
+                            // marks the launch as explore.
                             Activity activity = requireActivity();
                             Intent intent = new Intent(requireActivity(), ActMainChat.class);
                             String title = null;
@@ -115,8 +115,8 @@ public final class ChatAiFragment extends Fragment {
                                 if (dialogContent != null) {
                                     String _title = dialogContent.title;
                                     if (_title != null)
-                                        title = h.u.e_2.l(_title, " Teacher",
-                                                "", false, 4);
+                                        title = kotlin.text.StringsKt.replace(_title, " Teacher",
+                                                "", false);
                                 }
                             }
                             activity.startActivity(intent.putExtra("title", title)
@@ -167,7 +167,7 @@ public final class ChatAiFragment extends Fragment {
                 sharedPrefBill = sharedPreferences;
                 NestedScrollBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
-                NestedScrollView root = binding.rootScroll;
+                NestedScrollView root = binding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "binding.root");
                 return root;
             }
@@ -181,7 +181,7 @@ public final class ChatAiFragment extends Fragment {
      */
     @Override
     public void onDestroyView() {
-        S = true;
+        super.onDestroyView();
         viewCache.clear();
     }
 

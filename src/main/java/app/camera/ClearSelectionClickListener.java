@@ -7,23 +7,23 @@ import android.widget.ImageView;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves selection mode. It hides the leaveit, del and selectAll controls, clears the selection
  * set and the static flag, and unticks selectAll and every video. The adapter call comes last.
  */
 public final class ClearSelectionClickListener implements View.OnClickListener {
-    public final VideoDownloadsFragment fragment;
+    public final DownloadsFragment fragment;
 
-    public ClearSelectionClickListener(VideoDownloadsFragment fragment) {
+    public ClearSelectionClickListener(DownloadsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        VideoDownloadsFragment fragment = this.fragment;
-        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+        DownloadsFragment fragment = this.fragment;
+        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((ImageView) fragment.findCachedViewById(R.id.leaveit)).setVisibility(8);
         ((ImageView) fragment.findCachedViewById(R.id.del)).setVisibility(8);
@@ -39,6 +39,6 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
             fragment.videos.get(i).selected = false;
             i++;
         }
-        fragment.getVideoAdapter().a.b();
+        fragment.getVideoAdapter().notifyDataSetChanged();
     }
 }

@@ -6,11 +6,14 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import c.a.m.ActivityResult;
-import c.a.m.ActivityResultCallback;
-import c.u.LifecycleOwnerKt;
-import d.l.a.ListUtils;
-import h.p.b.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.databinding.ChatListBinding;
 
@@ -18,45 +21,45 @@ import app.databinding.ChatListBinding;
  * Handles the result of the delete request for one video. On success it rescans the file, drops it
  * from the list and updates the empty state. Either way the outcome is shown in a short toast.
  */
-public final class DeletePhotoCallback implements ActivityResultCallback {
-    public final VideoDownloadsFragment fragment;
+public final class DeletePhotoCallback implements ActivityResultCallback<ActivityResult> {
+    public final DownloadsFragment fragment;
     public final ChatListBinding binding;
 
-    public DeletePhotoCallback(VideoDownloadsFragment fragment, ChatListBinding binding) {
+    public DeletePhotoCallback(DownloadsFragment fragment, ChatListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        VideoDownloadsFragment fragment = this.fragment;
+    public final void onActivityResult(ActivityResult activityResult) {
+        DownloadsFragment fragment = this.fragment;
         ChatListBinding binding = this.binding;
-        ActivityResult activityResult = (ActivityResult) result;
-        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Context context;
         String message;
         // -1 equals Activity.RESULT_OK. Any other value, cancellation included, leaves the list as
         // it is.
-        if (activityResult.o == -1) {
+        if (activityResult.getResultCode() == -1) {
             if (Build.VERSION.SDK_INT == 29) {
                 // Runs only on API 29 exactly, in addition to the scan below.
-                ListUtils.launch(LifecycleOwnerKt.getLifecycleScope(fragment), null, null, new MediaScanCoroutine(fragment, binding, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaScanCoroutine(fragment, binding, null));
             }
             MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{fragment.pendingTitle}, null, EmptyScanListener.instance);
             Log.i("progess", Intrinsics.stringPlus("11 inside deleted successfully ", Integer.valueOf(fragment.selectedPosition)));
             // Throws IndexOutOfBoundsException if selectedPosition is outside the list.
             fragment.videos.remove(fragment.selectedPosition);
+            fragment.getVideoAdapter().notifyItemRemoved(fragment.selectedPosition);
             if (fragment.videos.size() > 0) {
-                fragment.getVideoPrefs().setHasVideos(true);
+                fragment.getVideoPrefs().setVidAvail(true);
                 fragment.videos.size();
                 // 8 is View.GONE and 0 is View.VISIBLE, so the title shows only when the list is
                 // empty.
                 binding.title.setVisibility(8);
                 fragment.getBillingPrefs().getBoolean("isOneSubscribed", false);
             } else {
-                fragment.getVideoPrefs().setHasVideos(false);
+                fragment.getVideoPrefs().setVidAvail(false);
                 binding.title.setVisibility(0);
             }
             context = fragment.getActivity();

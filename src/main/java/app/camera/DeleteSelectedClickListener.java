@@ -11,14 +11,15 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
 import app.gallery.model.VideoFile;
-import h.p.b.Intrinsics;
-import h.p.b.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,11 +31,11 @@ import java.util.Objects;
  * mode and closes the dialog.
  */
 public final class DeleteSelectedClickListener implements View.OnClickListener {
-    public final VideoDownloadsFragment fragment;
+    public final DownloadsFragment fragment;
     public final ArrayList selectedVideos;
     public final Ref.ObjectRef alertPrivacy;
 
-    public DeleteSelectedClickListener(VideoDownloadsFragment fragment, ArrayList selectedVideos, Ref.ObjectRef alertPrivacy) {
+    public DeleteSelectedClickListener(DownloadsFragment fragment, ArrayList selectedVideos, Ref.ObjectRef alertPrivacy) {
         this.fragment = fragment;
         this.selectedVideos = selectedVideos;
         this.alertPrivacy = alertPrivacy;
@@ -42,10 +43,10 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        VideoDownloadsFragment fragment = this.fragment;
+        DownloadsFragment fragment = this.fragment;
         ArrayList selectedVideos = this.selectedVideos;
         Ref.ObjectRef alertPrivacy = this.alertPrivacy;
-        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(selectedVideos, "$selectdVideos");
         Intrinsics.checkNotNullParameter(alertPrivacy, "$alertPrivacy");
@@ -97,13 +98,13 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             objArr.remove(0);
             RecyclerView.Adapter videoAdapter = fragment.getVideoAdapter();
             Objects.requireNonNull((VideoFile) selectedVideos.get(i));
-            videoAdapter.f(0);
+            videoAdapter.notifyItemRemoved(0);
         }
         Log.i("Detective", "delVideo: than out of first loop");
         // pendingUris also still holds any earlier entries, because this method never clears it.
         fragment.deleteUris(fragment.pendingUris);
         // A fresh SetListCoroutine is created and run on every click to reload the list.
-        fragment.setSetListCoroutine(new VideoDownloadsFragment.SetListCoroutine(fragment));
+        fragment.setSetListCoroutine(new DownloadsFragment.SetListCoroutine(fragment));
         fragment.getSetListCoroutine().execute();
         ((ImageView) fragment.findCachedViewById(R.id.leaveit)).setVisibility(8);
         ((ImageView) fragment.findCachedViewById(R.id.del)).setVisibility(8);
@@ -116,8 +117,8 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
         for (int j = 0; j < size2; j++) {
             fragment.videos.get(j).selected = false;
         }
-        fragment.getVideoAdapter().a.b();
-        c.b.c.w dialog = (c.b.c.l_2) alertPrivacy.element;
+        fragment.getVideoAdapter().notifyDataSetChanged();
+        AlertDialog dialog = (AlertDialog) alertPrivacy.element;
         if (dialog != null) {
             dialog.dismiss();
         }

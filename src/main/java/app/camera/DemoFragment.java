@@ -12,14 +12,16 @@ import android.widget.VideoView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import androidx.fragment.app.Fragment;
+
 import app.databinding.SplashVideoBinding;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shows the demo layout. It binds its views by hand in l0 and wires the pass-demo button.
+ * Shows the demo layout. It binds its views by hand in onViewCreated and wires the pass-demo button.
  */
-public final class DemoFragment extends c.r.b.m_2 {
-    public static final int ZERO_VALUE = 0;
+public final class DemoFragment extends Fragment {
+    public static final int defaultFlag = 0;
     public Map<java.lang.Integer, android.view.View> viewCache;
     public app.databinding.SplashVideoBinding binding;
     public boolean hasPlayed;
@@ -27,7 +29,7 @@ public final class DemoFragment extends c.r.b.m_2 {
 
     public DemoFragment() {
         // The layout is fixed in the constructor, so the fragment inflates kh_frag_demo.
-        i0_2 = com.khapalstudio.chat.ai.assistant.ai.chatbot.R.layout.kh_frag_demo;
+        super(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.layout.kh_frag_demo);
         viewCache = new LinkedHashMap<>();
     }
 
@@ -36,15 +38,15 @@ public final class DemoFragment extends c.r.b.m_2 {
      * view.
      */
     @Override
-    public void W() {
-        S = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         binding = null;
         viewCache.clear();
     }
 
     @Override
-    public void l0(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
         // `it` always holds the id being looked up, so a failed lookup reports exactly which view
         // is missing.
         int it = com.khapalstudio.chat.ai.assistant.ai.chatbot.R.id.actioncontainer;
@@ -87,7 +89,7 @@ public final class DemoFragment extends c.r.b.m_2 {
                                                     // view was found.
                                                     SplashVideoBinding splashVideoBinding = new SplashVideoBinding(root, actioncontainer, democontainer, demovideoview, root, layout_root, opencamera, passdemo, ppl6, prevtexterinfo, secinfo, selectfromgallery, textinfocontainer);
                                                     binding = splashVideoBinding;
-                                                    Intrinsics.c(splashVideoBinding);
+                                                    Intrinsics.checkNotNull(splashVideoBinding);
                                                     // Starting state: ppl6 is shown and the video stays
                                                     // hidden until pass-demo is clicked.
                                                     ppl6.setVisibility(View.VISIBLE);

@@ -2,8 +2,10 @@ package app.camera;
 
 import android.view.View;
 
-import h.p.b.Intrinsics;
-import h.p.b.Ref;
+import androidx.appcompat.app.AlertDialog;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Closes the dialog held in the shared reference. Because element is read at click time, a dialog
@@ -19,9 +21,9 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ref.ObjectRef alertPrivacy = this.alertPrivacy;
-        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(alertPrivacy, "$alertPrivacy");
-        c.b.c.w dialog = (c.b.c.l_2) alertPrivacy.element;
+        AlertDialog dialog = (AlertDialog) alertPrivacy.element;
         // Null when no dialog has been stored yet, in which case the click does nothing.
         if (dialog != null) {
             dialog.dismiss();

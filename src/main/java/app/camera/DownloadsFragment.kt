@@ -53,26 +53,28 @@ import org.greenrobot.eventbus.ThreadMode
 class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.VideoListener {
 
 
-    private var selectedPosition = DEFAULT_INDEX
-    private var hasDeleted: Boolean = false
+    @JvmField var selectedPosition = DEFAULT_INDEX
+    @JvmField var hasDeleted: Boolean = false
     lateinit var videoAdapter: VideoAdapter
     lateinit var videoPrefs: PrefManager
-    private var isLoaded: Boolean = false
+    @JvmField var isLoaded: Boolean = false
     lateinit var setListCoroutine: SetListCoroutine
-    private var videos: ArrayList<VideoFile> = ArrayList()
-    private  var selectedVideos:ArrayList<VideoFile> = ArrayList()
+    @JvmField var videos: ArrayList<VideoFile> = ArrayList()
+    @JvmField var selectedVideos:ArrayList<VideoFile> = ArrayList()
     private lateinit var contentObserver: ContentObserver
-    private var isPaused: Boolean = false
+    @JvmField var isPaused: Boolean = false
     lateinit var selectionCoroutine: SelectionCoroutine
 
-    private var pendingUris: ArrayList<Uri> = ArrayList()
+    @JvmField var pendingUris: ArrayList<Uri> = ArrayList()
 
     lateinit var billingPrefs: SharedPreferences
-    private var pendingTitle: String = ""
+    @JvmField var pendingTitle: String = ""
 
     private  var binding: ChatListBinding? = null
 
     private lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
+
+    fun findCachedViewById(id: Int): View = requireView().findViewById(id)
 
     /**
      * Deletes each content URI in turn. Files removed before a SecurityException stays removed,
@@ -161,7 +163,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
         }
         // The saved "videosize" from the last finished load also counts. The load clears the list
         // before querying, so this keeps the flag true while a reload is in progress.
-        if (videoPrefs.preferences.getInt("videosize", 0) > 0 || videos.size > 0) {
+        if (videoPrefs.pref.getInt("videosize", 0) > 0 || videos.size > 0) {
             videoPrefs.setVidAvail(true)
             changeTab(videos.size)
             requireView().findViewById<TextView>(R.id.nodownloads).visibility = View.GONE
@@ -221,7 +223,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onMessageEvent(primeMesageModl: ToggleItem) {
 
-        if (primeMesageModl.isSelected == true) {
+        if (primeMesageModl.selected == true) {
             val name = primeMesageModl.name
             val file = File(name)
             // Reloads the list so the new file can show up, and scans the file so the media store
@@ -237,12 +239,12 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
 
             // Clearing the flag keeps the sticky event from triggering another reload when it is
             // delivered again on the next registration.
-            primeMesageModl.isSelected = false
+            primeMesageModl.selected = false
         }
     }
 
     companion object {
-        private const val DEFAULT_INDEX = 0
+        const val DEFAULT_INDEX = 0
     }
 
     /**
@@ -250,7 +252,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
      */
     class SetListCoroutine : CoroutineScope {
         private lateinit var activityReference: WeakReference<DownloadsFragment>
-        private lateinit var activity: DownloadsFragment
+        lateinit var activity: DownloadsFragment
         var job: Job
 
         constructor(context: DownloadsFragment) {
@@ -307,15 +309,16 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
 
         // Fills the fragment's list with the saved animation videos found in the media store
         fun SetListAtStartCoroutine() {
-            // This is a substring for the LIKE filter. On Q and later it is built from the
-            // directory name, not from an absolute path.
+            // This is a substring for the LIKE filter: the folder the result screen downloads the
+            // videos to. On Q and later it is built from the directory name, not from an absolute
+            // path.
             var pataaNahi = ""
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 pataaNahi =
-                    "" + Environment.DIRECTORY_PICTURES + "///" + Environment.DIRECTORY_PICTURES + "/Facetify/ai_anim"
+                    "" + Environment.DIRECTORY_DOWNLOADS + "/Pic Talk"
             } else {
                 pataaNahi =
-                    "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Facetify/ai_anim/"
+                    "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Pic Talk/"
             }
 
             // The % on both sides matches any DATA path that contains the fragment anywhere.
@@ -333,8 +336,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                 // moveToNext returns false after the last row, which ends the loop.
                 while (!cursor!!.isAfterLast && cursor.moveToNext()) {
 
-                    // The path is read by column position, not by column name.
-                    val path: String = cursor.getString(0)
+                    val path: String = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
                     Log.i("pathVideo", "doInBackground : $path")
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Log.i("AndroidQ", "coming in")
@@ -361,7 +363,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                         }
                         activity.videos.add(
                             VideoFile(path, vidTitle, id, vidDuration.toLong(), vidSize.toLong(),
-                                contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()))
+                                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()))
                     } else {
                         // Below Q, the title is the fixed string "data", and duration and size are
                         // 0.
@@ -374,7 +376,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                                 id,
                                 0,
                                 0,
-                                contentUri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()
+                                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()
                             )
                         )
                     }
@@ -398,7 +400,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
             requireView().findViewById<ImageView>(R.id.del).setVisibility(View.VISIBLE)
             requireView().findViewById<CheckBox>(R.id.selectAll).setVisibility(View.VISIBLE)
             if (isSelected) {
-                videosList[position].isSelected = true
+                videosList[position].selected = true
                 selectedVideos.add(
 
                     videosList[position]
@@ -410,7 +412,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                     requireView().findViewById<CheckBox>(R.id.selectAll).setChecked(true)
                 }
             } else {
-                videosList[position].isSelected = false
+                videosList[position].selected = false
                 selectedVideos.remove(
                     videosList[position]
                 )
@@ -435,7 +437,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
         selectedPosition = position
         if (KDownlaodsAct.selectionMode) {
             if (isSelected) {
-                videosList[position].isSelected = true
+                videosList[position].selected = true
                 selectedVideos.add(
                     videosList[position]
                 )
@@ -444,7 +446,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                     requireView().findViewById<CheckBox>(R.id.selectAll).setChecked(true)
                 }
             } else {
-                videosList[position].isSelected = false
+                videosList[position].selected = false
                 selectedVideos.remove(
                     videosList[position]
 
@@ -468,8 +470,8 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
      */
     class SelectionCoroutine : CoroutineScope {
         private var activityReference: WeakReference<DownloadsFragment>
-        private var activity: DownloadsFragment
-        var job: Job
+        @JvmField var activity: DownloadsFragment
+        @JvmField var job: Job
 
         constructor(context: DownloadsFragment) {
             job = Job()

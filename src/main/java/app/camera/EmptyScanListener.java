@@ -11,6 +11,6 @@ public final class EmptyScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
     }
 }

@@ -1,15 +1,28 @@
 package app.camera;
 
-/**
- * Pairs a camera fragment with a callback; both are fixed at construction.
- */
-public final class FragmentCallbackHolder {
-    public final CameraFragment fragment;
-    public final h.p.b.o callback;
+import android.util.Log;
 
-    public FragmentCallbackHolder(CameraFragment cameraFragment, h.p.b.o callback) {
+import com.otaliastudios.cameraview.FileCallback;
+
+import java.io.File;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Pairs a camera fragment with a callback; both are fixed at construction. Receives the file the
+ * CameraView snapshot was written to (null when writing failed) and logs it under its timestamp.
+ */
+public final class FragmentCallbackHolder implements FileCallback {
+    public final CameraFragment fragment;
+    public final Ref.ObjectRef<String> callback;
+
+    public FragmentCallbackHolder(CameraFragment cameraFragment, Ref.ObjectRef<String> callback) {
         this.fragment = cameraFragment;
         this.callback = callback;
     }
 
+    @Override
+    public void onFileReady(File file) {
+        Log.i("fileData", "picture " + callback.element + " saved to " + file);
+    }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FragmentSelectionCoroutine(
-    private val holder: KFragDownloads.SelectionCoroutine
+    private val holder: DownloadsFragment.SelectionCoroutine
 ) {
 
     /**
@@ -32,7 +32,7 @@ class FragmentSelectionCoroutine(
         withContext(Dispatchers.IO) {
             // Resumes on the caller's dispatcher when done, so the view updates below need a
             // main-thread caller.
-            runSelectionInBackground(holder)
+            SelectionCoroutine(holder, null).invoke(this, null)
         }
 
         // Post execute part
@@ -44,13 +44,13 @@ class FragmentSelectionCoroutine(
 
         if (act.requireView().findViewById<CheckBox>(R.id.selectAll).isChecked) {
 
-            act.getVideoAdapter().notifyDataSetChanged()
+            act.videoAdapter.notifyDataSetChanged()
             act.requireView().findViewById<CheckBox>(R.id.selectAll).isChecked = true
             act.requireView().findViewById<ImageView>(R.id.del).visibility = View.VISIBLE
 
         } else {
 
-            act.getVideoAdapter().notifyDataSetChanged()
+            act.videoAdapter.notifyDataSetChanged()
             act.requireView().findViewById<CheckBox>(R.id.selectAll).isChecked = false
             act.requireView().findViewById<ImageView>(R.id.del).visibility = View.INVISIBLE
         }

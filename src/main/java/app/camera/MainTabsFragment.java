@@ -6,11 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.SectionsPagerAdapter;
 import app.databinding.TabsPagerBinding;
 
+import com.ToxicBakery.viewpager.transforms.DefaultTransformer;
 import com.astuetz.PagerSlidingTabStrip;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
@@ -25,7 +27,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MainTabsFragment extends Fragment {
 
     public TabsPagerBinding binding;
-    public c.r.b.i0 pagerAdapter;
+    public FragmentPagerAdapter pagerAdapter;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
 
     public MainTabsFragment() {
@@ -57,7 +59,7 @@ public final class MainTabsFragment extends Fragment {
                 // Must come after setAdapter, because the strip reads the pager's adapter when it
                 // is bound.
                 tabStrip.setViewPager(pager);
-                pager.setPageTransformer(true, new d.a.a.a.b_2());
+                pager.setPageTransformer(true, new DefaultTransformer());
                 return;
             }
         }

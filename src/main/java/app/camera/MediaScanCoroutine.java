@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
         l = {},
         m = "invokeSuspend"
 )
-public final class MediaScanCoroutine extends SuspendLambda implements Function2 {
+public final class MediaScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DownloadsFragment fragment;
     public final ChatListBinding binding;
@@ -45,7 +45,7 @@ public final class MediaScanCoroutine extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object value) {
-        d.l.a.m_2.p0(value);
+        kotlin.ResultKt.throwOnFailure(value);
         DownloadsFragment downFrag = this.fragment;
         ArrayList<Uri> pendingUris = downFrag.pendingUris;
         // A null list means nothing is pending. It returns without deleting or scanning, and

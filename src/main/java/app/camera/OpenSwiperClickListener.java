@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens KSwiperAct. Both sides of the subscription check build the same intent, so the flag does
@@ -33,7 +33,7 @@ public final class OpenSwiperClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("sharedPrefBill");
                 throw null;
             }
-            Intent intent = !prefs.getBoolean("isOneSubscribed", false) ? new Intent(fragment.u0(), KSwiperAct.class) : new Intent(fragment.u0(), KSwiperAct.class);
+            Intent intent = !prefs.getBoolean("isOneSubscribed", false) ? new Intent(fragment.requireContext(), KSwiperAct.class) : new Intent(fragment.requireContext(), KSwiperAct.class);
             fragment.startActivity(intent);
         } catch (Exception unused) {
         }

@@ -5,7 +5,9 @@ import android.view.View;
 
 import app.databinding.CameraBinding;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
-import h.p.b.Intrinsics;
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Proceeds only if the camera and storage permissions are both granted; otherwise requests both.
@@ -22,72 +24,72 @@ public final class PermissionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CameraFragment fragment = this.fragment;
         int i = fragment.ZERO_VALUE;
-        Intrinsics.f(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // On API 33 and above, READ_MEDIA_IMAGES takes the place of WRITE_EXTERNAL_STORAGE.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // Both results must equal 0; if either differs, both permissions are requested again.
-            if(c.k.c.a.a(fragment.u0(), "android.permission.CAMERA") == 0
-                    && c.k.c.a.a(fragment.u0(), "android.permission.READ_MEDIA_IMAGES") == 0) {
+            if(ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.CAMERA") == 0
+                    && ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.READ_MEDIA_IMAGES") == 0) {
                 // On API 33 and above, the granted path only hides the timer icon and leaves the
                 // camera view untouched.
                 CameraBinding binding = fragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.timerIcon.setVisibility(View.GONE);
             } else {
                 // The result arrives under permissionRequestCode.
-                fragment.t0(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"}, fragment.permissionRequestCode);
+                fragment.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"}, fragment.permissionRequestCode);
 
             }
         } else {
-            if(c.k.c.a.a(fragment.u0(), "android.permission.CAMERA") == 0 && c.k.c.a.a(fragment.u0(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if(ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
 
                 // binding is re-read before each use; a null binding throws.
                 CameraBinding binding = fragment.binding;
-                Intrinsics.c(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.timerIcon.setVisibility(View.GONE);
 
                 binding = fragment.binding;
-                Intrinsics.c(binding);
-                // Both branches set the same visibilities; open() is called only when f() returns
+                Intrinsics.checkNotNull(binding);
+                // Both branches set the same visibilities; open() is called only when isOpened() returns
                 // false.
-                if(!binding.cameraView.f()) {
+                if(!binding.cameraView.isOpened()) {
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.rootLayout.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.controlsRel.setVisibility(View.GONE);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.galleryIcon.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.cameraView.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.cameraView.open();
                 } else {
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.rootLayout.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.controlsRel.setVisibility(View.GONE);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.galleryIcon.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
-                    Intrinsics.c(binding);
+                    Intrinsics.checkNotNull(binding);
                     binding.cameraView.setVisibility(View.VISIBLE);
                 }
             } else {
-                fragment.t0(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, fragment.permissionRequestCode);
+                fragment.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, fragment.permissionRequestCode);
             }
         }
     }

@@ -3,8 +3,8 @@ package app.camera;
 import android.os.Build;
 import android.widget.Toast;
 
-import c.a.m.ActivityResultCallback;
-import h.p.b.Intrinsics;
+import androidx.activity.result.ActivityResultCallback;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -12,18 +12,17 @@ import java.util.Map;
  * Stores the outcome of a multi-permission request: isLoaded for read access and isPaused for
  * write access. A long toast says whether files can be read.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
-    public final VideoDownloadsFragment fragment;
+public final class PermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
+    public final DownloadsFragment fragment;
 
-    public PermissionResultCallback(VideoDownloadsFragment fragment) {
+    public PermissionResultCallback(DownloadsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public final void onActivityResult(Object result) {
-        VideoDownloadsFragment fragment = this.fragment;
-        Map map = (Map) result;
-        int defaultIndex = VideoDownloadsFragment.DEFAULT_INDEX;
+    public final void onActivityResult(Map<String, Boolean> map) {
+        DownloadsFragment fragment = this.fragment;
+        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Boolean bool = null;
         // From API 33, video read access is READ_MEDIA_VIDEO; older versions use

@@ -5,27 +5,33 @@ import android.widget.CheckBox;
 
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
-import d.l.a.ListUtils;
-import h.p.b.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rebuilds selectedVideos from the selectAll checkbox and marks each video's selected flag to
  * match.
  */
-@h.n.i.a.e_2(c = "com.evrozo.faceaianimator.pictalk.sbFrags.KFragDownloads$SelectionCoroutine$doInBackground$2", f = "KFragDownloads.kt", l = {}, m = "invokeSuspend")
-public final class SelectionCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
-    public final DownloadsFragment.SelectionHolder holder;
+@DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbFrags.KFragDownloads$SelectionCoroutine$doInBackground$2", f = "KFragDownloads.kt", l = {}, m = "invokeSuspend")
+public final class SelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DownloadsFragment.SelectionCoroutine holder;
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ListUtils.p0(obj);
+        ResultKt.throwOnFailure(obj);
         Log.i("BackgroundThread", "onBackgroundThread");
 
         DownloadsFragment activity = holder.activity;
         // holder.activity is re-read before every use, and a null value throws.
         if (activity == null) {
-            Intrinsics.m("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 
@@ -34,14 +40,14 @@ public final class SelectionCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
 
         activity = holder.activity;
         if (activity == null) {
-            Intrinsics.m("activity");
+            Intrinsics.throwUninitializedPropertyAccessException("activity");
             throw null;
         }
 
-        if	    (((CheckBox) activity.L0(R.id.selectAll)).isChecked()) {
+        if	    (((CheckBox) activity.findCachedViewById(R.id.selectAll)).isChecked()) {
             DownloadsFragment activity2 = holder.activity;
             if (activity2 == null) {
-                Intrinsics.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // size - 1 is the last index. For 3 videos the loop runs 0..2; for an empty list it is
@@ -54,14 +60,14 @@ public final class SelectionCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
                     int i8 = i7 + 1;
                     activity2 = holder.activity;
                     if (activity2 == null) {
-                        Intrinsics.m("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
 
                     }
                     activity2.videos.get(i7).selected = true;
                     DownloadsFragment activity3 = holder.activity;
                     if (activity3 == null) {
-                        Intrinsics.m("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -78,7 +84,7 @@ public final class SelectionCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
         } else {
             DownloadsFragment activity4 = holder.activity;
             if (activity4 == null) {
-                Intrinsics.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             int size7 = activity4.videos.size() - 1;
@@ -88,7 +94,7 @@ public final class SelectionCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
                     int i10 = i9 + 1;
                     activity4 = holder.activity;
                     if (activity4 == null) {
-                        Intrinsics.m("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
@@ -106,27 +112,27 @@ public final class SelectionCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        i.a.b0 scope;
-        h.n.d_2 continuation;
-        scope = (i.a.b0) obj;
-        continuation = (h.n.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope;
+        Continuation continuation;
+        scope = (CoroutineScope) obj;
+        continuation = (Continuation) obj2;
         // Runs the body at once on a fresh instance, ignoring the scope, and always returns
         // "GotResult".
-        new SelectionCoroutine(holder, continuation).invokeSuspend(h.l_2.a);
+        new SelectionCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
 
-    public SelectionCoroutine (DownloadsFragment.SelectionHolder holder, h.n.d_2<? super SelectionCoroutine> completion) {
-        super(2, (h.n.d_2) completion);
+    public SelectionCoroutine (DownloadsFragment.SelectionCoroutine holder, Continuation<? super SelectionCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.holder = holder;
     }
 
 
     @Override
-    public final h.n.d_2<h.l_2> create(Object obj, h.n.d_2<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each call returns a new instance that shares the same holder.
-        return (h.n.d_2<h.l_2>) (h.n.d_2) new SelectionCoroutine(holder, (h.n.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new SelectionCoroutine(holder, (Continuation) completion);
     }
 }

@@ -10,27 +10,33 @@ import android.util.Log;
 import java.text.SimpleDateFormat;
 
 import app.gallery.model.VideoFile;
-import d.l.a.ListUtils;
-import h.p.b.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads videos whose path contains "Pic Talk" from MediaStore into the fragment's videos list,
  * newest first.
  */
-@h.n.i.a.e_2(c = "com.evrozo.faceaianimator.pictalk.sbFrags.KFragDownloads$SetListAtStartCoroutine$doInBackground$2", f = "KFragDownloads.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
-    public final DownloadsFragment.ListLoadHolder holder;
+@DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbFrags.KFragDownloads$SetListAtStartCoroutine$doInBackground$2", f = "KFragDownloads.kt", l = {}, m = "invokeSuspend")
+public final class SetListAtStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final DownloadsFragment.SetListCoroutine holder;
 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ListUtils.p0(obj);
+        ResultKt.throwOnFailure(obj);
         Log.i("BackgroundThread", "onBackgroundThread");
         // downloads list loading code
         Cursor bigCursor = null;
         try {
             Uri externalUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            Intrinsics.e(externalUri, "EXTERNAL_CONTENT_URI");
+            Intrinsics.checkNotNullExpressionValue(externalUri, "EXTERNAL_CONTENT_URI");
             String columnName = "_data";
             String columnNameDate = "bucket_display_name";
             String[] filePathColumn = {columnName, columnNameDate};
@@ -47,17 +53,17 @@ public final class SetListAtStartCoroutine extends h.n.i.a.h_2 implements h.p.a.
 
             DownloadsFragment fragment = holder.activity;
             if (fragment == null) {
-                Intrinsics.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            Activity con = fragment.f();
+            Activity con = fragment.getActivity();
             // With no activity or content resolver, the cursor stays null and the else branch
             // runs.
             if (con != null) {
                 ContentResolver resolver = con.getContentResolver();
                 if (resolver != null) {
                     // Sorts by "date_modified DESC", so the newest rows come first.
-                    bigCursor = resolver.query(externalUri, filePathColumn, selection, selectionArgs9, Intrinsics.k(orderBy, " DESC"));
+                    bigCursor = resolver.query(externalUri, filePathColumn, selection, selectionArgs9, Intrinsics.stringPlus(orderBy, " DESC"));
                 }
             }
 
@@ -68,11 +74,11 @@ public final class SetListAtStartCoroutine extends h.n.i.a.h_2 implements h.p.a.
                 while (bigCursor.moveToNext()) {
 
                     filePath = bigCursor.getString(columnIndexData);
-                    Intrinsics.e(filePath, "cursor.getString(columnIndexData)");
+                    Intrinsics.checkNotNullExpressionValue(filePath, "cursor.getString(columnIndexData)");
 
                     DownloadsFragment activity = holder.activity;
                     if (activity == null) {
-                        Intrinsics.m("activity");
+                        Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
                     // Rows are appended in cursor order to the existing list, which is not cleared
@@ -81,19 +87,19 @@ public final class SetListAtStartCoroutine extends h.n.i.a.h_2 implements h.p.a.
                 }
             } else {
                 // Only a null cursor reaches here. A cursor with zero rows adds nothing and does
-                // not call g(false).
+                // not call setVidAvail(false).
                 DownloadsFragment activity2 = holder.activity;
                 if (activity2 == null) {
-                    Intrinsics.m("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
-                activity2.getVideoPrefs().g(false);
+                activity2.getVideoPrefs().setVidAvail(false);
                 Log.i("pats", "name:  no video found 1");
             }
 
         } catch (Exception e2) {
             // Failures are only logged, and rows added before the failure stay in the list.
-            Log.i("exceptionvideo", Intrinsics.k("getLockConfirm: video count ", e2));
+            Log.i("exceptionvideo", Intrinsics.stringPlus("getLockConfirm: video count ", e2));
         } finally {
             // The cursor is closed on every path, including after an exception.
             if (bigCursor != null && !bigCursor.isClosed()) {
@@ -105,26 +111,26 @@ public final class SetListAtStartCoroutine extends h.n.i.a.h_2 implements h.p.a.
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        i.a.b0 scope;
-        h.n.d_2 continuation;
-        scope = (i.a.b0) obj;
-        continuation = (h.n.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope;
+        Continuation continuation;
+        scope = (CoroutineScope) obj;
+        continuation = (Continuation) obj2;
         // Runs the body at once on a fresh instance, ignoring the scope, and always returns
         // "GotResult".
-        new SetListAtStartCoroutine(holder, continuation).invokeSuspend(h.l_2.a);
+        new SetListAtStartCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
 
-    public SetListAtStartCoroutine(DownloadsFragment.ListLoadHolder holder, h.n.d_2<? super SetListAtStartCoroutine> completion) {
-        super(2, (h.n.d_2) completion);
+    public SetListAtStartCoroutine(DownloadsFragment.SetListCoroutine holder, Continuation<? super SetListAtStartCoroutine> completion) {
+        super(2, (Continuation) completion);
         this.holder = holder;
     }
 
 
     @Override
-    public final h.n.d_2<h.l_2> create(Object obj, h.n.d_2<?> completion) {
-        return (h.n.d_2<h.l_2>) (h.n.d_2) new SetListAtStartCoroutine(holder, (h.n.d_2) completion);
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
+        return (Continuation<Unit>) (Continuation) new SetListAtStartCoroutine(holder, (Continuation) completion);
     }
 }

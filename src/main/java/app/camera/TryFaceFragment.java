@@ -56,7 +56,7 @@ public final class TryFaceFragment extends Fragment {
         this.prefs = sharedPreferences;
         ScrollTextBinding currentBinding = this.binding;
         Intrinsics.checkNotNull(currentBinding);
-        ScrollView root = currentBinding.rootScroll;
+        ScrollView root = currentBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

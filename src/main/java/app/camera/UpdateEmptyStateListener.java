@@ -10,26 +10,26 @@ import app.databinding.ChatListBinding;
  * list size.
  */
 public final class UpdateEmptyStateListener implements MediaScannerConnection.OnScanCompletedListener {
-    public final VideoDownloadsFragment fragment;
+    public final DownloadsFragment fragment;
     public final ChatListBinding binding;
 
-    public UpdateEmptyStateListener(VideoDownloadsFragment fragment, ChatListBinding binding) {
+    public UpdateEmptyStateListener(DownloadsFragment fragment, ChatListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        VideoDownloadsFragment fragment = this.fragment;
+        DownloadsFragment fragment = this.fragment;
         ChatListBinding binding = this.binding;
         // The title is GONE while any video remains and VISIBLE once the list is empty.
         if (fragment.videos.size() > 0) {
-            fragment.getVideoPrefs().setHasVideos(true);
+            fragment.getVideoPrefs().setVidAvail(true);
             fragment.videos.size();
             binding.title.setVisibility(8);
             fragment.getBillingPrefs().getBoolean("isOneSubscribed", false);
         } else {
-            fragment.getVideoPrefs().setHasVideos(false);
+            fragment.getVideoPrefs().setVidAvail(false);
             binding.title.setVisibility(0);
         }
     }

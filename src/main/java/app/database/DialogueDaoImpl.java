@@ -1,8 +1,8 @@
 package app.database;
 
-import c.a0.a.f_2;
-import c.y.e_2;
-import c.y.i_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -11,42 +11,42 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Binds Dialogue fields into the insert statement for the dialoges table.
  */
 public final class DialogueDaoImpl implements DialogueDao {
-    public final i_2 database;
-    public final e_2<Dialogue> insertionAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Dialogue> insertionAdapter;
 
-    public DialogueDaoImpl(i_2 database) {
+    public DialogueDaoImpl(RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new e_2<Dialogue>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<Dialogue>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR REPLACE, a row that collides with an existing unique value replaces it
                 // instead of failing the insert.
                 return "INSERT OR REPLACE INTO `dialoges` (`id`,`dialogue_key`,`full_dialogue`,`audio_url`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override
-            public void e(f_2 stmt, Dialogue value) {
+            public void bind(SupportSQLiteStatement stmt, Dialogue value) {
                 Objects.requireNonNull(value);
                 // 0 turns into NULL through nullif, so the id is generated
-                stmt.X(1, 0);
+                stmt.bindLong(1, 0);
                 // Parameter indexes 2 to 4 follow the column order in the SQL above; each null
-                // field takes the C0 branch instead of q.
+                // field is bound as NULL.
                 if (value.dialogueKey == null) {
-                    stmt.C0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.q(2, value.dialogueKey);
+                    stmt.bindString(2, value.dialogueKey);
                 }
 
                 if (value.fullDialogue == null) {
-                    stmt.C0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.q(3, value.fullDialogue);
+                    stmt.bindString(3, value.fullDialogue);
                 }
 
                 if (value.audioUrl == null) {
-                    stmt.C0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.q(4, value.audioUrl);
+                    stmt.bindString(4, value.audioUrl);
                 }
 
             }

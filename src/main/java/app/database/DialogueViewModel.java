@@ -2,16 +2,18 @@ package app.database;
 
 import android.app.Application;
 
-import h.p.b.Intrinsics;
+import androidx.lifecycle.AndroidViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Needs the Application, which DialogueRepository uses to open the shared database.
  */
-public final class DialogueViewModel extends c.u.c_2 {
+public final class DialogueViewModel extends AndroidViewModel {
 
     public DialogueViewModel(Application application) {
         super(application);
-        Intrinsics.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         new DialogueRepository(application);
     }
 }

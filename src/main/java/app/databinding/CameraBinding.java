@@ -16,7 +16,7 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public final class CameraBinding {
   @NonNull
-  public final RelativeLayout topBar;
+  public final RelativeLayout rootLayout;
 
   @NonNull
   public final CameraView cameraView;
@@ -77,7 +77,7 @@ public final class CameraBinding {
       @NonNull LinearLayout shutterBar, @NonNull PreviewView previewView,
       @NonNull ImageView gridIcon, @NonNull ImageView timerIcon, @NonNull ImageView flashIcon,
       @NonNull ImageView settingsIcon) {
-    this.topBar = topBar;
+    this.rootLayout = topBar;
     this.cameraView = cameraView;
     this.topIcon = topIcon;
     this.bottomIcon = bottomIcon;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
+
 public final class ChatListBinding {
   @NonNull
   public final RecyclerView list;
@@ -16,14 +19,35 @@ public final class ChatListBinding {
   @NonNull
   public final TextView title;
 
+  @NonNull
+  public final ImageView del;
+
+  @NonNull
+  public final ImageView leaveit;
+
+  @NonNull
+  public final CheckBox selectAll;
+
   /**
    * addIcon and closeIcon are both ImageViews in that order, so swapping them compiles but crosses
-   * the icons. Only title and list are kept.
+   * the icons: addIcon is del and closeIcon is leaveit.
    */
   public ChatListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView addIcon,
       @NonNull ImageView closeIcon, @NonNull TextView title, @NonNull CheckBox checkbox,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView list) {
     this.title = title;
     this.list = list;
+    this.del = addIcon;
+    this.leaveit = closeIcon;
+    this.selectAll = checkbox;
+  }
+
+  /** Binds kh_frag_download's views. */
+  @NonNull
+  public static ChatListBinding bind(@NonNull View rootView) {
+    return new ChatListBinding((RelativeLayout) rootView, rootView.findViewById(R.id.del),
+        rootView.findViewById(R.id.leaveit), rootView.findViewById(R.id.nodownloads),
+        rootView.findViewById(R.id.selectAll), rootView.findViewById(R.id.videosProgress),
+        rootView.findViewById(R.id.vidrecycler));
   }
 }

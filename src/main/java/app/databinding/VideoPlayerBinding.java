@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.universalvideoview.UniversalMediaController;
 import com.universalvideoview.UniversalVideoView;
 
@@ -46,4 +48,15 @@ public final class VideoPlayerBinding {
 
   @NonNull
   public final FrameLayout frameContainer;
+
+  /** Inflates kh_actshow_result, the result screen. */
+  @NonNull
+  public static VideoPlayerBinding inflate(@NonNull LayoutInflater inflater) {
+    RelativeLayout root = (RelativeLayout) inflater.inflate(R.layout.kh_actshow_result, null, false);
+    return new VideoPlayerBinding(root, root.findViewById(R.id.animation), root.findViewById(R.id.downloadvid),
+        root.findViewById(R.id.mediaController), root.findViewById(R.id.offline_sharevid),
+        root.findViewById(R.id.resultbackbtn), root.findViewById(R.id.sharevid),
+        root.findViewById(R.id.showvidDownloads), root.findViewById(R.id.videoView),
+        root.findViewById(R.id.video_layout), root.findViewById(R.id.videoprogress));
+  }
 }

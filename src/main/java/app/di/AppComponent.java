@@ -3,8 +3,8 @@ package app.di;
 import android.app.Activity;
 import android.app.Application;
 
-import c.u.o0;
-import c.u.v0;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
 import com.evrozo.faceaianimator.pictalk.KMainAppClass;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KLoadingAct;
@@ -14,10 +14,26 @@ import app.network.ApiService;
 import app.repository.MemeDataSource;
 import app.repository.MemeRepository;
 
-import d.h.b.b.l_2;
-import d.l.a.ListUtils;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
-import h.p.b.Intrinsics;
+import dagger.hilt.android.internal.Contexts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Objects;
@@ -30,9 +46,12 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public final class AppComponent extends BaseAppComponent {
 
-    public final e.a.a.c.d.a module;
-    public g.a.a<Retrofit> retrofitProvider;
-    public g.a.a<ApiService> memoApiProvider;
+    /** The prediction server's base URL; the start command and the tests point it at the stand-in on loopback. */
+    public static String baseUrl = "http://203.0.113.10/";
+
+    public final ApplicationContextModule module;
+    public Provider<Retrofit> retrofitProvider;
+    public Provider<ApiService> memoApiProvider;
     public final AppComponent self = this;
 
 
@@ -41,12 +60,12 @@ public final class AppComponent extends BaseAppComponent {
     }
 
     @Override
-    public e.a.a.c.a.b_2 b() {
-        return new ActivityComponentBuilder(self, null);
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new AppComponent.ActivityComponentBuilder(self, null);
     }
 
     /** Provider id 0 supplies the ApiService, id 1 the Retrofit instance. */
-    public static final class RetrofitProvider<T> implements g.a.a<T> {
+    public static final class RetrofitProvider<T> implements Provider<T> {
 
         public final int providerId;
         public final AppComponent component;
@@ -61,20 +80,20 @@ public final class AppComponent extends BaseAppComponent {
             switch (this.providerId) {
                 case 0: {
                     Retrofit retrofit = (Retrofit)this.component.retrofitProvider.get();
-                    Intrinsics.f(retrofit, "retrofit");
+                    Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                     Object api = retrofit.create(ApiService.class);
-                    Intrinsics.e(api, "retrofit.create(MemoApi::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(api, "retrofit.create(MemoApi::class.java)");
                     return (T)api;
                 }
                 case 1: {
                     Retrofit.Builder builder = (new Retrofit.Builder())
-                            .baseUrl("http://203.0.113.10/");
+                            .baseUrl(baseUrl);
                     Retrofit retrofit = builder
                             .client((new OkHttpClient()).newBuilder().connectTimeout(60L, TimeUnit.SECONDS)
                                     .readTimeout(60L, TimeUnit.SECONDS)
                                     .writeTimeout(60L, TimeUnit.SECONDS).build())
                             .addConverterFactory(GsonConverterFactory.create()).build();
-                    Intrinsics.e(retrofit, "Builder()\n            .b\u2026e())\n            .build()");
+                    Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026e())\n            .build()");
                     return (T)retrofit;
                 }
                 default:
@@ -87,21 +106,21 @@ public final class AppComponent extends BaseAppComponent {
 
         public final AppComponent component;
         public final ActivityComponentImpl self;
-        public g.a.a provider;
+        public Provider provider;
 
         @Override
-        public e.a.a.a a() { return (e.a.a.a) provider.get(); }
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() { return (ActivityRetainedLifecycle) provider.get(); }
 
         @Override
-        public e.a.a.c.a.a b() {
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityHolder(component, self, null);
         }
 
-        public static final class ActivityProvider<T> implements g.a.a<T> {
+        public static final class ActivityProvider<T> implements Provider<T> {
 
             @Override
             public T get() {
-                return (T) new e.a.a.c.c.c_2.d_2();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
             public ActivityProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, int id) {}
         }
@@ -109,17 +128,17 @@ public final class AppComponent extends BaseAppComponent {
         public ActivityComponentImpl(AppComponent appComponent, AppComponent.ConstructorMarker marker) {
             this.self =this;
             this.component = appComponent;
-            g.a.a provider = new ActivityProvider (appComponent, this, 0);
-            if (provider instanceof e.b.a) {
+            Provider provider = new ActivityProvider (appComponent, this, 0);
+            if (provider instanceof DoubleCheck) {
                 this.provider = provider;
             } else {
-                this.provider = new e.b.a(provider);
+                this.provider = DoubleCheck.provider(provider);
             }
         }
     }
 
-    public static final class ViewModelFactoryComponent implements e.a.a.c.a.c_2 {
-        public o0 provider;
+    public static final class ViewModelFactoryComponent implements ViewModelComponentBuilder {
+        public SavedStateHandle provider;
         public final ActivityComponentImpl activityComponent;
         public final AppComponent component;
 
@@ -127,30 +146,40 @@ public final class AppComponent extends BaseAppComponent {
             this.component = component;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.provider = handle;
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(component, activityComponent, provider, null);
+        }
     }
 
     public static final class ViewModelComponentImpl extends BaseViewModelComponent {
 
-        public g.a.a<KMemeViewModel> memoViewModelProvider;
+        public Provider<KMemeViewModel> memoViewModelProvider;
         public final ViewModelComponentImpl self;
         public final ActivityComponentImpl activityComponent;
         public final AppComponent component;
 
         @Override
-        public Map<String, g.a.a<v0> > a() {
-            g.a.a<KMemeViewModel> provider = this.memoViewModelProvider;
-            d.h.a.d.a.z("com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel", provider);
-            return d.h.b.b.j_2.f(1, new Object[]{"com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel", provider}, null);
+        public Map<String, Provider<ViewModel> > getHiltViewModelMap() {
+            Provider<KMemeViewModel> provider = this.memoViewModelProvider;
+            return ImmutableMap.<String, Provider<ViewModel>>of("com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel", (Provider) provider);
         }
 
-        public ViewModelComponentImpl(AppComponent component, ActivityComponentImpl activityComponent, o0 handle, AppComponent.ConstructorMarker marker) {
+        public ViewModelComponentImpl(AppComponent component, ActivityComponentImpl activityComponent, SavedStateHandle handle, AppComponent.ConstructorMarker marker) {
             this.self=this;
             this.component = component;
             this.activityComponent = activityComponent;
-            this.memoViewModelProvider = (g.a.a)(new ViewModelComponentImpl.ViewModelProvider(component, activityComponent, this, 0));
+            this.memoViewModelProvider = (Provider)(new ViewModelComponentImpl.ViewModelProvider(component, activityComponent, this, 0));
         }
 
-        public static final class ViewModelProvider<T> implements g.a.a<T> {
+        public static final class ViewModelProvider<T> implements Provider<T> {
             @Override
             public T get() {
                 return (T)(new KMemeViewModel(new MemeRepository(new MemeDataSource(owner.component.memoApiProvider.get()))));
@@ -174,14 +203,13 @@ public final class AppComponent extends BaseAppComponent {
         public void onLoadingReady(KLoadingAct act) {
         }
         @Override
-        public e.a.a.c.b.b_2 a() {
-            Application application = ListUtils.getApplication(component.module.a);
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(component.module));
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
-            int ignored = d.h.b.b.g_2.p;
 
-            l_2 viewModels = new l_2("com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel");
+            ImmutableSet<String> viewModels = ImmutableSet.of("com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel");
             ViewModelFactoryComponent viewModelFactoryComponent = new ViewModelFactoryComponent(this.component, this.activityComponent, (AppComponent.ConstructorMarker) null);
-            return new e.a.a.c.b.b_2(application, viewModels, viewModelFactoryComponent);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModels, viewModelFactoryComponent);
         }
 
         public ViewModelFactoryProvider(AppComponent component, ActivityComponentImpl activityComponent, Activity activity) {
@@ -191,7 +219,7 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ActivityHolder implements e.a.a.c.a.a {
+    public static final class ActivityHolder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
         public final ActivityComponentImpl activityComponent;
         public final AppComponent component;
         public Activity activity;
@@ -200,31 +228,53 @@ public final class AppComponent extends BaseAppComponent {
             this.component = component;
             this.activityComponent = activityComponent;
         }
+
+        @Override
+        public dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity) {
+            this.activity = activity;
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ViewModelFactoryProvider(component, activityComponent, activity);
+        }
     }
 
-    public static final class ActivityComponentBuilder implements e.a.a.c.a.b_2 {
+    public static final class ActivityComponentBuilder implements ActivityRetainedComponentBuilder {
         public final AppComponent component;
 
         public ActivityComponentBuilder(AppComponent appComponent, AppComponent.ConstructorMarker marker) {
             this.component = appComponent;
         }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityComponentImpl(component, null);
+        }
     }
 
-    public AppComponent(e.a.a.c.d.a module, AppComponent.ConstructorMarker marker) {
+    /** Marker argument of the inner constructors; always passed as null. */
+    public static final class ConstructorMarker {
+        private ConstructorMarker() {
+        }
+    }
+
+    public AppComponent(ApplicationContextModule module, AppComponent.ConstructorMarker marker) {
         super();
         this.module = module;
-        g.a.a provider = new AppComponent.RetrofitProvider(this, 1);
-        if (provider instanceof e.b.a) {
+        Provider provider = new AppComponent.RetrofitProvider(this, 1);
+        if (provider instanceof DoubleCheck) {
             this.retrofitProvider = provider;
         } else {
-            this.retrofitProvider = new e.b.a(provider);
+            this.retrofitProvider = DoubleCheck.provider(provider);
         }
 
-        g.a.a provider1 = new AppComponent.RetrofitProvider(this, 0);
-        if (provider1 instanceof e.b.a) {
+        Provider provider1 = new AppComponent.RetrofitProvider(this, 0);
+        if (provider1 instanceof DoubleCheck) {
             this.memoApiProvider = provider1;
         } else {
-            this.memoApiProvider = new e.b.a(provider1);
+            this.memoApiProvider = DoubleCheck.provider(provider1);
         }
 
     }

@@ -2,5 +2,9 @@ package app.di;
 
 import app.ui.listeners2.LoadingReadyCallback;
 
-public abstract class BaseActivity implements LoadingReadyCallback, e.a.a.c.b.a, e.a.b.a {
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class BaseActivity implements LoadingReadyCallback, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, ActivityComponent {
 }

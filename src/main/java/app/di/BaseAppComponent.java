@@ -1,5 +1,8 @@
 package app.di;
 
-public abstract class BaseAppComponent implements AppInjector, e.a.a.c.c.c_2.a, e.a.b.a {
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class BaseAppComponent implements AppInjector, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
 
 }

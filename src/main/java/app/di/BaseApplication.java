@@ -4,24 +4,33 @@ import android.app.Application;
 
 import com.evrozo.faceaianimator.pictalk.KMainAppClass;
 
-public abstract class BaseApplication extends Application implements e.a.b.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
 
 
-    public final e.a.a.c.c.d_2 componentHolder;
+    public final ApplicationComponentManager componentHolder;
 
     public BaseApplication() {
         super();
-        this.componentHolder = new e.a.a.c.c.d_2(new e.a.a.c.c.e_2() {
+        this.componentHolder = new ApplicationComponentManager(new ComponentSupplier() {
+            @Override
+            public Object get() {
+                return new AppComponent(new ApplicationContextModule(BaseApplication.this), null);
+            }
         });
     }
 
     @Override
     public void onCreate() {
-        ((AppInjector) this.d()).inject((KMainAppClass)this);
+        ((AppInjector) this.generatedComponent()).inject((KMainAppClass)this);
         super.onCreate();
     }
 
     @Override
-    public final Object d() { return this.componentHolder.d(); }
+    public final Object generatedComponent() { return this.componentHolder.generatedComponent(); }
 }

@@ -1,4 +1,8 @@
 package app.di;
 
-public abstract class BaseViewModelComponent implements e.a.a.c.b.c_2.b_2, e.a.b.a {
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+public abstract class BaseViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent, ViewModelComponent {
 }

@@ -5,11 +5,14 @@ import android.content.Context;
 import com.evrozo.faceaianimator.pictalk.KMainAppClass;
 
 import app.firestore.TokenStore;
-import h.p.a.p;
-import h.p.b.Intrinsics;
-import h.p.b.k_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContextDefinition extends k_2 implements p {
+import org.koin.core.parameter.DefinitionParameters;
+import org.koin.core.scope.Scope;
+
+public final class ContextDefinition extends Lambda implements Function2 {
     public final KMainAppClass app;
 
     public ContextDefinition(KMainAppClass app) {
@@ -20,14 +23,14 @@ public final class ContextDefinition extends k_2 implements p {
 
     /** Creates the TokenStore from the application context. */
     @Override
-    public Object i(Object scopeArg, Object paramsArg) {
-        m.b.b.o.b_2 scope = (m.b.b.o.b_2) scopeArg;
-        m.b.b.l.a params = (m.b.b.l.a) paramsArg;
-        Intrinsics.f(scope, "$this$single");
-        Intrinsics.f(params, "");
+    public Object invoke(Object scopeArg, Object paramsArg) {
+        Scope scope = (Scope) scopeArg;
+        DefinitionParameters params = (DefinitionParameters) paramsArg;
+        Intrinsics.checkNotNullParameter(scope, "$this$single");
+        Intrinsics.checkNotNullParameter(params, "");
 
         Context applicationContext = this.app.getApplicationContext();
-        Intrinsics.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Context context = applicationContext;
         Object definition = new TokenStore(context);
         return definition;

@@ -2,7 +2,7 @@ package app.firestore;
 
 import android.util.Log;
 
-import d.h.a.c.m.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless listener. It only logs the exception, tagged "2" for the add step in
  * ReplaceTokenSuccessListener.
  */
-public final class KoinFailLogListener implements f_2 {
+public final class KoinFailLogListener implements OnFailureListener {
     public static final KoinFailLogListener INSTANCE = new KoinFailLogListener();
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "it");
         Log.i("firestoreDb", Intrinsics.stringPlus("getFirestoreDbData: Koin Data Failed 2 = ", exception + " "));
     }

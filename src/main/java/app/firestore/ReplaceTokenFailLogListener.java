@@ -2,7 +2,7 @@ package app.firestore;
 
 import android.util.Log;
 
-import d.h.a.c.m.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless listener that logs a failure of the old-token removal in
  * TokenStore.replaceToken.
  */
-public final class ReplaceTokenFailLogListener implements f_2 {
+public final class ReplaceTokenFailLogListener implements OnFailureListener {
     public static final ReplaceTokenFailLogListener INSTANCE = new ReplaceTokenFailLogListener();
 
     @Override
-    public final void c(Exception exception) {
+    public final void onFailure(Exception exception) {
         Intrinsics.checkNotNullParameter(exception, "it");
         Log.i("firestoreDb", Intrinsics.stringPlus("getFirestoreDbData: Koin Data Failed = ", exception + " "));
     }

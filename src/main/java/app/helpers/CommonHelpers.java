@@ -2,19 +2,12 @@ package app.helpers;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Parcel;
-import android.os.RemoteException;
 import android.util.Log;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.b.c3.o;
-import c.e.b.c3.u1;
-import c.e.b.c3.v1;
-import c.e.b.o1;
-import c.h.a.b_2;
-import c.r.b.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActCategoryQuestion;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
@@ -22,17 +15,11 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ChatQuickQuestAct;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
-import d.h.a.c.h.a.eg;
-import d.h.a.c.h.a.h60;
-import d.h.a.c.h.a.ya0;
-import d.h.c.y.g0.r;
 
-import h.p.b.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -57,14 +44,14 @@ public class CommonHelpers {
                                                  ActCategoryQuestion context, Class<?> clazz,
                                                  String extraKey, String extraValue) {
         // j_2.f runs before the intent is built, so if it throws, no activity starts.
-        j_2.f(activity, paramName);
+        Intrinsics.checkNotNullParameter(activity, paramName);
         activity.startActivity(new Intent(context, clazz).putExtra(extraKey, extraValue));
     }
 
     public static void startActivityForChat(ChatQuickQuestAct activity, String paramName,
                                             ChatQuickQuestAct context, Class<?> clazz,
                                             String extraKey, String extraValue) {
-        j_2.f(activity, paramName);
+        Intrinsics.checkNotNullParameter(activity, paramName);
         activity.startActivity(new Intent(context, clazz).putExtra(extraKey, extraValue));
     }
 
@@ -98,63 +85,9 @@ public class CommonHelpers {
         sb.append(a).append(b).append(c).append(d);
     }
 
-    /**
-     * item is only added to the list and is not part of the returned object.
-     */
-    public static o addConfigAndCreate(List list, o item, v1.b_2 first, v1.a second) {
-        list.add(item);
-        return new o(first, second);
-    }
-
-    public static void completeWithException(String message, b_2 completer) {
-        completer.c(new o1.a(message));
-    }
-
     public static void logInfoWithException(String prefix, Exception exception, char suffix, String tag) {
         // The exception is appended through its toString, and a null exception prints as "null".
         Log.i(tag, prefix + exception + suffix);
-    }
-
-    /**
-     * current is saved in results, and a fresh u1 is returned for the caller to continue with.
-     */
-    public static u1 addAndCreateNext(List list, o item, ArrayList results, u1 current) {
-        list.add(item);
-        results.add(current);
-        return new u1();
-    }
-
-    /**
-     * The binder must be read before the parcel is recycled, because the parcel cannot be read
-     * after recycle.
-     */
-    public static d.h.a.c.e.a readWrapperAndRecycle(Parcel parcel) {
-        d.h.a.c.e.a wrapper = d.h.a.c.e.a.a_2.i2(parcel.readStrongBinder());
-        parcel.recycle();
-        return wrapper;
-    }
-
-    /**
-     * This does not recycle parcel. Only finished is handed to eg.c, after the binder has been
-     * read.
-     */
-    public static d.h.a.c.e.a readWrapperAndFinish(Parcel parcel, Parcel finished) {
-        d.h.a.c.e.a wrapper = d.h.a.c.e.a.a_2.i2(parcel.readStrongBinder());
-        eg.c(finished);
-        return wrapper;
-    }
-
-    public static h60 createErrorWithNumber(String prefix, long number, String suffix, Throwable cause) {
-        return h60.a(prefix + number + suffix, cause);
-    }
-
-    public static RuntimeException appendClassNameAndFail(Object value, StringBuilder builder, String suffix,
-                                                          r.c_2 code) {
-        // A null value throws before the builder changes. The builder is modified in place, and
-        // the exception is returned rather than thrown, so the caller must throw it.
-        builder.append(value.getClass().getName());
-        builder.append(suffix);
-        return r.b(code, builder.toString());
     }
 
     /**
@@ -184,12 +117,7 @@ public class CommonHelpers {
     public static String appendRecyclerViewLabel(RecyclerView view, StringBuilder builder) {
         // The returned string includes whatever the builder already held, and the builder stays
         // modified.
-        builder.append(view.A());
-        return builder.toString();
-    }
-
-    public static String appendReaderDescription(d.h.e.e0.a reader, StringBuilder builder) {
-        builder.append(reader.B());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -213,7 +141,7 @@ public class CommonHelpers {
         return prefix + uri;
     }
 
-    public static String concatItem(String prefix, m_2 item, String suffix) {
+    public static String concatItem(String prefix, Fragment item, String suffix) {
         return prefix + item + suffix;
     }
 
@@ -276,15 +204,6 @@ public class CommonHelpers {
     public static StringBuilder buildWithTwoInts(String prefix, int first, String separator, int second,
                                                  String suffix) {
         return new StringBuilder().append(prefix).append(first).append(separator).append(second).append(suffix);
-    }
-
-    /**
-     * The message and cause go only to ya0.zzh. The returned RemoteException carries neither, and
-     * the caller must throw it.
-     */
-    public static RemoteException logAndCreateRemoteException(String message, Throwable cause) {
-        ya0.zzh(message, cause);
-        return new RemoteException();
     }
 
     public static StringBuilder buildWithLong(String prefix, long value, String suffix) {

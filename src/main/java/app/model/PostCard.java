@@ -48,7 +48,7 @@ public final class PostCard {
      */
     @Override
     public String toString() {
-        StringBuilder builder = CommonHelpers.newStringBuilder("PostCard(error=");
+        StringBuilder builder = CommonHelpers.buildOne("PostCard(error=");
         builder.append(this.error);
         builder.append(", result=");
         builder.append(this.result);

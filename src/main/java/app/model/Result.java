@@ -49,7 +49,7 @@ public final class Result {
      */
     @Override
     public String toString() {
-        StringBuilder builder = CommonHelpers.newStringBuilder("Result(id=");
+        StringBuilder builder = CommonHelpers.buildOne("Result(id=");
         builder.append(this.id);
         builder.append(", processing_time=");
         builder.append(this.processing_time);

@@ -63,6 +63,15 @@ public final class PrefManager {
         return getPref().getInt("total_list_length", 30);
     }
 
+    public final boolean isResultPending() {
+        return getPref().getBoolean("is_result_pending", false);
+    }
+
+    public final void setResultPending(boolean value) {
+        this.editor.putBoolean("is_result_pending", value);
+        this.editor.apply();
+    }
+
     public final void setVidAvail(boolean value) {
         this.editor.putBoolean("is_vid_avail", value);
         this.editor.apply();

@@ -88,10 +88,10 @@ public final class ProgressRequestBody extends RequestBody {
             try {
                 throw th;
             } finally {
-                d.l.a.m_2.r(fileInputStream, th);
+                kotlin.io.CloseableKt.closeFinally(fileInputStream, th);
             }
         }
-        d.l.a.m_2.r(fileInputStream, null);
+        kotlin.io.CloseableKt.closeFinally(fileInputStream, null);
     }
 
     public interface ProgressListener {

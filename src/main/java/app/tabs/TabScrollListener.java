@@ -22,7 +22,7 @@ public class TabScrollListener implements ViewTreeObserver.OnGlobalLayoutListene
         // Removing the listener first makes this run only once, after the first layout pass. Later
         // layouts do not repeat it.
         strip.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        strip.w = strip.u.getCurrentItem();
-        PagerSlidingTabStrip.a(strip, strip.w, 0);
+        strip.currentPosition = strip.pager.getCurrentItem();
+        strip.scrollToChild(strip.currentPosition, 0);
     }
 }

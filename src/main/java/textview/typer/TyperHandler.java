@@ -15,26 +15,26 @@ public class TyperHandler implements Handler.Callback {
     @Override
     public boolean handleMessage(Message msg) {
         int index = textView.getText().length();
-        int end = index + textView.r;
+        int end = index + textView.charIncrease;
 
-        if (index < textView.p.length()) {
+        if (index < textView.mText.length()) {
             /* Ensure not to read beyond the end of the text */
-            if (end > textView.p.length()) {
-                textView.r = textView.p.length() - index;
-                end = index + textView.r;
+            if (end > textView.mText.length()) {
+                textView.charIncrease = textView.mText.length() - index;
+                end = index + textView.charIncrease;
             }
 
-            textView.append(textView.p.subSequence(index, end));
+            textView.append(textView.mText.subSequence(index, end));
 
-            long t = textView.s + textView.o.nextInt(textView.s);
+            long t = textView.typerSpeed + textView.random.nextInt(textView.typerSpeed);
 
             // Schedule the next typing step
             Message message = Message.obtain();
-            message.what = 1895;
+            message.what = TyperTextView.INVALIDATE;
 
-            textView.q.sendMessageDelayed(message, t);
-        } else if (textView.t != null) {
-            textView.t.onAnimationUpdate(textView);
+            textView.handler.sendMessageDelayed(message, t);
+        } else if (textView.animationListener != null) {
+            textView.animationListener.onAnimationUpdate(textView);
         }
 
         return false;

@@ -1,6 +1,6 @@
 package ui.percent;
 
-import d.l.a.ListUtils;
+import kotlin.math.MathKt;
 
 public final class PercentFormatter implements PercentFormat {
     public final boolean showMinimum;
@@ -15,11 +15,11 @@ public final class PercentFormatter implements PercentFormat {
         float percent = fraction * 100f;
         final int shown;
         if (percent > 0f && percent < 1f) {
-            shown = showMinimum ? 1 : ListUtils.roundToInt(percent);
+            shown = showMinimum ? 1 : MathKt.roundToInt(percent);
         } else if (percent > 99f && percent < 100f && capNearFull) {
             shown = 99;
         } else {
-            shown = ListUtils.roundToInt(percent);
+            shown = MathKt.roundToInt(percent);
         }
         return shown + "%";
     }

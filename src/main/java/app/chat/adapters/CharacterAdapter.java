@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.characters.CharacterItem;
+import app.gallery.model.DialogContent;
 
 import com.bumptech.glide.Glide;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
@@ -24,7 +24,7 @@ import java.util.List;
 public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public OnCharacterClickListener clickListener;
     public Context context;
-    public List<CharacterItem> characters;
+    public List<DialogContent> characters;
 
     public static class CharacterViewHolder extends RecyclerView.ViewHolder {
         public ImageView avatar;
@@ -42,10 +42,10 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public interface OnCharacterClickListener {
-        void onCharacterClick(List<CharacterItem> list, int position);
+        void onCharacterClick(List<DialogContent> list, int position);
     }
 
-    public CharacterAdapter(Context context, List<CharacterItem> list) {
+    public CharacterAdapter(Context context, List<DialogContent> list) {
         this.context = context;
         this.characters = list;
     }
@@ -60,10 +60,10 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // The adapter position is captured once at bind time, and the start-button click reports
         // that captured index along with the whole list.
         final int adapterPosition = viewHolder.getAdapterPosition();
-        CharacterItem characterItem = this.characters.get(adapterPosition);
+        DialogContent characterItem = this.characters.get(adapterPosition);
         // Glide uses the adapter's context, which is given at construction, rather than the
         // holder's view context.
-        Glide.with(this.context).load(characterItem.image).into(((CharacterViewHolder) viewHolder).avatar);
+        Glide.with(this.context).load(characterItem.iconResId).into(((CharacterViewHolder) viewHolder).avatar);
         ((CharacterViewHolder) viewHolder).titleText.setText(characterItem.title);
         ((CharacterViewHolder) viewHolder).descText.setText(characterItem.description);
         ((CharacterViewHolder) viewHolder).startButton.setOnClickListener(new View.OnClickListener() {
@@ -78,7 +78,7 @@ public class CharacterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public int getItemCount() {
-        List<CharacterItem> list = this.characters;
+        List<DialogContent> list = this.characters;
         // A null list counts as empty, so nothing is drawn rather than the count failing.
         if (list != null) {
             return list.size();

@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.chat.models.AIChatMessage;
-import app.chat.models.AIRoleMessage;
+import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.AIGptModel;
+import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel;
 
 import com.hanks.htextview.typer.TyperTextView;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
-import h.u.e_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,12 +32,12 @@ import java.util.Locale;
  * need notify calls.
  */
 public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final ArrayList<AIChatMessage> chatList;
+    public final ArrayList<AIGptModel> chatList;
     public SimpleDateFormat dateFormat;
     public Calendar calendar;
     public ChatItemListener listener;
     public final boolean roleMode;
-    public final ArrayList<AIRoleMessage> roleChatList;
+    public final ArrayList<CategHisModel> roleChatList;
 
     public static final class ChatViewHolder extends RecyclerView.ViewHolder {
         public RelativeLayout userLayout;
@@ -67,9 +67,9 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface ChatItemListener {
-        void onChatClick(int position, ArrayList<AIChatMessage> chatList, ArrayList<AIRoleMessage> roleChatList);
+        void onChatClick(int position, ArrayList<AIGptModel> chatList, ArrayList<CategHisModel> roleChatList);
 
-        void onChatLongClick(int position, ArrayList<AIChatMessage> chatList, ArrayList<AIRoleMessage> roleChatList, boolean fromAi, RelativeLayout aiLayout);
+        void onChatLongClick(int position, ArrayList<AIGptModel> chatList, ArrayList<CategHisModel> roleChatList, boolean fromAi, RelativeLayout aiLayout);
     }
 
     /**
@@ -105,7 +105,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     // The stored date strings must use the same "dd MMMM EEEE" text as dateFormat
                     // for this match to work, for example "05 March Tuesday".
-                    if (e_2.b(format, chatAdapter.roleChatList.get(position + 1).date, false)) {
+                    if (StringsKt.equals(format, chatAdapter.roleChatList.get(position + 1).date, false)) {
                         chatViewHolder.dateText.setText("Today");
                     } else {
                         chatViewHolder.dateText.setText(chatAdapter.roleChatList.get(position + 1).date);
@@ -161,7 +161,7 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public ChatAdapter(Context context, ArrayList<AIChatMessage> aIChatList, ArrayList<AIRoleMessage> aiRoleChatList, boolean roleMode) {
+    public ChatAdapter(Context context, ArrayList<AIGptModel> aIChatList, ArrayList<CategHisModel> aiRoleChatList, boolean roleMode) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(aIChatList, "aIChatList");
         Intrinsics.checkNotNullParameter(aiRoleChatList, "aiRoleChatList");

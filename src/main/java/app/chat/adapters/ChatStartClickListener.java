@@ -19,9 +19,9 @@ public final class ChatStartClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MainListAdapter adapter = this.adapter;
         int position = this.position;
-        MainListAdapter.OnItemClickListener listener = adapter.listener;
+        MainListAdapter.MainListInterface listener = adapter.mainListInterface;
         if (listener != null) {
-            listener.onItemClick(position, adapter.items);
+            listener.onMainListItemClick(position, adapter.items);
         }
     }
 }

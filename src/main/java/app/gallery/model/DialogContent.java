@@ -1,6 +1,6 @@
 package app.gallery.model;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Icon resource, title and description for a dialog. Title and description must be non-null and

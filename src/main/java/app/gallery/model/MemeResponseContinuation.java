@@ -2,21 +2,21 @@ package app.gallery.model;
 
 import android.util.Log;
 
-import d.l.a.ListUtils;
+import kotlin.ResultKt;
 
-import h.Unit;
-import h.n.Continuation;
-import h.n.i.a.DebugMetadata;
-import h.n.i.a.SuspendLambda;
-import h.p.a.Function3;
-import m.a.a.EventBus;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function3;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Three-argument handler that logs the throwable it receives and then posts a RefreshEvent with
  * refresh set to true on the default EventBus.
  */
 @DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel$setFinalImageintoMeme$response$1", f = "KMemeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MemeResponseContinuation extends SuspendLambda implements Function3 {
+public final class MemeResponseContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object throwable;
 
@@ -37,7 +37,7 @@ public final class MemeResponseContinuation extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ListUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Log.i("seePercent", "onProgressUpdate: In Response 111 = " + ((Throwable) this.throwable) + " ");
         // The event carries only the refresh flag; the throwable is not passed on.
         RefreshEvent refreshEvent = new RefreshEvent();

@@ -7,6 +7,10 @@ public final class ToggleItem {
     public String name;
     public Boolean selected;
 
+    public final void setName(String name) {
+        this.name = name;
+    }
+
     public final void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActAnswer;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener for the back button in the [ActAnswer] activity.
@@ -20,7 +20,7 @@ public final class ActAnswerBackClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // finish() is called directly, so onBackPressed overrides in ActAnswer are not involved.
         activity.finish();
     }

@@ -4,30 +4,31 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import d.d.a.a.g_2;
-import d.d.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 import java.util.List;
 
-public final class BillingPurchasesListener implements j_2 {
+public final class BillingPurchasesListener implements PurchasesResponseListener {
     public final ActMainChat activity;
 
     public BillingPurchasesListener(ActMainChat actMainChat) {
         this.activity = actMainChat;
     }
 
-    @Override // d.d.a.a.j_2
-    public final void a(g_2 billingResult, List list) {
+    @Override
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         ActMainChat actMainChat = this.activity;
-        i.a.d1 state = ActMainChat.staticState;
+        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(actMainChat, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "newBillingResult");
         Intrinsics.checkNotNullParameter(list, "purchaseList");
-        // A non-zero a_4 leaves both the stored and the in-memory state untouched.
-        if (billingResult.a_4 == 0) {
+        // A non-zero response code leaves both the stored and the in-memory state untouched.
+        if (billingResult.getResponseCode() == 0) {
             // An empty list clears every subscription record: the flag, the three tokens and all
-            // plan booleans. All of them are cleared before refreshSubscriptionState runs.
+            // plan booleans. All of them are cleared before updatePremiumStatus runs.
             if (!(!list.isEmpty())) {
                 // Each value goes through its own editor with apply(), which writes in the
                 // background. The fields below change at once.
@@ -59,12 +60,12 @@ public final class BillingPurchasesListener implements j_2 {
                         editorPutString3.apply();
                     }
                 }
-                actMainChat.subscribed = false;
+                actMainChat.anyPurchased = false;
                 actMainChat.weeklyPurchased = false;
                 actMainChat.oneMonthPurchased = false;
-                actMainChat.otherPlanPurchased = false;
+                actMainChat.threeMonthPurchased = false;
                 actMainChat.oneYearPurchased = false;
-                actMainChat.refreshSubscriptionState();
+                actMainChat.updatePremiumStatus();
                 return;
             }
             // A non-empty list goes to handlePurchases unchanged. The log shows only the count,

@@ -22,6 +22,6 @@ public final class Category1Question5Listener implements View.OnClickListener {
         int i = ActCategoryQuestion.initMarker;
         // Passes ActAnswer as target with "category1_question5" under "type". Sibling listeners
         // differ only in this value, and the clicked view is ignored.
-        CommonHelpers.startCategoryActivityWithExtra(actCategoryQuestion, "this$0", actCategoryQuestion, ActAnswer.class, "type", "category1_question5");
+        CommonHelpers.startActivityWithCategory(actCategoryQuestion, "this$0", actCategoryQuestion, ActAnswer.class, "type", "category1_question5");
     }
 }

@@ -18,7 +18,7 @@ public final class Category1Question6ClickListener implements View.OnClickListen
     public final void onClick(View v) {
         ActCategoryQuestion activity = this.activity;
         int requestCode = ActCategoryQuestion.REQUEST_CODE;
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category1_question6");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category1_question6");
     }
 
     public Category1Question6ClickListener(ActCategoryQuestion activity) {

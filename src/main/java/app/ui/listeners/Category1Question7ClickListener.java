@@ -18,7 +18,7 @@ public final class Category1Question7ClickListener implements View.OnClickListen
     public final void onClick(View v) {
         ActCategoryQuestion activity = this.activity;
         int requestCode = ActCategoryQuestion.REQUEST_CODE;
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category1_question7");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category1_question7");
     }
 
     public Category1Question7ClickListener(ActCategoryQuestion activity) {

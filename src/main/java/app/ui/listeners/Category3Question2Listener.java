@@ -22,6 +22,6 @@ public final class Category3Question2Listener implements View.OnClickListener {
         int i = ActCategoryQuestion.initMarker;
         // Passes ActAnswer as target with "category3_question2" under "type". Sibling listeners
         // differ only in this value, and the clicked view is ignored.
-        CommonHelpers.startCategoryActivityWithExtra(actCategoryQuestion, "this$0", actCategoryQuestion, ActAnswer.class, "type", "category3_question2");
+        CommonHelpers.startActivityWithCategory(actCategoryQuestion, "this$0", actCategoryQuestion, ActAnswer.class, "type", "category3_question2");
     }
 }

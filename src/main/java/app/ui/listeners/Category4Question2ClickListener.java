@@ -18,7 +18,7 @@ public final class Category4Question2ClickListener implements View.OnClickListen
     public final void onClick(View v) {
         ActCategoryQuestion activity = this.activity;
         int requestCode = ActCategoryQuestion.REQUEST_CODE;
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category4_question2");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category4_question2");
     }
 
     public Category4Question2ClickListener(ActCategoryQuestion activity) {

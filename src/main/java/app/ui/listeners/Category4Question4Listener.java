@@ -21,6 +21,6 @@ public final class Category4Question4Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActCategoryQuestion activity = this.activity;
-        CommonHelpers.launchWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category4_question4");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category4_question4");
     }
 }

@@ -17,6 +17,6 @@ public final class Category5Question4Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActCategoryQuestion activity = this.activity;
-        CommonHelpers.launchWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category5_question4");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category5_question4");
     }
 }

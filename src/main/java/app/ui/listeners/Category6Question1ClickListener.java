@@ -18,7 +18,7 @@ public final class Category6Question1ClickListener implements View.OnClickListen
     public final void onClick(View v) {
         ActCategoryQuestion activity = this.activity;
         int requestCode = ActCategoryQuestion.REQUEST_CODE;
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category6_question1");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category6_question1");
     }
 
     public Category6Question1ClickListener(ActCategoryQuestion activity) {

@@ -17,6 +17,6 @@ public final class CategoryFiveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommonHelpers.startCategoryActivityWithExtra(this.activity, "this$0", this.activity, ActAnswer.class, "type", "category5_question1");
+        CommonHelpers.startActivityWithCategory(this.activity, "this$0", this.activity, ActAnswer.class, "type", "category5_question1");
     }
 }

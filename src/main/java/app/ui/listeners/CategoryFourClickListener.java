@@ -21,6 +21,6 @@ public final class CategoryFourClickListener implements View.OnClickListener {
     @Override
     public final void onClick (View view) {
         // The "type" value is the only thing that differs from the other category listeners.
-        CommonHelpers.startCategoryActivityWithExtra(this.activity, "this$0", this.activity, ActAnswer.class, "type", "category4_question1");
+        CommonHelpers.startActivityWithCategory(this.activity, "this$0", this.activity, ActAnswer.class, "type", "category4_question1");
     }
 }

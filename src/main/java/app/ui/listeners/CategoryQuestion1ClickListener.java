@@ -23,7 +23,7 @@ public final class CategoryQuestion1ClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // ActAnswer receives "category1_question1" under the "type" extra; the other
         // CategoryQuestion listeners differ only in this key.
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category1_question1");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category1_question1");
     }
 
     public CategoryQuestion1ClickListener(ActCategoryQuestion activity) {

@@ -17,7 +17,7 @@ public final class CategoryQuestion1Listener implements View.OnClickListener {
     public final void onClick(View view) {
         ActCategoryQuestion activity = this.activity;
         int companion = ActCategoryQuestion.Companion;
-        CommonHelpers.startCategoryActivityWithExtra2(activity, "this$0", activity, ActAnswer.class, "type", "category1_question2");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category1_question2");
     }
 
     public CategoryQuestion1Listener(ActCategoryQuestion activity) {

@@ -13,7 +13,7 @@ public final class CategoryQuestion2ClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // ActAnswer receives the question key "category2_question1" under the "type" extra.
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category2_question1");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category2_question1");
     }
 
     public CategoryQuestion2ClickListener(ActCategoryQuestion activity) {

@@ -20,6 +20,6 @@ public final class CategoryQuestion2Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActCategoryQuestion activity = this.categoryActivity;
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category2_question2");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category2_question2");
     }
 }

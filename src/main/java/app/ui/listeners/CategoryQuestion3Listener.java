@@ -20,6 +20,6 @@ public final class CategoryQuestion3Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActCategoryQuestion activity = this.categoryActivity;
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category4_question3");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category4_question3");
     }
 }

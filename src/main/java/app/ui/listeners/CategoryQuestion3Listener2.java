@@ -17,7 +17,7 @@ public final class CategoryQuestion3Listener2 implements View.OnClickListener {
     public final void onClick(View view) {
         ActCategoryQuestion activity = this.activity;
         int companion = ActCategoryQuestion.Companion;
-        CommonHelpers.startCategoryActivityWithExtra2(activity, "this$0", activity, ActAnswer.class, "type", "category3_question5");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category3_question5");
     }
 
     public CategoryQuestion3Listener2(ActCategoryQuestion activity) {

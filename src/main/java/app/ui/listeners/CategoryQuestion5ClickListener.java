@@ -14,7 +14,7 @@ public final class CategoryQuestion5ClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // ActAnswer receives the question key "category5_question2" under the "type" extra.
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category5_question2");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category5_question2");
     }
 
     public CategoryQuestion5ClickListener(ActCategoryQuestion activity) {

@@ -17,7 +17,7 @@ public final class CategoryQuestion5Listener implements View.OnClickListener {
     public final void onClick(View view) {
         ActCategoryQuestion activity = this.activity;
         int companion = ActCategoryQuestion.Companion;
-        CommonHelpers.startCategoryActivityWithExtra2(activity, "this$0", activity, ActAnswer.class, "type", "category5_question3");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category5_question3");
     }
 
     public CategoryQuestion5Listener(ActCategoryQuestion activity) {

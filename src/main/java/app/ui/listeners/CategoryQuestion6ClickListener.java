@@ -13,7 +13,7 @@ public final class CategoryQuestion6ClickListener implements View.OnClickListene
     @Override
     public final void onClick(View v) {
         // ActAnswer receives the question key "category6_question4" under the "type" extra.
-        CommonHelpers.startCategoryActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category6_question4");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category6_question4");
     }
 
     public CategoryQuestion6ClickListener(ActCategoryQuestion activity) {

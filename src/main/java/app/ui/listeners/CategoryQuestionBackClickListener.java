@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActCategoryQuestion;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Back button handler that finishes ActCategoryQuestion directly, without going through
@@ -16,7 +16,7 @@ public final class CategoryQuestionBackClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

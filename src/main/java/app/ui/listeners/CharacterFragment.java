@@ -16,7 +16,7 @@ import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
 import app.databinding.ListContainerBinding;
 import app.chat.adapters.CharacterAdapter;
-import app.ui.models.CharacterItem;
+import app.gallery.model.DialogContent;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Map;
 public final class CharacterFragment extends Fragment {
 
     public ListContainerBinding binding;
-    public List<CharacterItem> lCharacters;
+    public List<DialogContent> lCharacters;
     public CharacterAdapter adapter;
     public View rootView;
     /**
@@ -82,7 +82,7 @@ public final class CharacterFragment extends Fragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LinearLayout root = listContainerBinding.root;
+        LinearLayout root = listContainerBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
@@ -99,102 +99,102 @@ public final class CharacterFragment extends Fragment {
         Intrinsics.checkNotNullParameter(view, "view");
 
         try {
-            ArrayList<CharacterItem> list = new ArrayList<>();
+            ArrayList<DialogContent> list = new ArrayList<>();
             this.lCharacters = list;
 
             // Each item pairs a drawable, a display name and a description from string resources.
             // The names are literals and are not localized.
             String string = requireActivity().getString(R.string.txt_einstein);
             Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.txt_einstein)");
-            list.add(new CharacterItem(R.drawable.img_einstein, "Albert Einstein", string));
+            list.add(new DialogContent(R.drawable.img_einstein, "Albert Einstein", string));
 
-            List<CharacterItem> list2 = this.lCharacters;
+            List<DialogContent> list2 = this.lCharacters;
             if (list2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string2 = requireActivity().getString(R.string.txt_walter);
             Intrinsics.checkNotNullExpressionValue(string2, "requireActivity().getString(R.string.txt_walter)");
-            list2.add(new CharacterItem(R.drawable.img_walter, "Walter White", string2));
+            list2.add(new DialogContent(R.drawable.img_walter, "Walter White", string2));
 
-            List<CharacterItem> list3 = this.lCharacters;
+            List<DialogContent> list3 = this.lCharacters;
             if (list3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string3 = requireActivity().getString(R.string.txt_bill);
             Intrinsics.checkNotNullExpressionValue(string3, "requireActivity().getString(R.string.txt_bill)");
-            list3.add(new CharacterItem(R.drawable.img_bill, "Bill Gates", string3));
+            list3.add(new DialogContent(R.drawable.img_bill, "Bill Gates", string3));
 
-            List<CharacterItem> list4 = this.lCharacters;
+            List<DialogContent> list4 = this.lCharacters;
             if (list4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string4 = requireActivity().getString(R.string.txt_marylin);
             Intrinsics.checkNotNullExpressionValue(string4, "requireActivity().getString(R.string.txt_marylin)");
-            list4.add(new CharacterItem(R.drawable.img_marilyn, "Marilyn Monroe", string4));
+            list4.add(new DialogContent(R.drawable.img_marilyn, "Marilyn Monroe", string4));
 
-            List<CharacterItem> list5 = this.lCharacters;
+            List<DialogContent> list5 = this.lCharacters;
             if (list5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string5 = requireActivity().getString(R.string.txt_elon);
             Intrinsics.checkNotNullExpressionValue(string5, "requireActivity().getString(R.string.txt_elon)");
-            list5.add(new CharacterItem(R.drawable.img_elon, "Elon Musk", string5));
+            list5.add(new DialogContent(R.drawable.img_elon, "Elon Musk", string5));
 
-            List<CharacterItem> list6 = this.lCharacters;
+            List<DialogContent> list6 = this.lCharacters;
             if (list6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string6 = requireActivity().getString(R.string.txt_viper);
             Intrinsics.checkNotNullExpressionValue(string6, "requireActivity().getString(R.string.txt_viper)");
-            list6.add(new CharacterItem(R.drawable.img_viper, "Viper", string6));
+            list6.add(new DialogContent(R.drawable.img_viper, "Viper", string6));
 
 
-            List<CharacterItem> list7 = this.lCharacters;
+            List<DialogContent> list7 = this.lCharacters;
             if (list7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string7 = requireActivity().getString(R.string.txt_mario);
             Intrinsics.checkNotNullExpressionValue(string7, "requireActivity().getString(R.string.txt_mario)");
-            list7.add(new CharacterItem(R.drawable.img_mario, "SM64 Mario", string7));
+            list7.add(new DialogContent(R.drawable.img_mario, "SM64 Mario", string7));
 
-            List<CharacterItem> list8 = this.lCharacters;
+            List<DialogContent> list8 = this.lCharacters;
             if (list8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string8 = requireActivity().getString(R.string.txt_tony);
             Intrinsics.checkNotNullExpressionValue(string8, "requireActivity().getString(R.string.txt_tony)");
-            list8.add(new CharacterItem(R.drawable.img_tony, "Tony Stark", string8));
+            list8.add(new DialogContent(R.drawable.img_tony, "Tony Stark", string8));
 
 
-            List<CharacterItem> list9 = this.lCharacters;
+            List<DialogContent> list9 = this.lCharacters;
             if (list9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string9 = requireActivity().getString(R.string.txt_thor);
             Intrinsics.checkNotNullExpressionValue(string9, "requireActivity().getString(R.string.txt_thor)");
-            list9.add(new CharacterItem(R.drawable.img_thor, "Thor", string9));
+            list9.add(new DialogContent(R.drawable.img_thor, "Thor", string9));
 
 
-            List<CharacterItem> list10 = this.lCharacters;
+            List<DialogContent> list10 = this.lCharacters;
             if (list10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
             String string10 = requireActivity().getString(R.string.txt_jim);
             Intrinsics.checkNotNullExpressionValue(string10, "requireActivity().getString(R.string.txt_jim)");
-            list10.add(new CharacterItem(R.drawable.img_jim, "Jim Carey", string10));
+            list10.add(new DialogContent(R.drawable.img_jim, "Jim Carey", string10));
 
 
             FragmentActivity requireActivity = requireActivity();
-            List<CharacterItem> list11 = this.lCharacters;
+            List<DialogContent> list11 = this.lCharacters;
             if (list11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
@@ -203,7 +203,7 @@ public final class CharacterFragment extends Fragment {
             this.adapter = characterAdapter;
             // The click listener is set before the adapter is attached, so no card is displayed
             // without it.
-            characterAdapter.onItemClickListener = new TitleItemClickListener(this);
+            characterAdapter.clickListener = new TitleItemClickListener(this);
             ListContainerBinding listContainerBinding = this.binding;
             if (listContainerBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

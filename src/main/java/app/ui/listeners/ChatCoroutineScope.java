@@ -1,23 +1,27 @@
 package app.ui.listeners;
 
-import app.ui.chat.AIChatMessage;
-import app.ui.chat.AIRoleMessage;
 import app.ui.chat.ChatRepository;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
+import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.AIGptModel;
+import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Coroutine scope bound to an [ActMainChat] that holds the chat repository and the user/AI message lists.
  */
-public final class ChatCoroutineScope implements i.a.b0 {
+public final class ChatCoroutineScope implements CoroutineScope {
     public ChatRepository chatRepository;
-    public ArrayList<AIChatMessage> aiUserChatList;
-    public ArrayList<AIRoleMessage> aiRoleChatList;
+    public ArrayList<AIGptModel> aiUserChatList;
+    public ArrayList<CategHisModel> aiRoleChatList;
     /**
      * Both a weak and a strong reference to the same activity are kept; the strong field keeps the
      * activity reachable for as long as this scope is.
@@ -26,9 +30,8 @@ public final class ChatCoroutineScope implements i.a.b0 {
     public ActMainChat activity;
 
     @Override
-    public h.n.f_2 k() {
-        i.a.y dispatcher = i.a.m0.a;
-        return i.a.d2.o.b;
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain();
     }
 
     /**
@@ -39,12 +42,12 @@ public final class ChatCoroutineScope implements i.a.b0 {
      * @param aiUserChatList A list of user chat messages to be processed.
      * @param aiRoleChatList A list of AI role messages to be processed.
      */
-    public ChatCoroutineScope(ActMainChat context, ChatRepository chatRepository, ArrayList<AIChatMessage> aiUserChatList, ArrayList<AIRoleMessage> aiRoleChatList) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(chatRepository, "chatRepository");
-        Intrinsics.f(aiUserChatList, "aiUserChatList");
-        Intrinsics.f(aiRoleChatList, "aiRoleChatList");
-        Intrinsics.f(context, "<set-?>");
+    public ChatCoroutineScope(ActMainChat context, ChatRepository chatRepository, ArrayList<AIGptModel> aiUserChatList, ArrayList<CategHisModel> aiRoleChatList) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(chatRepository, "chatRepository");
+        Intrinsics.checkNotNullParameter(aiUserChatList, "aiUserChatList");
+        Intrinsics.checkNotNullParameter(aiRoleChatList, "aiRoleChatList");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.chatRepository = chatRepository;
         this.aiUserChatList = aiUserChatList;
         this.aiRoleChatList = aiRoleChatList;
@@ -52,8 +55,8 @@ public final class ChatCoroutineScope implements i.a.b0 {
         // strongly.
         this.activityReference = new WeakReference<>(context);
         Object referencedActivity = this.activityReference.get();
-        Intrinsics.c(referencedActivity);
-        Intrinsics.e(referencedActivity, "activityReference.get()!!");
+        Intrinsics.checkNotNull(referencedActivity);
+        Intrinsics.checkNotNullExpressionValue(referencedActivity, "activityReference.get()!!");
         this.activity = (ActMainChat)referencedActivity;
     }
 }

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
 import app.chat.adapters.ChatAdapter
-import d.l.a.m_2
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class ChatDataPostCoroutine(private val holder: ChatCoroutineScope) {
@@ -27,7 +27,7 @@ class ChatDataPostCoroutine(private val holder: ChatCoroutineScope) {
             try {
                 if (!activity.isFinishing){
                     activity.binding.progressBar.visibility = View.GONE
-                    if (m_2.P(this)) {
+                    if (isActive) {
                         // With both lists empty, the old adapter is left in place while the
                         // progress bar stays hidden.
                         if (aiUserChatList.isEmpty() && aiRoleChatList.isEmpty()){
@@ -45,7 +45,7 @@ class ChatDataPostCoroutine(private val holder: ChatCoroutineScope) {
                         // The adapter is attached before the listener is set; the activity itself
                         // receives its callbacks.
                         activity.getChatRecyclerView().adapter = activity.chatAdapter
-                        activity.chatAdapter.setListener(activity)
+                        activity.chatAdapter.listener = activity
                     }
                 }
             } catch (e: Exception) {

@@ -2,9 +2,10 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.b.c.w;
+import androidx.appcompat.app.AppCompatDialog;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class ChatDialogDismissListener implements View.OnClickListener {
     public final ActMainChat owner;
@@ -16,14 +17,14 @@ public final class ChatDialogDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ActMainChat actMainChat = this.owner;
-        i.a.d1 state = ActMainChat.staticState;
+        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(actMainChat, "this$0");
         // Dismisses only when a dialog exists and is showing. A null or hidden dialog makes the
         // click a no-op, so repeated clicks change nothing.
         if (actMainChat.dialog != null) {
             Intrinsics.checkNotNull(actMainChat.dialog);
             if (actMainChat.dialog.isShowing()) {
-                w appDialog = actMainChat.dialog;
+                AppCompatDialog appDialog = actMainChat.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
                     return;

@@ -13,9 +13,10 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import java.util.ArrayList;
 
 import app.databinding.MainChatBinding;
-import app.ui.model.AIChatMessage;
-import app.ui.model.AIRoleMessage;
+import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.AIGptModel;
+import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Handles the popup menu for one message: copy, full-screen view, read aloud or share. Every
@@ -35,44 +36,44 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
         ArrayList roleList = this.roleList;
         int position = this.position;
         ArrayList chatList = this.chatList;
-        i.a.d1 coroutineHandle = ActMainChat.COROUTINE_HANDLE;
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(roleList, "$aIRoleList");
-        Intrinsics.f(chatList, "$aIChatList");
+        Job coroutineHandle = ActMainChat.chatJob;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(roleList, "$aIRoleList");
+        Intrinsics.checkNotNullParameter(chatList, "$aIChatList");
         switch (item.getItemId()) {
             case R.id.popCopy:
                 ClipboardManager clipboardManager;
                 String message;
-                // The list is chosen by activity.isRoleChat when the item is clicked, not when the
+                // The list is chosen by activity.isCategoryMode when the item is clicked, not when the
                 // menu was built. position must be a valid index into that list, or get throws
                 // IndexOutOfBoundsException.
-                if (activity.isRoleChat) {
+                if (activity.isCategoryMode) {
                     clipboardManager = activity.clipboardManager;
-                    // useAlternateText picks the message's alternateText instead of its text.
+                    // useAlternateText picks the message's answer (aiMessage) instead of its userMessage.
                     // Copy, full screen, read and share all apply this same choice.
                     if (useAlternateText) {
                         // With no clipboard manager nothing is copied, but the toast below is
                         // shown in every branch.
                         if (clipboardManager != null) {
-                            message = ((AIRoleMessage) roleList.get(position)).alternateText;
+                            message = ((CategHisModel) roleList.get(position)).aiMessage;
                             // "response" is only the clip's label; the message itself is the clip
                             // content.
                             clipboardManager.setPrimaryClip(ClipData.newPlainText("response", message));
                         }
                     } else if (clipboardManager != null) {
-                        message = ((AIRoleMessage) roleList.get(position)).text;
+                        message = ((CategHisModel) roleList.get(position)).userMessage;
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("response", message));
                     }
                 } else if (useAlternateText) {
                     clipboardManager = activity.clipboardManager;
                     if (clipboardManager != null) {
-                        message = ((AIChatMessage) chatList.get(position)).alternateText;
+                        message = ((AIGptModel) chatList.get(position)).aiMessage;
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("response", message));
                     }
                 } else {
                     clipboardManager = activity.clipboardManager;
                     if (clipboardManager != null) {
-                        message = ((AIChatMessage) chatList.get(position)).text;
+                        message = ((AIGptModel) chatList.get(position)).userMessage;
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("response", message));
                     }
                 }
@@ -83,63 +84,63 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
                 MainChatBinding binding1 = activity.binding;
                 // A null binding throws here, so the overlay is never shown half-filled.
                 if (binding1 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The overlay is made visible before its text is set. HideOverlayClickListener
                 // hides it again.
                 binding1.fullScreenLayout.setVisibility(View.VISIBLE);
-                if (activity.isRoleChat) {
+                if (activity.isCategoryMode) {
                     if (useAlternateText) {
                         MainChatBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.fullScreenText.setText(((AIRoleMessage) roleList.get(position)).alternateText);
+                        binding2.fullScreenText.setText(((CategHisModel) roleList.get(position)).aiMessage);
                     } else {
                         MainChatBinding binding3 = activity.binding;
                         if (binding3 == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding3.fullScreenText.setText(((AIRoleMessage) roleList.get(position)).text);
+                        binding3.fullScreenText.setText(((CategHisModel) roleList.get(position)).userMessage);
                     }
                 } else if (useAlternateText) {
                     MainChatBinding binding4 = activity.binding;
                     if (binding4 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding4.fullScreenText.setText(((AIChatMessage) chatList.get(position)).alternateText);
+                    binding4.fullScreenText.setText(((AIGptModel) chatList.get(position)).aiMessage);
                 } else {
                     MainChatBinding binding5 = activity.binding;
                     if (binding5 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding5.fullScreenText.setText(((AIChatMessage) chatList.get(position)).text);
+                    binding5.fullScreenText.setText(((AIGptModel) chatList.get(position)).userMessage);
                 }
                 break;
 
             case R.id.popRead:
                 String item1;
-                if (activity.isRoleChat) {
-                    AIRoleMessage aIRoleMessage = (AIRoleMessage) roleList.get(position);
-                    item1 = useAlternateText ? aIRoleMessage.alternateText : aIRoleMessage.text;
+                if (activity.isCategoryMode) {
+                    CategHisModel aIRoleMessage = (CategHisModel) roleList.get(position);
+                    item1 = useAlternateText ? aIRoleMessage.aiMessage : aIRoleMessage.userMessage;
                 } else {
-                    item1 = useAlternateText ? ((AIChatMessage) chatList.get(position)).alternateText : ((AIChatMessage) chatList.get(position)).text;
+                    item1 = useAlternateText ? ((AIGptModel) chatList.get(position)).aiMessage : ((AIGptModel) chatList.get(position)).userMessage;
                 }
                 activity.speakText(item1);
                 break;
 
             case R.id.popShare:
                 String str;
-                if (activity.isRoleChat) {
-                    AIRoleMessage role = (AIRoleMessage) roleList.get(position);
-                    str = useAlternateText ? role.alternateText : role.text;
+                if (activity.isCategoryMode) {
+                    CategHisModel role = (CategHisModel) roleList.get(position);
+                    str = useAlternateText ? role.aiMessage : role.userMessage;
                 } else {
-                    str = useAlternateText ? ((AIChatMessage) chatList.get(position)).alternateText : ((AIChatMessage) chatList.get(position)).text;
+                    str = useAlternateText ? ((AIGptModel) chatList.get(position)).aiMessage : ((AIGptModel) chatList.get(position)).userMessage;
                 }
                 activity.shareText(str);
                 break;

@@ -22,6 +22,6 @@ public final class ChatQuickMainQuestion3Listener implements View.OnClickListene
         int i = ChatQuickQuestAct.initMarker;
         // Passes ActAnswer as target with "main_question3" under "type". Sibling listeners differ
         // only in this value, and the clicked view is ignored.
-        CommonHelpers.startQuickQuestActivityWithExtra(chatQuickQuestAct, "this$0", chatQuickQuestAct, ActAnswer.class, "type", "main_question3");
+        CommonHelpers.startActivityForChat(chatQuickQuestAct, "this$0", chatQuickQuestAct, ActAnswer.class, "type", "main_question3");
     }
 }

@@ -21,11 +21,11 @@ public final class ChatQuickQuestDialogDismissListener implements View.OnClickLi
     @Override
     public final void onClick(View view) {
         ChatQuickQuestAct activity = this.activity;
-        Dialog dialog = activity.dialog;
+        Dialog dialog = activity.privacyDialog;
         if (dialog != null) {
             Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
-                Dialog currentDialog = activity.dialog;
+                Dialog currentDialog = activity.privacyDialog;
                 if (currentDialog != null) {
                     currentDialog.dismiss();
                 }

@@ -21,6 +21,6 @@ public final class ChatQuickQuestQuestion6Listener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ChatQuickQuestAct activity = this.activity;
-        CommonHelpers.openWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "main_question6");
+        CommonHelpers.startActivityForChat(activity, "this$0", activity, ActAnswer.class, "type", "main_question6");
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.ui.data.model.ChatTokenUsage;
+import app.chat.model.ChatTokenUsage;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 import kotlin.text.StringsKt;
@@ -37,95 +37,95 @@ public final class ChatSendListener implements View.OnClickListener {
                 // Null or whitespace-only input counts as empty.
                 if (text == null || StringsKt.isBlank(text)) {
                     message = "Please type something.";
-                } else if (activity.freeMessagesLeft <= 0) {
+                } else if (activity.freeMessageCount <= 0) {
                     if (!activity.getPrefs().getBoolean("isOneSubscribed", false)
                             && !activity.getPrefs().getBoolean("userKeyEnable", false)) {
-                        activity.showSubscriptionPrompt();
+                        activity.showSubscriptionScreen();
                         message = "No free message left";
-                    } else if (activity.getBinding().searchTopEditText.getText().length() / 4 > activity.subscribedCharLimit
-                            && activity.getBinding().searchTopEditText.getText().length() / 4 > activity.tokenLimit) {
-                        message = "Text not more than " + activity.subscribedCharLimit * 4 + " characters";
+                    } else if (activity.getBinding().searchTopEditText.getText().length() / 4 > activity.maxInputTokens
+                            && activity.getBinding().searchTopEditText.getText().length() / 4 > activity.inputTokenLimit) {
+                        message = "Text not more than " + activity.maxInputTokens * 4 + " characters";
                     } else {
                         ChatTokenUsage usage = activity.tokenUsage;
                         // A null usage is allowed only on the yearly plan, because that branch
                         // never reads it.
-                        if (usage == null && !activity.yearlyActive) {
+                        if (usage == null && !activity.isUnlimited) {
                             message = "Error. Again open chat screen";
                         } else {
                             boolean canSend = true;
                             int limit = 0;
-                            if (activity.yearlyActive) {
-                                limit = activity.unlimitedTokenLimit;
+                            if (activity.isUnlimited) {
+                                limit = activity.maxTokens;
                             } else {
                                 // Input tokens count only with weekly active, and output tokens
                                 // only with monthly active.
-                                int inputTokens = activity.weeklyActive ? usage.inputTokens : 0;
-                                int outputTokens = activity.monthlyActive ? activity.tokenUsage.outputTokens : 0;
+                                int inputTokens = activity.weeklyPurchased ? usage.getWeeklyLimit() : 0;
+                                int outputTokens = activity.oneMonthPurchased ? activity.tokenUsage.getMonthlyLimit() : 0;
                                 int totalTokens = inputTokens + outputTokens;
                                 // 5000 or more tokens means the unlimited limit. Otherwise half
                                 // the total is used: 3000 gives 1500 tokens, shown as 6000
                                 // characters.
                                 if (totalTokens >= 5000) {
-                                    limit = activity.unlimitedTokenLimit;
+                                    limit = activity.maxTokens;
                                 } else if (totalTokens / 2 <= 0) {
                                     canSend = false;
                                 } else {
-                                    activity.tokenBudget = activity.tokenLimit = totalTokens / 2;
-                                    activity.getBinding().inputTokenText.setText("Characters limit: " + activity.characterCount + "/" + activity.tokenLimit * 4);
-                                    activity.getBinding().inputTokenTopText.setText("Characters limit: " + activity.characterCount + "/" + activity.tokenLimit * 4);
-                                    limit = activity.tokenBudget;
+                                    activity.adjustedMaxTokens = activity.inputTokenLimit = totalTokens / 2;
+                                    activity.getBinding().inputTokenText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
+                                    activity.getBinding().inputTokenTopText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
+                                    limit = activity.adjustedMaxTokens;
                                 }
                             }
 
                             if (canSend) {
-                                activity.sendMessage(limit, activity.subscribedCost);
+                                activity.sendMessage(limit, activity.premiumResponseOption);
                                 message = null;
                             }
                         }
                     }
                 } else if (activity.getPrefs().getBoolean("isOneSubscribed", false)
                         || activity.getPrefs().getBoolean("userKeyEnable", false)) {
-                    if (activity.getBinding().searchTopEditText.getText().length() / 4 > activity.subscribedCharLimit
-                            && activity.getBinding().searchTopEditText.getText().length() / 4 > activity.tokenLimit) {
-                        message = "Text not more than " + activity.subscribedCharLimit * 4 + " characters";
+                    if (activity.getBinding().searchTopEditText.getText().length() / 4 > activity.maxInputTokens
+                            && activity.getBinding().searchTopEditText.getText().length() / 4 > activity.inputTokenLimit) {
+                        message = "Text not more than " + activity.maxInputTokens * 4 + " characters";
                     } else {
                         ChatTokenUsage usage = activity.tokenUsage;
-                        if (usage == null && !activity.yearlyActive) {
+                        if (usage == null && !activity.isUnlimited) {
                             message = "Error. Again open chat screen";
                         } else {
                             boolean canSend = true;
                             int limit = 0;
-                            if (activity.yearlyActive) {
-                                limit = activity.unlimitedTokenLimit;
+                            if (activity.isUnlimited) {
+                                limit = activity.maxTokens;
                             } else {
-                                int inputTokens = activity.weeklyActive ? usage.inputTokens : 0;
-                                int outputTokens = activity.monthlyActive ? activity.tokenUsage.outputTokens : 0;
+                                int inputTokens = activity.weeklyPurchased ? usage.getWeeklyLimit() : 0;
+                                int outputTokens = activity.oneMonthPurchased ? activity.tokenUsage.getMonthlyLimit() : 0;
                                 int totalTokens = inputTokens + outputTokens;
                                 if (totalTokens >= 5000) {
-                                    limit = activity.unlimitedTokenLimit;
+                                    limit = activity.maxTokens;
                                 } else if (totalTokens / 2 <= 0) {
                                     canSend = false;
                                 } else {
-                                    // The labels read tokenLimit before it is reassigned below, so
+                                    // The labels read inputTokenLimit before it is reassigned below, so
                                     // they show the previous limit.
-                                    activity.getBinding().inputTokenText.setText("Characters limit: " + activity.characterCount + "/" + activity.tokenLimit * 4);
-                                    activity.getBinding().inputTokenTopText.setText("Characters limit: " + activity.characterCount + "/" + activity.tokenLimit * 4);
+                                    activity.getBinding().inputTokenText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
+                                    activity.getBinding().inputTokenTopText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
                                     limit = totalTokens / 2;
-                                    activity.tokenLimit = limit;
-                                    activity.tokenBudget = limit;
+                                    activity.inputTokenLimit = limit;
+                                    activity.adjustedMaxTokens = limit;
                                 }
                             }
 
                             if (canSend) {
-                                activity.sendMessage(limit, activity.subscribedCost);
+                                activity.sendMessage(limit, activity.premiumResponseOption);
                                 message = null;
                             }
                         }
                     }
-                } else if (activity.getBinding().searchTopEditText.getText().length() / 4 > activity.freeCharLimit) {
-                    message = "Text not more than " + activity.freeCharLimit * 4 + " characters";
+                } else if (activity.getBinding().searchTopEditText.getText().length() / 4 > activity.freeMaxInputTokens) {
+                    message = "Text not more than " + activity.freeMaxInputTokens * 4 + " characters";
                 } else {
-                    activity.sendMessage(activity.freeLimit, activity.freeCost);
+                    activity.sendMessage(activity.freeMaxTokens, activity.freeResponseOption);
                     message = null;
                 }
             }
@@ -136,7 +136,7 @@ public final class ChatSendListener implements View.OnClickListener {
             }
 
             // The keyboard is hidden after every outcome, blocked sends included.
-            EditText editTextSearch = activity.getBinding().editTextSearch;
+            EditText editTextSearch = activity.getBinding().searchEditText;
             activity.hideKeyboard(editTextSearch);
         } catch (Exception e) {
             // Any exception is logged and swallowed. The keyboard then stays open.

@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import d.d.a.a.c_2;
-import d.d.a.a.h_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import app.helpers.CommonHelpers;
-import i.a.d1;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subscribe button on the chat screen. It starts the billing flow for productDetails, or explains
+ * Subscribe button on the chat screen. It starts the billing flow for weeklyProduct, or explains
  * with a toast why it could not.
  */
 public final class ChatSubscribeClick implements View.OnClickListener {
@@ -20,21 +20,21 @@ public final class ChatSubscribeClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat activity = this.activity;
-        d1 companion = ActMainChat.Companion;
+        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             String string;
-            if (!activity.isSubscribed) {
-                // A pending purchase first needs confirming before a new billing flow starts
-                if (!activity.isPurchasePending && !activity.isBillingPending || activity.confirmed) {
+            if (!activity.weeklyPurchased) {
+                // With another plan (1 month or 1 year) active, the cancel-other-plans notice must be confirmed first
+                if (!activity.oneMonthPurchased && !activity.oneYearPurchased || activity.confirmed) {
                     // Cleared right away so one confirmation allows exactly one attempt.
                     activity.confirmed = false;
                     if (activity.subscriptionsSupported) {
-                        c_2 billingClient = activity.billingClient;
-                        // Without a billing client for which d() returns true, or without product
+                        BillingClient billingClient = activity.billingClient;
+                        // Without a billing client that is ready, or without product
                         // details, the user gets the server-down toast.
-                        if (billingClient != null && billingClient.d()) {
-                            h_2 productDetails = activity.productDetails;
+                        if (billingClient != null && billingClient.isReady()) {
+                            ProductDetails productDetails = activity.weeklyProduct;
                             if (productDetails != null) {
                                 activity.launchBillingFlow(productDetails);
                                 return;
@@ -45,7 +45,7 @@ public final class ChatSubscribeClick implements View.OnClickListener {
                         string = "Feature not supported. Please update your google playstore app";
                     }
                 } else {
-                    activity.reconnectBilling();
+                    activity.checkPendingPurchase();
                     return;
                 }
             } else {

@@ -42,11 +42,11 @@ public final class ChatTaskScope implements CoroutineScope {
     /**
      * Static accessors that expose the weak reference and the task held by a scope.
      */
-    public static final WeakReference activityRefOf(ChatTaskScope scope) {
+    public static final WeakReference<ActMainChat> getActivityRef(ChatTaskScope scope) {
         return scope.activityRef;
     }
 
-    public static final Task taskOf(ChatTaskScope scope) {
+    public static final Task<DocumentSnapshot> getTask(ChatTaskScope scope) {
         return scope.task;
     }
 }

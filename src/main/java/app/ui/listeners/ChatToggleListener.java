@@ -21,7 +21,7 @@ public final class ChatToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat this$0 = activity;
-        Job chatTag = ActMainChat.TAG;
+        Job chatTag = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             MainChatBinding mainChatBinding = this$0.binding;
@@ -31,20 +31,20 @@ public final class ChatToggleListener implements View.OnClickListener {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. A banner in any other state, including
             // INVISIBLE, is made visible.
-            if (mainChatBinding.premiumLayout.premiumBanner.getVisibility() == 0) {
+            if (mainChatBinding.premiumLayout.mainRel.getVisibility() == 0) {
                 MainChatBinding mainChatBinding2 = this$0.binding;
                 if (mainChatBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainChatBinding2.premiumLayout.premiumBanner.setVisibility(8);
+                mainChatBinding2.premiumLayout.mainRel.setVisibility(8);
             } else {
                 MainChatBinding mainChatBinding3 = this$0.binding;
                 if (mainChatBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainChatBinding3.premiumLayout.premiumBanner.setVisibility(0);
+                mainChatBinding3.premiumLayout.mainRel.setVisibility(0);
             }
         } catch (Exception e) {
             // Errors, including an uninitialised binding, are only logged, and the banner keeps

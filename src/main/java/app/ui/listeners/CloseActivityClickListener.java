@@ -17,7 +17,7 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         Activity activity = this.activity;
         int requestCode = MainActivity.REQUEST_CODE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }
 

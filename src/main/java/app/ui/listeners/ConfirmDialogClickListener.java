@@ -13,14 +13,14 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         MainActivity activity = this.activity;
         int requestCode = MainActivity.REQUEST_CODE;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves isResumed and the dialog
         // untouched.
         if (i == -1) {
             // isResumed is set first, so it holds even when subscribeDialog is null and nothing is
             // dismissed.
             activity.isResumed = true;
-            c.b.c.w appDialog = activity.subscribeDialog;
+            androidx.appcompat.app.AppCompatDialog appDialog = activity.subscribeDialog;
             if (appDialog != null) {
                 appDialog.dismiss();
             }

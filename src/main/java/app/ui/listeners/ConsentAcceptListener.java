@@ -30,7 +30,7 @@ public final class ConsentAcceptListener implements View.OnClickListener {
         // Clearing firstTimeInside records the consent. apply() writes to disk in the background,
         // but the in-memory value is already updated.
         sharedPreferences.edit().putBoolean("firstTimeInside", false).apply();
-        this$0.startActivity(new Intent(this$0, SplashActivity.class));
+        this$0.startActivity(new Intent(this$0, SplashChatAct.class));
         // Finishing removes the consent screen from the back stack.
         this$0.finish();
     }

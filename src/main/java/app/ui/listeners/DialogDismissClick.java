@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import c.b.c.w;
-import i.a.d1;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ public final class DialogDismissClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat activity = this.activity;
-        d1 companion = ActMainChat.Companion;
+        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any exception from dismissing is swallowed, so a click after the window has gone is
         // ignored.
@@ -25,7 +25,7 @@ public final class DialogDismissClick implements View.OnClickListener {
             Dialog dialog = activity.dialog;
             if (dialog != null) {
                 if (dialog.isShowing()) {
-                    w appDialog = activity.dialog;
+                    AppCompatDialog appDialog = activity.dialog;
                     if (appDialog != null) {
                         appDialog.dismiss();
                     }

@@ -3,13 +3,13 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import c.b.c.w;
-import i.a.d1;
+import androidx.appcompat.app.AppCompatDialog;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets activity.confirmed, which ChatSubscribeClick reads to let a new billing flow start despite
- * a pending purchase.
+ * another active plan.
  */
 public final class DialogPositiveClick implements DialogInterface.OnClickListener {
     public final ActMainChat activity;
@@ -17,13 +17,13 @@ public final class DialogPositiveClick implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         ActMainChat activity = this.activity;
-        d1 companion = ActMainChat.Companion;
+        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves confirmed unchanged and
         // the dialog open.
         if (which == -1) {
             activity.confirmed = true;
-            w appDialog = activity.confirmDialog;
+            AppCompatDialog appDialog = activity.confirmDialog;
             if (appDialog != null) {
                 appDialog.dismiss();
             }

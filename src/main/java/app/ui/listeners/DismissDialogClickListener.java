@@ -3,9 +3,12 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Dismisses the activity's dialog only if it exists and is showing. Otherwise the click does
@@ -17,14 +20,14 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActMainChat activity = this.activity;
-        i.a.d1 coroutineHandle = ActMainChat.COROUTINE_HANDLE;
-        Intrinsics.f(activity, "this$0");
+        Job coroutineHandle = ActMainChat.chatJob;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = activity.dialog;
         if (dialog != null) {
             Intrinsics.checkNotNull(dialog);
             if (dialog.isShowing()) {
                 // The field is read again and null-checked once more before dismissing.
-                c.b.c.w appDialog = activity.dialog;
+                AppCompatDialog appDialog = activity.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
                 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import i.a.d1;
+import kotlinx.coroutines.Job;
 
 /**
  * Stateless shared instance that only writes a debug log line on dismiss.
@@ -14,7 +14,7 @@ public final class DismissLogListener implements DialogInterface.OnDismissListen
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        d1 companion = ActMainChat.Companion;
+        Job companion = ActMainChat.chatJob;
         Log.d("dismissListener", "dismiss");
     }
 }

@@ -3,8 +3,9 @@ package app.ui.listeners
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.View
-import d.l.a.m_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class FirestoreDataCoroutine(private val holder: ChatTaskScope) {
@@ -21,14 +22,13 @@ class FirestoreDataCoroutine(private val holder: ChatTaskScope) {
             Log.i("firestoreDb", "onPreExecute: Error = $e")
         }
         with(holder){
-            withContext(Dispatchers.IO) {
-                FirestoreResultCoroutine(holder).execute()
-            }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, FirestoreResultCoroutine(holder, null) as suspend CoroutineScope.() -> String)
             try {
                 // Only when the activity is not finishing after the IO step.
                 if (!activity.isFinishing){
                     activity.binding.progressBar.visibility = View.GONE
-                    m_2.P(this)
+                    isActive
                 }
             } catch (e: Exception) {
                 Log.i("firestoreDb", "onPostExecute: $e")

@@ -4,20 +4,21 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import d.h.a.c.m.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
-public final class FirestoreFailureListener implements f_2 {
+public final class FirestoreFailureListener implements OnFailureListener {
     public final ActMainChat activity;
 
     public FirestoreFailureListener(ActMainChat actMainChat) {
         this.activity = actMainChat;
     }
 
-    @Override // d.h.a.c.m.f_2
-    public final void c(Exception exc) {
+    @Override
+    public final void onFailure(Exception exc) {
         Activity actMainChat = this.activity;
-        i.a.d1 state = ActMainChat.staticState;
+        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(actMainChat, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
         // Nothing is logged once the activity is finishing. Otherwise the failure only goes to the

@@ -3,19 +3,20 @@ package app.ui.listeners;
 import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import d.h.a.c.m.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Holds no state, so one shared INSTANCE serves all callers. It only logs the exception and
  * recovers nothing.
  */
-public final class FirestoreFailureLogger implements f_2 {
+public final class FirestoreFailureLogger implements OnFailureListener {
     public static final FirestoreFailureLogger INSTANCE = new FirestoreFailureLogger();
 
-    @Override // d.h.a.c.m.f_2
-    public final void c(Exception exc) {
-        i.a.d1 state = ActMainChat.staticState;
+    @Override
+    public final void onFailure(Exception exc) {
+        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(exc, "it");
         Log.i("firestoreDb", "getFirestoreDbData: Data Failed = " + exc + " ");
     }

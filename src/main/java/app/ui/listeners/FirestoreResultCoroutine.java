@@ -21,7 +21,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import app.di.ListUtils;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.Boxing;
 
 @DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat$Companion$FirestoreDataCoroutineCoroutine$doInBackground$2", f = "ActMainChat.kt", l = {}, m = "invokeSuspend")
 /* compiled from: ActMainChat.kt */
@@ -49,14 +50,14 @@ public final class FirestoreResultCoroutine extends SuspendLambda implements Fun
     @Nullable
     public final Object invoke(@NotNull CoroutineScope p1, @Nullable Continuation<? super String> p2) {
         // Builds a fresh instance and runs its body at once with Unit as the resume value.
-        return ((FirestoreResultCoroutine) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
+        return ((FirestoreResultCoroutine) (Continuation) create(p1, p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     @Nullable
     public final Object invokeSuspend(@NotNull Object $result) {
         // Runs on the incoming result before any activity or task state is read.
-        ListUtils.throwOnFailure($result);
+        ResultKt.throwOnFailure($result);
         try {
             // Nothing runs unless "isOneSubscribed" is true in prefs and the activity is not
             // finishing. If either check fails, no log is written and no state changes.
@@ -75,7 +76,7 @@ public final class FirestoreResultCoroutine extends SuspendLambda implements Fun
                                 if (!listResult.getUsages().isEmpty()) {
                                     // Logs the remote list size; only a non-empty list reaches
                                     // this point.
-                                    Log.i("firestoreDb", Intrinsics.stringPlus("onComplete: Size Firestore DB = ", ListUtils.boxInt((listResult.getUsages().size()))));
+                                    Log.i("firestoreDb", Intrinsics.stringPlus("onComplete: Size Firestore DB = ", Boxing.boxInt((listResult.getUsages().size()))));
                                     // position of the stored weekly purchase token in the remote list
                                     int wIndex = -1;
                                     if (getActivityRef(owner).get().isWeeklySubscribed()) {

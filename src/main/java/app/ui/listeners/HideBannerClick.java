@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.MainChatBinding;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import i.a.d1;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,11 +17,11 @@ public final class HideBannerClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat activity = this.activity;
-        d1 companion = ActMainChat.Companion;
+        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainChatBinding mainChatBinding = activity.binding;
         if (mainChatBinding != null) {
-            mainChatBinding.premiumLayout.closeButton.setVisibility(8);
+            mainChatBinding.premiumLayout.premiumBack.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -7,7 +7,7 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler that hides the banner view in the main screen's premium layout.
+ * Click handler (Continue) that hides the main screen's premium panel.
  */
 public final class HideBannerClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -26,8 +26,8 @@ public final class HideBannerClickListener implements View.OnClickListener {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        // 8 is View.GONE, so the banner also stops taking layout space. Nothing in this handler
+        // 8 is View.GONE, so the panel also stops taking layout space. Nothing in this handler
         // shows it again.
-        mainBinding.premiumLayout.bannerView.setVisibility(8);
+        mainBinding.premiumLayout.rootScroll.setVisibility(8);
     }
 }

@@ -18,6 +18,6 @@ public final class HideMainPanelListener implements View.OnClickListener {
         MainActivity activity = this.activity;
         MainBinding binding = activity.binding;
         // GONE rather than INVISIBLE, so the panel also stops taking layout space.
-        binding.panel.panelView.setVisibility(View.GONE);
+        binding.premiumLayout.rootScroll.setVisibility(View.GONE);
     }
 }

@@ -6,6 +6,7 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 import app.databinding.MainChatBinding;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Hides the full-screen message overlay that the popup menu's full-screen item shows.
@@ -16,15 +17,15 @@ public final class HideOverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActMainChat activity = this.activity;
-        i.a.d1 coroutineHandle = ActMainChat.COROUTINE_HANDLE;
-        Intrinsics.f(activity, "this$0");
+        Job coroutineHandle = ActMainChat.chatJob;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         MainChatBinding binding = activity.binding;
         if (binding != null) {
             // 8 is View.GONE, so the hidden overlay takes no layout space. A null binding throws
             // instead.
             binding.fullScreenLayout.setVisibility(8);
         } else {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

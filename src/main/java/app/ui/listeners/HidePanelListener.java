@@ -18,6 +18,6 @@ public final class HidePanelListener implements View.OnClickListener {
         ActMainChat activity = this.activity;
         MainChatBinding binding = activity.binding;
         // GONE rather than INVISIBLE, so the panel also stops taking layout space.
-        binding.panel.panelView.setVisibility(View.GONE);
+        binding.premiumLayout.rootScroll.setVisibility(View.GONE);
     }
 }

@@ -6,6 +6,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
@@ -54,11 +57,10 @@ public final class ImagePickListener implements View.OnClickListener {
             }
         } else if (sdkInt >= 33) {
             // Android 13+: launch the system photo picker for images
-            c.a.m.c_2<c.a.m.f_2> launcher = activity.imagePickLauncher;
-            c.a.m.g.b_2.b_3 mediaType = new c.a.m.g.b_2.b_3("image/*");
-            c.a.m.f_2 request = new c.a.m.f_2();
-            request.a_4 = mediaType;
-            launcher.a(request, null);
+            ActivityResultLauncher<PickVisualMediaRequest> launcher = activity.imagePickLauncher;
+            ActivityResultContracts.PickVisualMedia.SingleMimeType mediaType = new ActivityResultContracts.PickVisualMedia.SingleMimeType("image/*");
+            PickVisualMediaRequest request = new PickVisualMediaRequest.Builder().setMediaType(mediaType).build();
+            launcher.launch(request, null);
         } else {
             // On API 29–32 the PICK intent is aimed at MediaStore external images.
             Intent intent = new Intent("android.intent.action.PICK");

@@ -8,30 +8,31 @@ import android.util.Log;
 import app.ImageRotator;
 import app.databinding.MainChatBinding;
 import app.network.ExifUtils;
-import c.a.m.b_2;
+import androidx.activity.result.ActivityResultCallback;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 /**
  * Receives the picked image Uri, loads the bitmap, applies its EXIF rotation and shows it on the
  * chat screen.
  */
-public final class ImagePickedCallback implements b_2 {
+public final class ImagePickedCallback implements ActivityResultCallback {
     public final ActMainChat activity;
 
     public ImagePickedCallback(ActMainChat actMainChat) {
         this.activity = actMainChat;
     }
 
-    @Override // c.a.m.b_2
-    public final void a(Object result) {
+    @Override
+    public final void onActivityResult(Object result) {
         // getBitmap throws IOException, which this callback cannot declare
         try {
             ActMainChat actMainChat = this.activity;
             Uri uri = (Uri) result;
-            i.a.d1 state = ActMainChat.staticState;
+            Job state = ActMainChat.chatJob;
             Intrinsics.checkNotNullParameter(actMainChat, "this$0");
-            // A null Uri means nothing was picked, so return before the image layout is made
+            // A null Uri means nothing was picked, so return before the progress bar is made
             // visible.
             if (uri == null) {
                 Log.d("PhotoPicker", "No media selected");
@@ -42,7 +43,7 @@ public final class ImagePickedCallback implements b_2 {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding.imageLayout.setVisibility(0);
+            mainChatBinding.progressBar.setVisibility(0);
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(actMainChat.getContentResolver(), uri);
             actMainChat.pickedBitmap = bitmap;
             float exifRotation = ExifUtils.getExifRotation(uri, actMainChat);

@@ -2,53 +2,62 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.ajithvgiri.searchdialog.SearchListItem;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
-import h.p.b.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Suspend body that fills the search list of a {@link SearchCoroutineScope} with the supported chat languages.
  */
-@h.n.i.a.e_2(
+@DebugMetadata(
         c = "com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat$Companion$AllLanguagesCoroutine$doInBackground$2",
         f = "ActMainChat.kt",
         l = {},
         m = "invokeSuspend"
 )
-public final class LanguageLoadContinuation extends h.n.i.a.h_2 implements h.p.a.p {
+public final class LanguageLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchCoroutineScope activity;
 
     @Override
-    public Object i(Object scope, Object completion) {
-        new LanguageLoadContinuation(this.activity, (h.n.d_2) completion).invokeSuspend(h.l_2.a);
+    public Object invoke(Object scope, Object completion) {
+        new LanguageLoadContinuation(this.activity, (Continuation) completion).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        d.l.a.m_2.p0(result);
+        ResultKt.throwOnFailure(result);
 
         // Any exception, including the throw for a null activity, is logged. The method still
         // returns "GotResult", and items added before the failure remain.
         try {
-            c.b.c.o hostActivity = this.activity.activity;
+            AppCompatActivity hostActivity = this.activity.activity;
             if (hostActivity == null) {
-                Intrinsics.m("activity");
+                Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
             // The count is read once, while each pass below fetches the array again.
             int languageCount = hostActivity.getResources().getStringArray(R.array.chatgpt_support_languages).length;
 
-            // The index goes in as the first argument to b_2; a three-entry array adds items 0, 1
+            // The index goes in as the item id; a three-entry array adds items 0, 1
             // and 2 in resource order.
             for (int index = 0; index < languageCount; ++index) {
-                c.b.c.o currentActivity = this.activity.activity;
+                AppCompatActivity currentActivity = this.activity.activity;
                 if (currentActivity == null) {
-                    Intrinsics.m("activity");
+                    Intrinsics.throwUninitializedPropertyAccessException("activity");
                     throw null;
                 }
                 String languageName = currentActivity.getResources().getStringArray(R.array.chatgpt_support_languages)[index];
-                d.c.a.b_2 languageItem = new d.c.a.b_2(index, languageName);
+                SearchListItem languageItem = new SearchListItem(index, languageName);
                 this.activity.getSearchListItems().add(languageItem);
             }
         } catch (Exception e) {
@@ -59,13 +68,13 @@ public final class LanguageLoadContinuation extends h.n.i.a.h_2 implements h.p.a
     }
 
     @Override
-    public final h.n.d_2<h.l_2> create(Object value, h.n.d_2<?> completion) {
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
         // Each start gets a fresh continuation bound to the same scope.
-        return (h.n.d_2<h.l_2>) (h.n.d_2) new LanguageLoadContinuation(this.activity, (h.n.d_2) completion);
+        return (Continuation<Unit>) (Continuation) new LanguageLoadContinuation(this.activity, (Continuation) completion);
     }
 
-    public LanguageLoadContinuation(SearchCoroutineScope scope, h.n.d_2<? super LanguageLoadContinuation> completion) {
-        super(2, (h.n.d_2) completion);
+    public LanguageLoadContinuation(SearchCoroutineScope scope, Continuation<? super LanguageLoadContinuation> completion) {
+        super(2, (Continuation) completion);
         this.activity = scope;
     }
 }

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 
-import d.d.a.a.BillingResult;
-import d.d.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  *
  * @see MainActivity
  */
-public final class MainActivityPurchaseListener implements j_2 {
+public final class MainActivityPurchaseListener implements PurchasesResponseListener {
     public final MainActivity activity;
 
     /**
@@ -30,11 +30,11 @@ public final class MainActivityPurchaseListener implements j_2 {
      * SharedPreferences and the purchase flags are reset.
      */
     @Override
-    public final void a(BillingResult billingResult, List purchaseList) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(billingResult, "newBillingResult");
-        Intrinsics.f(purchaseList, "purchaseList");
-        int billingResponseCode = billingResult.a_4;
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchaseList) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "newBillingResult");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
+        int billingResponseCode = billingResult.getResponseCode();
         // A non-zero result code leaves flags and preferences unchanged.
         if (billingResponseCode == 0) {
             if (!purchaseList.isEmpty()) {
@@ -43,7 +43,7 @@ public final class MainActivityPurchaseListener implements j_2 {
             } else {
                 // Only isOneSubscribed is cleared here, and stored tokens stay. A null preferences
                 // field skips the write, but the flags are still reset.
-                SharedPreferences rof = activity.preferences;
+                SharedPreferences rof = activity.billingPreferences;
                 if (rof != null) {
                     SharedPreferences.Editor editor = rof.edit();
                     if (editor != null) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Receives the list of existing purchases. Only whether that list is empty decides the outcome;
  * the billing result is not read.
  */
-public final class MainActivityPurchasesListener implements d.d.a.a.j_2 {
+public final class MainActivityPurchasesListener implements com.android.billingclient.api.PurchasesResponseListener {
     public final MainActivity activity;
 
     public MainActivityPurchasesListener(MainActivity activity) {
@@ -19,7 +19,7 @@ public final class MainActivityPurchasesListener implements d.d.a.a.j_2 {
     }
 
     @Override
-    public final void a(BillingResult newBillingResult, List alreadyPurchaseList) {
+    public final void onQueryPurchasesResponse(BillingResult newBillingResult, List alreadyPurchaseList) {
         MainActivity activity = this.activity;
         // A non-empty list goes to handlePurchases. An empty list is handled as no subscription:
         // the stored flag is cleared, all plan flags are reset and the state is refreshed. A null
@@ -27,7 +27,7 @@ public final class MainActivityPurchasesListener implements d.d.a.a.j_2 {
         if (!alreadyPurchaseList.isEmpty()) {
             activity.handlePurchases(alreadyPurchaseList);
         } else {
-            SharedPreferences preferences = activity.preferences;
+            SharedPreferences preferences = activity.billingPreferences;
             if (preferences != null) {
                 SharedPreferences.Editor editor = preferences.edit();
                 if (editor != null) {
@@ -37,12 +37,12 @@ public final class MainActivityPurchasesListener implements d.d.a.a.j_2 {
                     }
                 }
             }
-            activity.isOneSubscribed = false;
-            activity.firstPlanSubscribed = false;
-            activity.secondPlanSubscribed = false;
-            activity.thirdPlanSubscribed = false;
-            activity.fourthPlanSubscribed = false;
-            activity.refreshSubscriptionState();
+            activity.anyPurchased = false;
+            activity.weeklyPurchased = false;
+            activity.oneMonthPurchased = false;
+            activity.threeMonthPurchased = false;
+            activity.oneYearPurchased = false;
+            activity.updatePremiumStatus();
         }
     }
 }

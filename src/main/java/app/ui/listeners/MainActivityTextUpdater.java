@@ -10,7 +10,7 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Renders the accumulated textBuilder as HTML in outputText. Each step is skipped while outputText
+ * Renders the accumulated logBuffer as HTML in statusText. Each step is skipped while statusText
  * is null.
  */
 public final class MainActivityTextUpdater implements Runnable {
@@ -23,16 +23,16 @@ public final class MainActivityTextUpdater implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        StringBuilder builder = activity.textBuilder;
+        StringBuilder builder = activity.logBuffer;
         Log.i("lengthL", Intrinsics.stringPlus("run: asdaca", builder == null ? null : Integer.valueOf(builder.length())));
-        TextView textView = activity.outputText;
+        TextView textView = activity.statusText;
         if (textView != null) {
-            // If textBuilder is null, String.valueOf yields the text "null".
-            String text = String.valueOf(activity.textBuilder);
+            // If logBuffer is null, String.valueOf yields the text "null".
+            String text = String.valueOf(activity.logBuffer);
             // strips leading and trailing characters up to ' '
             textView.setText(Html.fromHtml(text.trim()));
         }
-        TextView linkTextView = activity.outputText;
+        TextView linkTextView = activity.statusText;
         if (linkTextView != null) {
             // Without this movement method, links in the rendered HTML do not respond to taps.
             linkTextView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -29,13 +29,13 @@ public final class MainActivityVisibilityListener implements View.OnClickListene
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            if (binding.contentLayout.panel.getVisibility() != View.VISIBLE) {
+            if (binding.premiumLayout.rootScroll.getVisibility() != View.VISIBLE) {
                 MainBinding currentBinding = activity.binding;
                 if (currentBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                currentBinding.contentLayout.panel.setVisibility(View.VISIBLE);
+                currentBinding.premiumLayout.rootScroll.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {}
     }

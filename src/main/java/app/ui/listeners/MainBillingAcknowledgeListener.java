@@ -6,12 +6,12 @@ import app.helpers.CommonHelpers;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 
-import d.d.a.a.BillingClient;
-import d.d.a.a.BillingResult;
-import d.d.a.a.QueryPurchasesParams;
-import d.d.a.a.b_2;
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener that handles the acknowledgment of in-app purchases through the Google Play billing system.
@@ -19,7 +19,7 @@ import h.p.b.Intrinsics;
  *
  * @see MainActivity
  */
-public final class MainBillingAcknowledgeListener implements b_2 {
+public final class MainBillingAcknowledgeListener implements AcknowledgePurchaseResponseListener {
     public final MainActivity activity;
 
     /**
@@ -28,21 +28,21 @@ public final class MainBillingAcknowledgeListener implements b_2 {
      * If an error occurs during the operation, it logs exception details.
      */
     @Override
-    public final void a(BillingResult billingResult) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(billingResult, "billingResult");
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         try {
             // Only a result code of 0 continues; any other code returns without logging.
-            if (billingResult.a_4 == 0) {
+            if (billingResult.getResponseCode() == 0) {
                 Log.i("billingError", "onAcknowledgePurchaseResponse: purchased successful");
                 BillingClient badT = activity.billingClient;
                 // Without a billing client, the refresh query is skipped.
                 if (badT != null) {
-                    QueryPurchasesParams.Builder paramsBuilder = new QueryPurchasesParams.Builder();
+                    QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
                     // After a successful acknowledgement, the "subs" purchases are queried again
                     // so MainActivityPurchaseListener can refresh the purchase flags.
-                    paramsBuilder.a = "subs";
-                    badT.g(paramsBuilder.a(), new MainActivityPurchaseListener(activity));
+                    paramsBuilder.setProductType("subs");
+                    badT.queryPurchasesAsync(paramsBuilder.build(), new MainActivityPurchaseListener(activity));
                 }
             }
         } catch (Exception e) {

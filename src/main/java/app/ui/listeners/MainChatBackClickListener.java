@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener that handles back button clicks for the [ActMainChat] class.
@@ -15,7 +15,7 @@ public final class MainChatBackClickListener implements View.OnClickListener {
     /** Called when a view is clicked and triggers the back navigation in the [ActMainChat] activity. */
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // This goes through onBackPressed rather than finish, so any back handling that
         // ActMainChat overrides still runs.
         activity.onBackPressed();

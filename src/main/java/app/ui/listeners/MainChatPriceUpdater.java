@@ -35,7 +35,7 @@ public final class MainChatPriceUpdater implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView weeklyPriceText = binding.subscriptionLayout.weeklyPriceText;
+                TextView weeklyPriceText = binding.premiumLayout.weekPriceText;
                 // Label format is "<tokens> Tokens @ <price>/<period>". For example, a formatted
                 // price of "$1.99" gives "60,000 Tokens @ $1.99/week".
                 StringBuilder builder = new StringBuilder().append("60,000 Tokens @ ");
@@ -70,7 +70,7 @@ public final class MainChatPriceUpdater implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView monthlyPriceText = binding.subscriptionLayout.monthlyPriceText;
+                TextView monthlyPriceText = binding.premiumLayout.monthPriceText;
                 StringBuilder builder = new StringBuilder().append("300,000 Tokens @ ");
                 ProductDetails product = activity.monthlyProduct;
                 String price = null;
@@ -102,7 +102,7 @@ public final class MainChatPriceUpdater implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                TextView yearlyPriceText = binding.subscriptionLayout.yearlyPriceText;
+                TextView yearlyPriceText = binding.premiumLayout.yearPriceText;
                 StringBuilder builder = new StringBuilder().append("Unlimited Tokens @ ");
                 ProductDetails product = activity.yearlyProduct;
                 if (product != null) {
@@ -126,9 +126,9 @@ public final class MainChatPriceUpdater implements Runnable {
                 yearlyPriceText.setText(builder.append((Object) yearlyPrice).append("/year").toString());
             }
         } catch (Exception e) {
-            // A failure is passed to logException instead of crashing the UI thread. Labels
+            // A failure is passed to logInfoWithException instead of crashing the UI thread. Labels
             // written before the failure keep their new text.
-            CommonHelpers.logException("updateProductPrices: Error = ", e, ' ', "billingError");
+            CommonHelpers.logInfoWithException("updateProductPrices: Error = ", e, ' ', "billingError");
         }
     }
 }

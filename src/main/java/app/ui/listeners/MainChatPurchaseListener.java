@@ -4,10 +4,10 @@ import android.content.SharedPreferences;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-import d.d.a.a.BillingResult;
-import d.d.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Unlike MainActivityPurchaseListener, the outcome depends only on whether the purchase list is
  * empty, not on the result code.
  */
-public final class MainChatPurchaseListener implements j_2 {
+public final class MainChatPurchaseListener implements PurchasesResponseListener {
 
     public final ActMainChat activity;
 
@@ -29,37 +29,37 @@ public final class MainChatPurchaseListener implements j_2 {
      * @param alreadyPurchaseList The list of already made purchases.
      */
     @Override
-    public final void a(BillingResult newBillingResult, List alreadyPurchaseList) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(newBillingResult, "newBillingResult");
-        Intrinsics.f(alreadyPurchaseList, "alreadyPurchaseList");
+    public final void onQueryPurchasesResponse(BillingResult newBillingResult, List alreadyPurchaseList) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(newBillingResult, "newBillingResult");
+        Intrinsics.checkNotNullParameter(alreadyPurchaseList, "alreadyPurchaseList");
         if (!alreadyPurchaseList.isEmpty()) {
             activity.handlePurchases(alreadyPurchaseList);
         } else {
             // For an empty list, the subscription flag and the three stored tokens (W, M, Y) are
             // cleared. Each uses its own edit, and apply writes asynchronously.
-            SharedPreferences.Editor editor = activity.getPreferences().edit();
+            SharedPreferences.Editor editor = activity.getPrefs().edit();
             if (editor != null) {
                 SharedPreferences.Editor putExtra = editor.putBoolean("isOneSubscribed", false);
                 if (putExtra != null) {
                     putExtra.apply();
                 }
             }
-            SharedPreferences.Editor editorToken = activity.getPreferences().edit();
+            SharedPreferences.Editor editorToken = activity.getPrefs().edit();
             if (editorToken != null) {
                 SharedPreferences.Editor putString = editorToken.putString("purchaseTokenW", "");
                 if (putString != null) {
                     putString.apply();
                 }
             }
-            SharedPreferences.Editor editorToken2 = activity.getPreferences().edit();
+            SharedPreferences.Editor editorToken2 = activity.getPrefs().edit();
             if (editorToken2 != null) {
                 SharedPreferences.Editor putString2 = editorToken2.putString("purchaseTokenM", "");
                 if (putString2 != null) {
                     putString2.apply();
                 }
             }
-            SharedPreferences.Editor editorToken3 = activity.getPreferences().edit();
+            SharedPreferences.Editor editorToken3 = activity.getPrefs().edit();
             if (editorToken3 != null) {
                 SharedPreferences.Editor putString3 = editorToken3.putString("purchaseTokenY", "");
                 if (putString3 != null) {

@@ -15,7 +15,7 @@ public final class MainChatShowClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        mainChat.binding.premiumLayout.premiumLayoutContent.setVisibility(View.VISIBLE);
+        mainChat.binding.premiumLayout.rootScroll.setVisibility(View.VISIBLE);
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [View.OnClickListener] implementation for the start button in the [ActMainChat] activity.
@@ -20,7 +20,7 @@ public final class MainChatStartClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // All start logic lives in ActMainChat.startChat; this listener only forwards the click.
         activity.startChat();
     }

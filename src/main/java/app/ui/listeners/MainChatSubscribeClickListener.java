@@ -7,9 +7,9 @@ import app.helpers.CommonHelpers;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-import d.d.a.a.h_2;
+import com.android.billingclient.api.ProductDetails;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A click listener for the "Subscribe" button inside the [ActMainChat] activity.
@@ -22,7 +22,7 @@ public final class MainChatSubscribeClickListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             // Checks run in order: an existing three-month purchase, subscription support, then
             // client state and product details. Each failure shows its own toast.
@@ -30,16 +30,16 @@ public final class MainChatSubscribeClickListener implements View.OnClickListene
                 if (activity.subscriptionsSupported) {
                     boolean b_stat = false;
                     if (activity.billingClient != null) {
-                        // The purchase flow starts only when billingClient is non-null, d()
-                        // returns true and threeMonthProductDetails is set; otherwise the
+                        // The purchase flow starts only when billingClient is non-null, ready
+                        // and otherProduct (the 3-month plan) is set; otherwise the
                         // server-down toast shows.
-                        boolean isL = activity.billingClient.d();
+                        boolean isL = activity.billingClient.isReady();
                         b_stat = isL ? true : false;
                     }
                     if (b_stat) {
-                        h_2 a1 = activity.threeMonthProductDetails;
+                        ProductDetails a1 = activity.otherProduct;
                         if (a1 != null) {
-                            activity.launchPurchaseFlow(a1);
+                            activity.launchBillingFlow(a1);
                             // Returning here skips the fallback toast below.
                             return;
                         }
@@ -67,7 +67,7 @@ public final class MainChatSubscribeClickListener implements View.OnClickListene
                         .show();
             }
         } catch (Exception e) {
-            // Any exception, including one from launchPurchaseFlow, is logged under the
+            // Any exception, including one from launchBillingFlow, is logged under the
             // billingError tag and does not leave this handler.
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
         }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-import d.c.a.c_2;
+import com.ajithvgiri.searchdialog.SearchableDialog;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles click events for the main chat timer.
@@ -21,14 +21,14 @@ public final class MainChatTimerClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
-            // Nothing happens unless timerEnabled is set and countDownTimer exists. Any exception
-            // from a() is swallowed without logging.
+            // Nothing happens unless timerEnabled is set and the language dialog exists. Any exception
+            // from show() is swallowed without logging.
             if (activity.timerEnabled) {
-                c_2 countDownTimer = activity.countDownTimer;
+                SearchableDialog countDownTimer = activity.languageDialog;
                 if (countDownTimer != null) {
-                    countDownTimer.a();
+                    countDownTimer.show();
                 }
             }
         } catch (Exception e) {

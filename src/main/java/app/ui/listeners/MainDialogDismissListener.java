@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.view.View;
 
-import c.b.c.w;
+import androidx.appcompat.app.AppCompatDialog;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -23,7 +23,7 @@ public final class MainDialogDismissListener implements View.OnClickListener {
         if (mainActivity.dialog != null) {
             Intrinsics.checkNotNull(mainActivity.dialog);
             if (mainActivity.dialog.isShowing()) {
-                w appDialog = mainActivity.dialog;
+                AppCompatDialog appDialog = mainActivity.dialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
                     return;

@@ -7,9 +7,9 @@ import app.helpers.CommonHelpers;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 
-import d.d.a.a.h_2;
+import com.android.billingclient.api.ProductDetails;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Implements an OnClickListener that handles user subscription requests from a MainActivity.
@@ -26,7 +26,7 @@ public final class MainSubscribeClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
 
         try {
             // Checks run in order: an existing three-month purchase, subscription support, then
@@ -36,17 +36,16 @@ public final class MainSubscribeClickListener implements View.OnClickListener {
                     boolean b_stat = false;
 
                     if (activity.billingClient != null) {
-                        // The purchase flow starts only when billingClient is non-null, d()
-                        // returns true and threeMonthHistory is set.
-                        boolean isL = activity.billingClient.d();
+                        // The purchase flow starts only when billingClient is non-null and ready and threeMonthHistory is set.
+                        boolean isL = activity.billingClient.isReady();
                         b_stat = isL ? true : false;
                     }
 
                     if (b_stat) {
-                        h_2 a1 = activity.threeMonthHistory;
+                        ProductDetails a1 = activity.threeMonthHistory;
 
                         if (a1 != null) {
-                            activity.launchPurchaseFlow(a1);
+                            activity.launchBillingFlow(a1);
                             // Returning here skips the server-down toast below.
                             return;
                         }

@@ -8,7 +8,8 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler on the main screen that flips the premium banner between visible and gone.
+ * Click handler (More plans) on the main screen that flips the premium plan rows between visible
+ * and gone.
  */
 public final class MainToggleListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -30,24 +31,24 @@ public final class MainToggleListener implements View.OnClickListener {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. Any other state, including INVISIBLE, counts
             // as hidden and is made visible.
-            if (mainBinding.premiumLayout.premiumBanner.getVisibility() == 0) {
+            if (mainBinding.premiumLayout.mainRel.getVisibility() == 0) {
                 MainBinding mainBinding2 = this$0.binding;
                 if (mainBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding2.premiumLayout.premiumBanner.setVisibility(8);
+                mainBinding2.premiumLayout.mainRel.setVisibility(8);
             } else {
                 MainBinding mainBinding3 = this$0.binding;
                 if (mainBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding3.premiumLayout.premiumBanner.setVisibility(0);
+                mainBinding3.premiumLayout.mainRel.setVisibility(0);
             }
         } catch (Exception e) {
-            // Errors, including an uninitialised binding, are only logged, and the banner keeps
-            // its current state.
+            // Errors, including an uninitialised binding, are only logged, and the plan rows keep
+            // their current state.
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
         }
     }

@@ -4,18 +4,20 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.OnFailureListener;
+
 import app.databinding.MainChatBinding;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the case where Optical Character Recognition (OCR) fails.
  *
  * @see ActMainChat
  */
-public final class OcrFailureListener implements d.h.a.c.m.f_2 {
+public final class OcrFailureListener implements OnFailureListener {
     public final ActMainChat activity;
 
     /**
@@ -24,15 +26,15 @@ public final class OcrFailureListener implements d.h.a.c.m.f_2 {
      * @param e The exception that caused the failure.
      */
     @Override
-    public final void c(Exception e) {
-        Intrinsics.f(activity, "this$0");
-        Intrinsics.f(e, "e");
+    public final void onFailure(Exception e) {
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         MainChatBinding binding = activity.binding;
         // A null binding ends the handler with an exception, so neither the toast nor the log line
         // runs.
         if (binding == null) {
-            Intrinsics.m("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The progress bar is hidden first, so a failure leaves no spinner showing.

@@ -19,6 +19,6 @@ public final class OpenAnswerListener implements View.OnClickListener {
         ActCategoryQuestion activity = this.activity;
         // The clicked view is ignored; only the fixed "type" value "category1_question3" is handed
         // over with ActAnswer as the target.
-        CommonHelpers.startActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "category1_question3");
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category1_question3");
     }
 }

@@ -21,6 +21,6 @@ public final class OpenCategory2Question3Listener implements View.OnClickListene
     public final void onClick(View view) {
         ActCategoryQuestion this$0 = activity;
         int requestCode = ActCategoryQuestion.REQUEST_CODE;
-        CommonHelpers.startCategoryActivityWithExtra(this$0, "this$0", this$0, ActAnswer.class, "type", "category2_question3");
+        CommonHelpers.startActivityWithCategory(this$0, "this$0", this$0, ActAnswer.class, "type", "category2_question3");
     }
 }

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Runnable that moves from the splash screen to MainActivity.
  */
 public final class OpenMainRunnable implements Runnable {
-    public final SplashActivity activity;
+    public final SplashChatAct activity;
 
-    public OpenMainRunnable(SplashActivity activity) {
+    public OpenMainRunnable(SplashChatAct activity) {
         this.activity = activity;
     }
 
     @Override
     public final void run() {
-        SplashActivity this$0 = activity;
+        SplashChatAct this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, MainActivity.class));
         // Finishing keeps the splash screen off the back stack, so Back from MainActivity does not

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
-import c.b.c.l_2;
-import c.b.c.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,12 +26,12 @@ public final class PolicyDialogClick implements View.OnClickListener {
         MainActivity activity = this.activity;
         int companion = MainActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        l_2.a builder = new l_2.a(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(inflater, "layoutInflater");
         View layout = inflater.inflate(R.layout.policy_dialog, null);
         Intrinsics.checkNotNullExpressionValue(layout, "inflater.inflate(R.layout.policy_dialog, null)");
-        builder.a.p = layout;
+        builder.setView(layout);
         // These fields are assigned before the PrivacyTextLoader thread starts, so that thread
         // sees this dialog's views and an empty buffer.
         activity.statusText = (TextView) layout.findViewById(R.id.privacyData);
@@ -45,7 +45,7 @@ public final class PolicyDialogClick implements View.OnClickListener {
         // Loading runs on its own thread. The dialog is created and shown without waiting for it.
         new Thread(new PrivacyTextLoader(activity)).start();
         try {
-            l_2 create = builder.a();
+            AlertDialog create = builder.create();
             activity.dialog = create;
             Intrinsics.checkNotNull(create);
             if (create.getWindow() != null) {
@@ -79,7 +79,7 @@ public final class PolicyDialogClick implements View.OnClickListener {
                 dialog3.show();
             }
         } else {
-            w appDialog = activity.dialog;
+            AppCompatDialog appDialog = activity.dialog;
             if (appDialog != null) {
                 appDialog.dismiss();
             }

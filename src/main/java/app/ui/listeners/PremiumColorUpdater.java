@@ -27,12 +27,12 @@ public final class PremiumColorUpdater implements Runnable {
     @Override
     public final void run() {
         ActMainChat this$0 = activity;
-        Job chatTag = ActMainChat.TAG;
+        Job chatTag = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.i("billingError", "initBillingClient: Update Premium 222 ");
         // Every flag paints both of its states, a highlight colour when set and a plain one when
         // not, so a plan that has lapsed also loses its highlight.
-        if (this$0.premiumHeadingActive) {
+        if (this$0.weeklyPurchased) {
             MainChatBinding mainChatBinding = this$0.binding;
             if (mainChatBinding == null) {
                 // binding is a late-initialised property; running before it is set throws here
@@ -40,103 +40,103 @@ public final class PremiumColorUpdater implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.premium_subheading, mainChatBinding.premiumLayout.premiumHeadingText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.premium_subheading, mainChatBinding.premiumLayout.weeklyMainHead);
             MainChatBinding mainChatBinding2 = this$0.binding;
             if (mainChatBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding2.premiumLayout.premiumSubheadingText.setTextColor(this$0.getResources().getColor(R.color.premium_subheading));
+            mainChatBinding2.premiumLayout.weekPriceText.setTextColor(this$0.getResources().getColor(R.color.premium_subheading));
         } else {
             MainChatBinding mainChatBinding3 = this$0.binding;
             if (mainChatBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.black, mainChatBinding3.premiumLayout.premiumHeadingText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.black, mainChatBinding3.premiumLayout.weeklyMainHead);
             MainChatBinding mainChatBinding4 = this$0.binding;
             if (mainChatBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding4.premiumLayout.premiumSubheadingText.setTextColor(this$0.getResources().getColor(R.color.black));
+            mainChatBinding4.premiumLayout.weekPriceText.setTextColor(this$0.getResources().getColor(R.color.black));
         }
-        if (this$0.premiumOneMonthActive) {
+        if (this$0.oneMonthPurchased) {
             MainChatBinding mainChatBinding5 = this$0.binding;
             if (mainChatBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.premium_subheading, mainChatBinding5.premiumLayout.weeklyText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.premium_subheading, mainChatBinding5.premiumLayout.month1MainHead);
             MainChatBinding mainChatBinding6 = this$0.binding;
             if (mainChatBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding6.premiumLayout.oneMonthText.setTextColor(this$0.getResources().getColor(R.color.premium_subheading));
+            mainChatBinding6.premiumLayout.monthPriceText.setTextColor(this$0.getResources().getColor(R.color.premium_subheading));
         } else {
             MainChatBinding mainChatBinding7 = this$0.binding;
             if (mainChatBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.black, mainChatBinding7.premiumLayout.weeklyText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.black, mainChatBinding7.premiumLayout.month1MainHead);
             MainChatBinding mainChatBinding8 = this$0.binding;
             if (mainChatBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding8.premiumLayout.oneMonthText.setTextColor(this$0.getResources().getColor(R.color.black));
+            mainChatBinding8.premiumLayout.monthPriceText.setTextColor(this$0.getResources().getColor(R.color.black));
         }
         // The three-month flag recolours only its own label. It is not part of the any-plan test
         // below, so on its own it leaves the premium layout visible.
-        if (this$0.premiumThreeMonthActive) {
+        if (this$0.threeMonthPurchased) {
             MainChatBinding mainChatBinding9 = this$0.binding;
             if (mainChatBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding9.premiumLayout.threeMonthText.setTextColor(this$0.getResources().getColor(R.color.premium_subheading));
+            mainChatBinding9.premiumLayout.month3MainHead.setTextColor(this$0.getResources().getColor(R.color.premium_subheading));
         } else {
             MainChatBinding mainChatBinding10 = this$0.binding;
             if (mainChatBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding10.premiumLayout.threeMonthText.setTextColor(this$0.getResources().getColor(R.color.black));
+            mainChatBinding10.premiumLayout.month3MainHead.setTextColor(this$0.getResources().getColor(R.color.black));
         }
         // The year flag colours the one-year and lifetime labels together, using white rather than
         // black as the unset colour.
-        if (this$0.premiumYearActive) {
+        if (this$0.oneYearPurchased) {
             MainChatBinding mainChatBinding11 = this$0.binding;
             if (mainChatBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.premium_whitedull, mainChatBinding11.premiumLayout.oneYearText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.premium_whitedull, mainChatBinding11.premiumLayout.yearlyMainHead);
             MainChatBinding mainChatBinding12 = this$0.binding;
             if (mainChatBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.premium_whitedull, mainChatBinding12.premiumLayout.lifetimeText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.premium_whitedull, mainChatBinding12.premiumLayout.yearPriceText);
         } else {
             MainChatBinding mainChatBinding13 = this$0.binding;
             if (mainChatBinding13 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.white, mainChatBinding13.premiumLayout.oneYearText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.white, mainChatBinding13.premiumLayout.yearlyMainHead);
             MainChatBinding mainChatBinding14 = this$0.binding;
             if (mainChatBinding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setChatTextColor(this$0, R.color.white, mainChatBinding14.premiumLayout.lifetimeText);
+            CommonHelpers.setChatRoomTextColor(this$0, R.color.white, mainChatBinding14.premiumLayout.yearPriceText);
         }
         // At least one counted plan is active. Hide the free-quota texts, the low-algorithm notice
         // and the premium layout, and show the raised character limit. 8 is View.GONE.
-        if (this$0.premiumHeadingActive || this$0.premiumOneMonthActive || this$0.premiumYearActive) {
+        if (this$0.weeklyPurchased || this$0.oneMonthPurchased || this$0.oneYearPurchased) {
             MainChatBinding mainChatBinding15 = this$0.binding;
             if (mainChatBinding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,22 +160,22 @@ public final class PremiumColorUpdater implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding18.premiumLayout.premiumRootView.setVisibility(8);
+            mainChatBinding18.premiumLayout.rootScroll.setVisibility(8);
             Log.i("firestoreDb", "initBillingClient: Atleast 1 Purchased ");
             MainChatBinding mainChatBinding19 = this$0.binding;
             if (mainChatBinding19 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            // The shown limit is four times characterLimit. For example, characterLimit 500 with
+            // The shown limit is four times inputTokenLimit. For example, inputTokenLimit 500 with
             // 120 characters typed reads "Characters limit: 120/2000".
-            mainChatBinding19.inputTokenText.setText(CommonHelpers.stringBuilderOf("Characters limit: ").append(this$0.characterCount).append('/').append(this$0.characterLimit * 4).toString());
+            mainChatBinding19.inputTokenText.setText(CommonHelpers.buildOne("Characters limit: ").append(this$0.typedCharCount).append('/').append(this$0.inputTokenLimit * 4).toString());
             MainChatBinding mainChatBinding20 = this$0.binding;
             if (mainChatBinding20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding20.inputTokenTopText.setText(CommonHelpers.stringBuilderOf("Characters limit: ").append(this$0.characterCount).append('/').append(this$0.characterLimit * 4).toString());
+            mainChatBinding20.inputTokenTopText.setText(CommonHelpers.buildOne("Characters limit: ").append(this$0.typedCharCount).append('/').append(this$0.inputTokenLimit * 4).toString());
             try {
                 // The purchase document is read only when the stored isOneSubscribed flag is true.
                 // A null firestore or task skips the read with no message. Completion and failure
@@ -202,7 +202,7 @@ public final class PremiumColorUpdater implements Runnable {
         // Reached only when none of the counted plans is active. 0 is View.VISIBLE.
         MainChatBinding mainChatBinding21 = this$0.binding;
         if (mainChatBinding21 != null) {
-            mainChatBinding21.premiumLayout.premiumRootView.setVisibility(0);
+            mainChatBinding21.premiumLayout.rootScroll.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -33,10 +33,10 @@ public final class PremiumThemeUpdater implements Runnable {
             }
             // The title goes through CommonHelpers while the price is coloured directly. Both get
             // the same colour, so change them together.
-            CommonHelpers.setMainTextColor(activity, R.color.premium_subheading, mainBinding3.premiumLayout.weeklyTitleText);
+            CommonHelpers.setMainTextColor(activity, R.color.premium_subheading, mainBinding3.premiumLayout.weeklyMainHead);
             MainBinding mainBinding4 = activity.binding;
             if (mainBinding4 != null) {
-                mainBinding4.premiumLayout.weeklyPriceText.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+                mainBinding4.premiumLayout.weekPriceText.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -47,10 +47,10 @@ public final class PremiumThemeUpdater implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setMainTextColor(activity, R.color.black, mainBinding5.premiumLayout.weeklyTitleText);
+            CommonHelpers.setMainTextColor(activity, R.color.black, mainBinding5.premiumLayout.weeklyMainHead);
             MainBinding mainBinding6 = activity.binding;
             if (mainBinding6 != null) {
-                mainBinding6.premiumLayout.weeklyPriceText.setTextColor(activity.getResources().getColor(R.color.black));
+                mainBinding6.premiumLayout.weekPriceText.setTextColor(activity.getResources().getColor(R.color.black));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -62,10 +62,10 @@ public final class PremiumThemeUpdater implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setMainTextColor(activity, R.color.premium_subheading, mainBinding7.premiumLayout.oneMonthTitleText);
+            CommonHelpers.setMainTextColor(activity, R.color.premium_subheading, mainBinding7.premiumLayout.month1MainHead);
             MainBinding mainBinding8 = activity.binding;
             if (mainBinding8 != null) {
-                mainBinding8.premiumLayout.oneMonthPriceText.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+                mainBinding8.premiumLayout.monthPriceText.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -76,10 +76,10 @@ public final class PremiumThemeUpdater implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setMainTextColor(activity, R.color.black, mainBinding9.premiumLayout.oneMonthTitleText);
+            CommonHelpers.setMainTextColor(activity, R.color.black, mainBinding9.premiumLayout.month1MainHead);
             MainBinding mainBinding10 = activity.binding;
             if (mainBinding10 != null) {
-                mainBinding10.premiumLayout.oneMonthPriceText.setTextColor(activity.getResources().getColor(R.color.black));
+                mainBinding10.premiumLayout.monthPriceText.setTextColor(activity.getResources().getColor(R.color.black));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -90,7 +90,7 @@ public final class PremiumThemeUpdater implements Runnable {
         if (activity.threeMonthPurchased) {
             MainBinding mainBinding11 = activity.binding;
             if (mainBinding11 != null) {
-                mainBinding11.premiumLayout.threeMonthPriceText.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
+                mainBinding11.premiumLayout.month3MainHead.setTextColor(activity.getResources().getColor(R.color.premium_subheading));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -98,7 +98,7 @@ public final class PremiumThemeUpdater implements Runnable {
         } else {
             MainBinding mainBinding12 = activity.binding;
             if (mainBinding12 != null) {
-                mainBinding12.premiumLayout.threeMonthPriceText.setTextColor(activity.getResources().getColor(R.color.black));
+                mainBinding12.premiumLayout.month3MainHead.setTextColor(activity.getResources().getColor(R.color.black));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -112,10 +112,10 @@ public final class PremiumThemeUpdater implements Runnable {
             }
             // The yearly row uses the premium_whitedull / white pair rather than
             // premium_subheading / black, and it colours both texts through CommonHelpers.
-            CommonHelpers.setMainTextColor(activity, R.color.premium_whitedull, mainBinding13.premiumLayout.oneYearTitleText);
+            CommonHelpers.setMainTextColor(activity, R.color.premium_whitedull, mainBinding13.premiumLayout.yearlyMainHead);
             MainBinding mainBinding14 = activity.binding;
             if (mainBinding14 != null) {
-                CommonHelpers.setMainTextColor(activity, R.color.premium_whitedull, mainBinding14.premiumLayout.oneYearPriceText);
+                CommonHelpers.setMainTextColor(activity, R.color.premium_whitedull, mainBinding14.premiumLayout.yearPriceText);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -126,10 +126,10 @@ public final class PremiumThemeUpdater implements Runnable {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            CommonHelpers.setMainTextColor(activity, R.color.white, mainBinding15.premiumLayout.oneYearTitleText);
+            CommonHelpers.setMainTextColor(activity, R.color.white, mainBinding15.premiumLayout.yearlyMainHead);
             MainBinding mainBinding16 = activity.binding;
             if (mainBinding16 != null) {
-                CommonHelpers.setMainTextColor(activity, R.color.white, mainBinding16.premiumLayout.oneYearPriceText);
+                CommonHelpers.setMainTextColor(activity, R.color.white, mainBinding16.premiumLayout.yearPriceText);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -141,7 +141,7 @@ public final class PremiumThemeUpdater implements Runnable {
             MainBinding mainBinding17 = activity.binding;
             if (mainBinding17 != null) {
                 // 8 is View.GONE. The return skips the VISIBLE branch below.
-                mainBinding17.premiumLayout.freeLabel.setVisibility(8);
+                mainBinding17.premiumLayout.continueClick.setVisibility(8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +151,7 @@ public final class PremiumThemeUpdater implements Runnable {
         MainBinding mainBinding18 = activity.binding;
         if (mainBinding18 != null) {
             // 0 is View.VISIBLE, used when none of the weekly, monthly or yearly flags is set.
-            mainBinding18.premiumLayout.freeLabel.setVisibility(0);
+            mainBinding18.premiumLayout.continueClick.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Reads privacy.txt from assets into the activity's logBuffer off the main thread, then posts
+ * Reads privacy.txt from assets into the activity's privacyBuilder off the main thread, then posts
  * QuickQuestTextUpdater to the main looper.
  */
 public final class PrivacyLoader implements Runnable {
@@ -32,8 +32,8 @@ public final class PrivacyLoader implements Runnable {
                 if (data == null) {
                     break;
                 }
-                StringBuilder sb2 = activity.logBuffer;
-                // When logBuffer is null the text is dropped, but reading still continues to the
+                StringBuilder sb2 = activity.privacyBuilder;
+                // When privacyBuilder is null the text is dropped, but reading still continues to the
                 // end.
                 if (sb2 != null) {
                     sb2.append(data);

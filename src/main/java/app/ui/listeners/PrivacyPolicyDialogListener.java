@@ -8,8 +8,8 @@ import android.view.Window;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import c.b.c.l_2;
-import c.b.c.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ChatQuickQuestAct;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,12 +30,12 @@ public final class PrivacyPolicyDialogListener implements View.OnClickListener {
         ChatQuickQuestAct chatQuickQuestAct = this.owner;
         int i = ChatQuickQuestAct.initMarker;
         Intrinsics.checkNotNullParameter(chatQuickQuestAct, "this$0");
-        l_2.a alertDialogBuilder = new l_2.a(chatQuickQuestAct);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(chatQuickQuestAct);
         LayoutInflater layoutInflater = chatQuickQuestAct.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         View viewInflate = layoutInflater.inflate(R.layout.policy_dialog, null);
         Intrinsics.checkNotNullExpressionValue(viewInflate, "inflater.inflate(R.layout.policy_dialog, null)");
-        alertDialogBuilder.a.p = viewInflate;
+        alertDialogBuilder.setView(viewInflate);
         // These fields are set before PrivacyLoader starts with the activity. A fresh
         // StringBuilder keeps no text from an earlier open.
         chatQuickQuestAct.privacyText = (TextView) viewInflate.findViewById(R.id.privacyData);
@@ -47,7 +47,7 @@ public final class PrivacyPolicyDialogListener implements View.OnClickListener {
         }
         new Thread(new PrivacyLoader(chatQuickQuestAct)).start();
         try {
-            chatQuickQuestAct.privacyDialog = alertDialogBuilder.a();
+            chatQuickQuestAct.privacyDialog = alertDialogBuilder.create();
             Intrinsics.checkNotNull(chatQuickQuestAct.privacyDialog);
             if (chatQuickQuestAct.privacyDialog.getWindow() != null) {
                 Dialog dialog = chatQuickQuestAct.privacyDialog;
@@ -68,7 +68,7 @@ public final class PrivacyPolicyDialogListener implements View.OnClickListener {
         if (chatQuickQuestAct.privacyDialog != null) {
             Intrinsics.checkNotNull(chatQuickQuestAct.privacyDialog);
             if (chatQuickQuestAct.privacyDialog.isShowing()) {
-                w appDialog = chatQuickQuestAct.privacyDialog;
+                AppCompatDialog appDialog = chatQuickQuestAct.privacyDialog;
                 if (appDialog != null) {
                     appDialog.dismiss();
                 }

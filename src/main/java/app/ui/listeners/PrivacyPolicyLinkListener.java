@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class PrivacyPolicyLinkListener implements View.OnClickListener {
     public final ActMainChat owner;
@@ -18,7 +19,7 @@ public final class PrivacyPolicyLinkListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity actMainChat = this.owner;
-        i.a.d1 state = ActMainChat.staticState;
+        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(actMainChat, "this$0");
         // Opens the policy page in whatever app handles ACTION_VIEW. Any failure, including no
         // handler, is swallowed, so the user gets no feedback.

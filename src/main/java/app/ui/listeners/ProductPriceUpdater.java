@@ -30,7 +30,7 @@ public final class ProductPriceUpdater implements Runnable {
             // A plan whose details have not arrived yet is left untouched, keeping whatever text
             // its label already shows.
             if (mainActivity.weeklyHistory != null ) {
-                TextView weeklyText  = mainActivity.binding.premiumLayout.weeklyText;
+                TextView weeklyText  = mainActivity.binding.premiumLayout.weekPriceText;
 
                 StringBuilder builder = new StringBuilder()
                         .append("60,000 Tokens @ ");
@@ -60,7 +60,7 @@ public final class ProductPriceUpdater implements Runnable {
             // Same lookup as the weekly block, using the one-month details and the "/month"
             // suffix.
             if (mainActivity.oneMonthHistory != null ) {
-                TextView monthlyText  = mainActivity.binding.premiumLayout.monthlyText;
+                TextView monthlyText  = mainActivity.binding.premiumLayout.monthPriceText;
 
                 StringBuilder builder = new StringBuilder()
                         .append("300,000 Tokens @ ");
@@ -86,7 +86,7 @@ public final class ProductPriceUpdater implements Runnable {
 
             // Same lookup again for the yearly plan. The three-month details are not shown here.
             if (mainActivity.oneYearHistory != null) {
-                TextView yearlyText  = mainActivity.binding.premiumLayout.yearlyText;
+                TextView yearlyText  = mainActivity.binding.premiumLayout.yearPriceText;
 
                 StringBuilder builder = new StringBuilder()
                         .append("Unlimited Tokens @ ");
@@ -110,7 +110,7 @@ public final class ProductPriceUpdater implements Runnable {
             }
 
         } catch (Exception e) {
-            CommonHelpers.logWithTag("updateProductPrices: Error = ", e, ' ', "billingError");
+            CommonHelpers.logInfoWithException("updateProductPrices: Error = ", e, ' ', "billingError");
         }
 
     }

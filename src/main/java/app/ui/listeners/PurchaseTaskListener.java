@@ -4,9 +4,12 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import app.util.ListUtils;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * Receives the purchase document read and hands the task to a coroutine bound to the chat
@@ -27,12 +30,13 @@ public final class PurchaseTaskListener implements OnCompleteListener<DocumentSn
         if (chatTag != null && chatTag.isActive()) {
             Job chatTag2 = ActMainChat.chatJob;
             if (chatTag2 != null) {
-                ListUtils.cancel(chatTag2, "firestoreCancel", null);
+                JobKt.cancel(chatTag2, "firestoreCancel", null);
             }
         }
         ChatTaskScope chatTaskScope = new ChatTaskScope(this.chat, task);
         // The job is kept in the shared static chatJob so the next completion can cancel it. The
         // task is passed on whether it succeeded or failed.
-        ActMainChat.chatJob = ListUtils.launch(chatTaskScope, null, null, new FirestoreDataCoroutine(chatTaskScope, null), 3, null);
+        ActMainChat.chatJob = BuildersKt.launch(chatTaskScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new FirestoreDataCoroutine(chatTaskScope).execute(continuation));
     }
 }

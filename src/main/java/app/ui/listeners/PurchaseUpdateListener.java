@@ -4,16 +4,16 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.PurchasesResponseListener;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
- * Billing callback for purchase updates on the main screen.
+ * Receives the owned subscriptions queried when billing setup finishes on the main screen.
  */
-public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
+public final class PurchaseUpdateListener implements PurchasesResponseListener {
     public final MainActivity activity;
 
     public PurchaseUpdateListener(MainActivity activity) {
@@ -21,7 +21,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
     }
 
     @Override
-    public final void onPurchasesUpdated(BillingResult billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         MainActivity this$0 = activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(billingResult, "newBillingResult");
@@ -39,7 +39,7 @@ public final class PurchaseUpdateListener implements PurchasesUpdatedListener {
             // An OK result with an empty list counts as no active purchase. isOneSubscribed is
             // cleared and every plan flag reset before the premium status is refreshed. A null
             // preferences skips only the prefs write.
-            SharedPreferences sharedPreferences = this$0.preferences;
+            SharedPreferences sharedPreferences = this$0.billingPreferences;
             SharedPreferences.Editor edit = sharedPreferences == null ? null : sharedPreferences.edit();
             if (edit != null) {
                 SharedPreferences.Editor putBoolean = edit.putBoolean("isOneSubscribed", false);

@@ -82,13 +82,13 @@ public final class PurchaseUpdateListener2 implements PurchasesUpdatedListener {
                 }
 
                 // The in-memory flags are reset to match the cleared preferences before
-                // updateSubscriptionState refreshes the UI.
-                this.mainChat.isOneSubscribed = false;
-                this.mainChat.isWeeklySubscribed = false;
-                this.mainChat.isOneMonthSubscribed = false;
-                this.mainChat.isThreeMonthSubscribed = false;
-                this.mainChat.isOneYearSubscribed = false;
-                this.mainChat.updateSubscriptionState();
+                // updatePremiumStatus refreshes the UI.
+                this.mainChat.anyPurchased = false;
+                this.mainChat.weeklyPurchased = false;
+                this.mainChat.oneMonthPurchased = false;
+                this.mainChat.threeMonthPurchased = false;
+                this.mainChat.oneYearPurchased = false;
+                this.mainChat.updatePremiumStatus();
 
             }
         }

@@ -3,8 +3,8 @@ package app.ui.listeners;
 import android.content.SharedPreferences;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
-import d.d.a.a.g_2;
-import d.d.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -13,11 +13,11 @@ import java.util.List;
  * Receives the billing result and the existing purchases. A non-empty list is handed to
  * handlePurchases. Only an empty list resets the premium state.
  */
-public final class PurchaseUpdateListener3 implements j_2 {
+public final class PurchaseUpdateListener3 implements PurchasesResponseListener {
     public final MainActivity activity;
 
     @Override
-    public final void a(g_2 newBillingResult, List alreadyPurchaseList) {
+    public final void onQueryPurchasesResponse(BillingResult newBillingResult, List alreadyPurchaseList) {
         MainActivity activity = this.activity;
         int companion = MainActivity.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -30,7 +30,7 @@ public final class PurchaseUpdateListener3 implements j_2 {
             return;
         }
         // Nothing purchased: clear the stored flag and every plan state
-        SharedPreferences sharedPreferences = activity.preferences;
+        SharedPreferences sharedPreferences = activity.billingPreferences;
         // With null preferences the stored flag stays as it was, but the in-memory flags below are
         // still cleared.
         if (sharedPreferences != null) {

@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-import d.d.a.a.g_2;
-import d.d.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * A non-empty purchase list goes to handlePurchases; an empty one resets every stored and
  * in-memory subscription flag to the non-subscribed state.
  */
-public final class PurchaseUpdateListener4 implements j_2 {
+public final class PurchaseUpdateListener4 implements PurchasesResponseListener {
     public final ActMainChat activity;
 
     public PurchaseUpdateListener4(ActMainChat activity) {
@@ -21,7 +21,7 @@ public final class PurchaseUpdateListener4 implements j_2 {
     }
 
     @Override
-    public final void a(g_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         ActMainChat activity = this.activity;
         // The list must not be null, because isEmpty is called on it unguarded.
         if (!list.isEmpty()) {
@@ -58,14 +58,14 @@ public final class PurchaseUpdateListener4 implements j_2 {
                     yearlyTokenEditor.apply();
                 }
             }
-            activity.isPremium = false;
+            activity.anyPurchased = false;
             activity.weeklyPurchased = false;
-            activity.monthlyPurchased = false;
-            activity.yearlyPurchased = false;
-            activity.lifetimePurchased = false;
+            activity.oneMonthPurchased = false;
+            activity.threeMonthPurchased = false;
+            activity.oneYearPurchased = false;
             // Runs only after every flag is cleared, so the refresh sees the fully non-premium
             // state.
-            activity.refreshSubscriptionState();
+            activity.updatePremiumStatus();
         }
     }
 }

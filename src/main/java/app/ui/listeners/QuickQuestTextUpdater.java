@@ -19,13 +19,13 @@ public final class QuickQuestTextUpdater implements Runnable {
     }
     @Override
     public final void run() {
-        StringBuilder textBuilder = this.quickQuestAct.textBuilder;
+        StringBuilder textBuilder = this.quickQuestAct.privacyBuilder;
         // Logs the builder length, or null when there is no builder.
         Log.i("lengthL", "run: asdaca" + ((textBuilder == null) ? null : textBuilder.length()));
-        TextView textView = this.quickQuestAct.textView;
+        TextView textView = this.quickQuestAct.privacyText;
         if (textView != null) {
             // String.valueOf on a null builder yields the text "null", not an empty string.
-            String text = String.valueOf(this.quickQuestAct.textBuilder);
+            String text = String.valueOf(this.quickQuestAct.privacyBuilder);
             // Strip characters up to and including the space from both ends
             int end = text.length() - 1;
             int start = 0;
@@ -53,7 +53,7 @@ public final class QuickQuestTextUpdater implements Runnable {
 
         // textView is read again, so links are enabled on whatever view the activity holds at this
         // point.
-        textView = this.quickQuestAct.textView;
+        textView = this.quickQuestAct.privacyText;
         if (textView != null) {
             textView.setMovementMethod(LinkMovementMethod.getInstance());
         }

@@ -20,6 +20,6 @@ public final class QuickQuestion5Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatQuickQuestAct activity = this.quickQuestActivity;
-        CommonHelpers.startQuickQuestActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "main_question5");
+        CommonHelpers.startActivityForChat(activity, "this$0", activity, ActAnswer.class, "type", "main_question5");
     }
 }

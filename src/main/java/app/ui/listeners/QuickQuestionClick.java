@@ -17,7 +17,7 @@ public final class QuickQuestionClick implements View.OnClickListener {
     public final void onClick(View view) {
         ChatQuickQuestAct activity = this.activity;
         int companion = ChatQuickQuestAct.Companion;
-        CommonHelpers.startQuickQuestActivityWithExtra(activity, "this$0", activity, ActAnswer.class, "type", "main_question2");
+        CommonHelpers.startActivityForChat(activity, "this$0", activity, ActAnswer.class, "type", "main_question2");
     }
 
     public QuickQuestionClick(ChatQuickQuestAct activity) {

@@ -22,7 +22,7 @@ public final class QuickQuestionClickListener implements View.OnClickListener  {
     public final void onClick(View view) {
 
         // Only the "type" value ties this button to its question.
-        CommonHelpers.startQuickQuestActivityWithExtra(this.quickQuestAct, "this$0", this.quickQuestAct, ActAnswer.class, "type", "main_question7");
+        CommonHelpers.startActivityForChat(this.quickQuestAct, "this$0", this.quickQuestAct, ActAnswer.class, "type", "main_question7");
     }
 
 

@@ -6,21 +6,25 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import kotlin.jvm.internal.Intrinsics;
-import search.model.LanguageItem;
+import com.ajithvgiri.searchdialog.SearchListItem;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds the chat activity and the language items used for a search.
  */
-public final class SearchCoroutineScope implements i.a.b0 {
+public final class SearchCoroutineScope implements CoroutineScope {
     public WeakReference<ActMainChat> activityReference;
-    public ArrayList<LanguageItem> searchListItems;
+    public ArrayList<SearchListItem> searchListItems;
     public ActMainChat activity;
 
-    public SearchCoroutineScope(ActMainChat context, ArrayList<LanguageItem> searchListItems) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(searchListItems, "searchListItems");
-        Intrinsics.f(context, "<set-?>");
-        Intrinsics.f(searchListItems, "<set-?>");
+    public SearchCoroutineScope(ActMainChat context, ArrayList<SearchListItem> searchListItems) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(searchListItems, "searchListItems");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(searchListItems, "<set-?>");
         this.searchListItems = searchListItems;
         // The weak reference is resolved at once and kept as a strong field. The activity
         // therefore stays reachable for as long as this object does.
@@ -29,25 +33,24 @@ public final class SearchCoroutineScope implements i.a.b0 {
         ActMainChat actMainChat = weakReference.get();
         // This cannot fail here, because context is still strongly held by the parameter.
         Intrinsics.checkNotNull(actMainChat);
-        Intrinsics.e(actMainChat, "activityReference.get()!!");
+        Intrinsics.checkNotNullExpressionValue(actMainChat, "activityReference.get()!!");
         this.activity = actMainChat;
     }
 
     @Override
-    public h.n.f_2 k() {
-        i.a.y dispatcher = i.a.m0.a;
-        return i.a.d2.o.b;
+    public CoroutineContext getCoroutineContext() {
+        return Dispatchers.getMain();
     }
 
     /**
      * Never returns null. If the field was cleared after construction, the call throws instead.
      */
-    public final ArrayList<LanguageItem> getSearchListItems() {
-        ArrayList<LanguageItem> arrayList = this.searchListItems;
+    public final ArrayList<SearchListItem> getSearchListItems() {
+        ArrayList<SearchListItem> arrayList = this.searchListItems;
         if (arrayList != null) {
             return arrayList;
         }
-        Intrinsics.m("searchListItems");
+        Intrinsics.throwUninitializedPropertyAccessException("searchListItems");
         throw null;
     }
 }

@@ -2,9 +2,11 @@ package app.ui.listeners;
 
 import android.util.Log;
 
+import com.ajithvgiri.searchdialog.OnSearchItemSelected;
+import com.ajithvgiri.searchdialog.SearchListItem;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
-public final class SearchItemUpdater {
+public final class SearchItemUpdater implements OnSearchItemSelected {
     public final SearchCoroutineScope host;
 
     public SearchItemUpdater(SearchCoroutineScope host) {
@@ -12,16 +14,17 @@ public final class SearchItemUpdater {
     }
 
     /**
-     * Puts the item's b text into transResponseText and records it as the selected title. Failures
+     * Puts the item's title into transResponseText and records it as the selected title. Failures
      * are only logged, under "fullQuran".
      */
-    public final void onItemSelected(int position, d.c.a.b_2 searchListItem) {
+    @Override
+    public final void onClick(int position, SearchListItem searchListItem) {
         SearchCoroutineScope host = this.host;
         try {
-            ActMainChat activity = host.getActivity();
-            activity.getBinding().transResponseText.setText(searchListItem.b);
-            ActMainChat chatActivity = host.getActivity();
-            String title = searchListItem.b;
+            ActMainChat activity = host.activity;
+            activity.getBinding().transResponseText.setText(searchListItem.getTitle());
+            ActMainChat chatActivity = host.activity;
+            String title = searchListItem.getTitle();
             chatActivity.setSelectedTitle(title);
         } catch (Exception e) {
             Log.i("fullQuran", "onPostExecute: 1 = " + e);

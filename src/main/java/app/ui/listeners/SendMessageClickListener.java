@@ -9,8 +9,10 @@ import android.widget.Toast;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 import app.databinding.MainChatBinding;
-import app.ui.data.tokens.ChatTokenUsage;
+import app.chat.model.ChatTokenUsage;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.Job;
 
 /**
  * Send button handler. Checks run in this order: network, empty input, free quota and
@@ -22,8 +24,8 @@ public final class SendMessageClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActMainChat activity = this.activity;
-        i.a.d1 coroutineHandle = ActMainChat.COROUTINE_HANDLE;
-        Intrinsics.f(activity, "this$0");
+        Job coroutineHandle = ActMainChat.chatJob;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any exception from the checks or from sending is logged and swallowed. The keyboard is
         // then left open, because hideKeyboard is skipped.
         try {
@@ -32,12 +34,12 @@ public final class SendMessageClickListener implements View.OnClickListener {
             } else {
                 MainChatBinding binding = activity.binding;
                 if (binding == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                Editable text = binding.editTextSearch.getText();
+                Editable text = binding.searchEditText.getText();
                 // A null Editable is treated like rejected input, and nothing is sent.
-                if (text == null || h.u.e_2.i(text)) {
+                if (text == null || StringsKt.isBlank(text)) {
                     Toast.makeText(activity.getApplicationContext(), "Please type something.", Toast.LENGTH_SHORT).show();
                 } else if (activity.freeMessageCount <= 0) {
                     if (!activity.getPrefs().getBoolean("isOneSubscribed", false) && !activity.getPrefs().getBoolean("userKeyEnable", false)) {
@@ -46,7 +48,7 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     } else {
                         MainChatBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // Input length is counted in tokens of about four characters
@@ -54,13 +56,13 @@ public final class SendMessageClickListener implements View.OnClickListener {
                         // Text is refused only when it exceeds both maxInputTokens and
                         // inputTokenLimit. Integer division lets up to three extra characters
                         // through: with a limit of 500, 2,003 characters still pass.
-                        if (binding2.editTextSearch.getText().length() / 4 > activity.maxInputTokens) {
+                        if (binding2.searchEditText.getText().length() / 4 > activity.maxInputTokens) {
                             MainChatBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                Intrinsics.m("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            tooLong = binding3.editTextSearch.getText().length() / 4 > activity.inputTokenLimit;
+                            tooLong = binding3.searchEditText.getText().length() / 4 > activity.inputTokenLimit;
                         }
                         if (tooLong) {
                             // The message quotes maxInputTokens in characters (for example 500
@@ -80,17 +82,17 @@ public final class SendMessageClickListener implements View.OnClickListener {
                                     maxTokens = activity.maxTokens;
                                 } else {
                                     int planTokens;
-                                    if (activity.hasPlanTokens) {
+                                    if (activity.weeklyPurchased) {
                                         Intrinsics.checkNotNull(tokenUsage);
-                                        planTokens = tokenUsage.planTokens;
+                                        planTokens = tokenUsage.getWeeklyLimit();
                                     } else {
                                         planTokens = 0;
                                     }
                                     int extraTokens;
-                                    if (activity.hasExtraTokens) {
+                                    if (activity.oneMonthPurchased) {
                                         ChatTokenUsage tokenUsage2 = activity.tokenUsage;
                                         Intrinsics.checkNotNull(tokenUsage2);
-                                        extraTokens = tokenUsage2.extraTokens;
+                                        extraTokens = tokenUsage2.getMonthlyLimit();
                                     } else {
                                         extraTokens = 0;
                                     }
@@ -111,13 +113,13 @@ public final class SendMessageClickListener implements View.OnClickListener {
                                         activity.adjustedMaxTokens = activity.inputTokenLimit = totalTokens / 2;
                                         MainChatBinding binding4 = activity.binding;
                                         if (binding4 == null) {
-                                            Intrinsics.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding4.inputTokenText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
                                         MainChatBinding binding5 = activity.binding;
                                         if (binding5 == null) {
-                                            Intrinsics.m("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding5.inputTokenTopText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
@@ -135,17 +137,17 @@ public final class SendMessageClickListener implements View.OnClickListener {
                 } else if (activity.getPrefs().getBoolean("isOneSubscribed", false) || activity.getPrefs().getBoolean("userKeyEnable", false)) {
                     MainChatBinding binding8 = activity.binding;
                     if (binding8 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     boolean tooLong = false;
-                    if (binding8.editTextSearch.getText().length() / 4 > activity.maxInputTokens) {
+                    if (binding8.searchEditText.getText().length() / 4 > activity.maxInputTokens) {
                         MainChatBinding binding9 = activity.binding;
                         if (binding9 == null) {
-                            Intrinsics.m("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        tooLong = binding9.editTextSearch.getText().length() / 4 > activity.inputTokenLimit;
+                        tooLong = binding9.searchEditText.getText().length() / 4 > activity.inputTokenLimit;
                     }
                     if (tooLong) {
                         Toast.makeText(activity.getApplicationContext(), "Text not more than " + (activity.maxInputTokens * 4) + " characters", Toast.LENGTH_SHORT).show();
@@ -160,17 +162,17 @@ public final class SendMessageClickListener implements View.OnClickListener {
                                 maxTokens = activity.maxTokens;
                             } else {
                                 int planTokens;
-                                if (activity.hasPlanTokens) {
+                                if (activity.weeklyPurchased) {
                                     Intrinsics.checkNotNull(tokenUsage3);
-                                    planTokens = tokenUsage3.planTokens;
+                                    planTokens = tokenUsage3.getWeeklyLimit();
                                 } else {
                                     planTokens = 0;
                                 }
                                 int extraTokens;
-                                if (activity.hasExtraTokens) {
+                                if (activity.oneMonthPurchased) {
                                     ChatTokenUsage tokenUsage4 = activity.tokenUsage;
                                     Intrinsics.checkNotNull(tokenUsage4);
-                                    extraTokens = tokenUsage4.extraTokens;
+                                    extraTokens = tokenUsage4.getMonthlyLimit();
                                 } else {
                                     extraTokens = 0;
                                 }
@@ -187,13 +189,13 @@ public final class SendMessageClickListener implements View.OnClickListener {
                                     activity.adjustedMaxTokens = maxTokens;
                                     MainChatBinding binding10 = activity.binding;
                                     if (binding10 == null) {
-                                        Intrinsics.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding10.inputTokenText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
                                     MainChatBinding binding11 = activity.binding;
                                     if (binding11 == null) {
-                                        Intrinsics.m("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding11.inputTokenTopText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
@@ -212,10 +214,10 @@ public final class SendMessageClickListener implements View.OnClickListener {
                     // used.
                     MainChatBinding binding12 = activity.binding;
                     if (binding12 == null) {
-                        Intrinsics.m("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (binding12.editTextSearch.getText().length() / 4 > activity.freeMaxInputTokens) {
+                    if (binding12.searchEditText.getText().length() / 4 > activity.freeMaxInputTokens) {
                         Toast.makeText(activity.getApplicationContext(), "Text not more than " + (activity.freeMaxInputTokens * 4) + " characters", Toast.LENGTH_SHORT).show();
                     } else {
                         activity.sendMessage(activity.freeMaxTokens, activity.freeResponseOption);
@@ -226,11 +228,11 @@ public final class SendMessageClickListener implements View.OnClickListener {
             // keyboard is hidden either way.
             MainChatBinding binding7 = activity.binding;
             if (binding7 == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            EditText editTextSearch = binding7.editTextSearch;
-            Intrinsics.e(editTextSearch, "binding.editTextSearch");
+            EditText editTextSearch = binding7.searchEditText;
+            Intrinsics.checkNotNullExpressionValue(editTextSearch, "binding.searchEditText");
             activity.hideKeyboard(editTextSearch);
         } catch (Exception e) {
             // The exception text goes to the info log only, and the user gets no message.

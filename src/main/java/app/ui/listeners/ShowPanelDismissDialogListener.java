@@ -21,7 +21,7 @@ public final class ShowPanelDismissDialogListener implements View.OnClickListene
         // failure showing the panel also skips the dismiss.
         try {
             MainChatBinding binding = activity.binding;
-            binding.panel.panelView.setVisibility(View.VISIBLE);
+            binding.premiumLayout.rootScroll.setVisibility(View.VISIBLE);
             Dialog dialog = activity.dialog;
             if (dialog != null && dialog.isShowing()) {
                 Dialog shownDialog = activity.dialog;

@@ -19,6 +19,6 @@ public final class ShowPanelListener implements View.OnClickListener {
         // Reads activity.binding at click time, so the binding must be set before this view can be
         // clicked.
         MainChatBinding binding = activity.binding;
-        binding.panel.panelView.setVisibility(View.VISIBLE);
+        binding.premiumLayout.rootScroll.setVisibility(View.VISIBLE);
     }
 }

@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.helpers.CommonHelpers;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 /**
@@ -24,21 +27,21 @@ public final class SubscribeAltClickListener implements View.OnClickListener {
         try {
             String message = "Server down. Try again after sometime";
             Context applicationContext;
-            if (!activity.monthlyActive) {
-                // With weekly or yearly active and no pending flag, this defers to
-                // checkPendingPurchase. When the flag is set, the tap falls through and clears it.
-                if ((activity.weeklyActive || activity.yearlyActive) && !activity.isPurchasePending) {
+            if (!activity.oneMonthPurchased) {
+                // With weekly or yearly active and no confirmation yet, this defers to
+                // checkPendingPurchase. Once confirmed, the tap falls through and clears it.
+                if ((activity.weeklyPurchased || activity.oneYearPurchased) && !activity.confirmed) {
                     activity.checkPendingPurchase();
                     return;
                 }
 
-                activity.isPurchasePending = false;
-                if (activity.billingSupported) {
-                    d.d.a.a.c_2 billingClient = activity.billingClient;
-                    // The billing flow launches only when the client exists, d() is true and
-                    // monthlyProductDetails is loaded. Otherwise the "Server down" toast is shown.
-                    if (billingClient != null && billingClient.d()) {
-                        d.d.a.a.h_2 productDetails = activity.monthlyProductDetails;
+                activity.confirmed = false;
+                if (activity.subscriptionsSupported) {
+                    BillingClient billingClient = activity.billingClient;
+                    // The billing flow launches only when the client exists, is ready and
+                    // monthlyProduct is loaded. Otherwise the "Server down" toast is shown.
+                    if (billingClient != null && billingClient.isReady()) {
+                        ProductDetails productDetails = activity.monthlyProduct;
                         if (productDetails != null) {
                             activity.launchBillingFlow(productDetails);
                             return;

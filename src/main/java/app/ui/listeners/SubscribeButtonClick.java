@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
-import d.d.a.a.c_2;
-import d.d.a.a.h_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import app.helpers.CommonHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,11 +29,11 @@ public final class SubscribeButtonClick implements View.OnClickListener {
                     // Cleared at once so that a single isResumed allows only one launch attempt.
                     activity.isResumed = false;
                     if (activity.subscriptionsSupported) {
-                        c_2 billingClient = activity.billingClient;
-                        // Without a billing client for which d() returns true, or without
+                        BillingClient billingClient = activity.billingClient;
+                        // Without a ready billing client, or without
                         // weeklyHistory, the server-down toast is shown.
-                        if (billingClient != null && billingClient.d()) {
-                            h_2 productDetails = activity.weeklyHistory;
+                        if (billingClient != null && billingClient.isReady()) {
+                            ProductDetails productDetails = activity.weeklyHistory;
                             if (productDetails != null) {
                                 activity.launchBillingFlow(productDetails);
                                 return;
@@ -44,7 +44,7 @@ public final class SubscribeButtonClick implements View.OnClickListener {
                         string = "Feature not supported. Please update your google playstore app";
                     }
                 } else {
-                    activity.showSubscribeDialog();
+                    activity.showCancelPlansDialog();
                     return;
                 }
             } else {

@@ -21,7 +21,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        d.d.a.a.h_2 productDetails;
+        com.android.billingclient.api.ProductDetails productDetails;
         MainActivity this$0 = activity;
         int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -34,7 +34,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             // A weekly or monthly subscriber first gets the subscribe dialog. A true isResumed
             // skips the dialog, and it is reset below, so the next click shows the dialog again.
             if ((this$0.weeklyPurchased || this$0.oneMonthPurchased) && !this$0.isResumed) {
-                this$0.showSubscribeDialog();
+                this$0.showCancelPlansDialog();
                 return;
             }
             this$0.isResumed = false;
@@ -48,7 +48,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
             if (!(billingClient != null && billingClient.isReady()) || (productDetails = this$0.oneYearHistory) == null) {
                 Toast.makeText(this$0.getApplicationContext(), "Server down. Try again after sometime", 0).show();
             } else {
-                this$0.launchPurchaseFlow(productDetails);
+                this$0.launchBillingFlow(productDetails);
             }
         } catch (Exception e) {
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");

@@ -25,19 +25,19 @@ public final class SubscribeClickListener2 implements View.OnClickListener {
             // subscribe dialog unless isResumed is set.
             if (!mainActivity.oneMonthPurchased) {
                 if ((mainActivity.weeklyPurchased || mainActivity.oneYearPurchased) && !mainActivity.isResumed) {
-                    mainActivity.showSubscribeDialog();
+                    mainActivity.showCancelPlansDialog();
                     return;
                 }
                 // isResumed lets one click past the dialog check and is then cleared.
                 mainActivity.isResumed = false;
                 if (mainActivity.subscriptionsSupported) {
-                    if (mainActivity.billingClient == null || !mainActivity.billingClient.d()) {
+                    if (mainActivity.billingClient == null || !mainActivity.billingClient.isReady()) {
                         clientReady = false;
                     }
-                    // A purchase needs subscriptions supported, a billingClient whose d() is true,
+                    // A purchase needs subscriptions supported, a ready billingClient,
                     // and a non-null oneMonthHistory; otherwise a toast is shown.
                     if (clientReady && mainActivity.oneMonthHistory != null) {
-                        mainActivity.launchPurchaseFlow(mainActivity.oneMonthHistory);
+                        mainActivity.launchBillingFlow(mainActivity.oneMonthHistory);
                         return;
                     }
                     Toast.makeText(mainActivity.getApplicationContext(), "Server down. Try again after sometime", 0).show();

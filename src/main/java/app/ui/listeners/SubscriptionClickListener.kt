@@ -14,20 +14,20 @@ class SubscriptionClickListener(val activity: ActMainChat) : View.OnClickListene
             try {
                 // Only users flagged as subscribed in preferences get past here; the flag defaults
                 // to false when unset.
-                if (sharedPref.getBoolean("isOneSubscribed", false)) {
+                if (prefs.getBoolean("isOneSubscribed", false)) {
                     // Needs loaded plan details and at least one completed plan flag; otherwise a
                     // retry message is shown.
-                    if (subsDetailModel != null && (isWeeklyDone || is1MonthDone || is1YearDone)) {
+                    if (tokenUsage != null && (weeklyPurchased || oneMonthPurchased || oneYearPurchased)) {
                         // Passes the details and all three flags so the next screen sees the same
                         // state.
                         startActivity(
                             Intent(
                                 this,
                                 TokenRemainAct::class.java
-                            ).putExtra("subsDetailModel", subsDetailModel as Serializable)
-                                .putExtra("isWeeklyDone", isWeeklyDone)
-                                .putExtra("is1MonthDone", is1MonthDone)
-                                .putExtra("is1YearDone", is1YearDone)
+                            ).putExtra("subsDetailModel", tokenUsage as Serializable)
+                                .putExtra("isWeeklyDone", weeklyPurchased)
+                                .putExtra("is1MonthDone", oneMonthPurchased)
+                                .putExtra("is1YearDone", oneYearPurchased)
                         )
                     } else {
                         Toast.makeText(

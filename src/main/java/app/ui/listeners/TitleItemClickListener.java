@@ -7,7 +7,7 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import java.util.List;
 
 import app.chat.adapters.CharacterAdapter;
-import app.chat.models.CharacterItem;
+import app.gallery.model.DialogContent;
 
 /**
  * Opens ActMainChat for the tapped character, passing the item's title as the "title" extra.
@@ -20,8 +20,8 @@ public final class TitleItemClickListener implements CharacterAdapter.OnCharacte
     }
 
     @Override
-    public void onCharacterClick(List<CharacterItem> charList, int position) {
-        CharacterItem item;
+    public void onCharacterClick(List<DialogContent> charList, int position) {
+        DialogContent item;
         String title;
         // With a null list or a null item, the chat still opens, but with a null title. An
         // out-of-range position throws from get().

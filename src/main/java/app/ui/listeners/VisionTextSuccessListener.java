@@ -4,12 +4,13 @@ import android.widget.Toast;
 
 import app.databinding.MainChatBinding;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.mlkit.vision.text.Text;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import i.a.d1;
+import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Success callback that copies the result's text field b into both search boxes, or shows a toast
+ * Success callback that copies the recognised text into both search boxes, or shows a toast
  * when that text is empty.
  */
 public final class VisionTextSuccessListener implements OnSuccessListener {
@@ -18,10 +19,10 @@ public final class VisionTextSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         ActMainChat activity = this.activity;
-        d.h.f.b.c.a visionText = (d.h.f.b.c.a) obj;
-        d1 companion = ActMainChat.Companion;
+        Text visionText = (Text) obj;
+        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        String text = visionText.b;
+        String text = visionText.getText();
         Intrinsics.checkNotNullExpressionValue(text, "visionText.text");
         // An empty string counts as no text. Only the toast is shown (duration 0 is LENGTH_SHORT),
         // and both edit texts keep their contents.
@@ -33,10 +34,10 @@ public final class VisionTextSuccessListener implements OnSuccessListener {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding2.searchTopEditText.setText(visionText.b);
+            mainChatBinding2.searchTopEditText.setText(visionText.getText());
             MainChatBinding mainChatBinding3 = activity.binding;
             if (mainChatBinding3 != null) {
-                mainChatBinding3.searchEditText.setText(visionText.b);
+                mainChatBinding3.searchEditText.setText(visionText.getText());
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

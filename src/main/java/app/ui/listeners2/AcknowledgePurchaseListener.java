@@ -4,12 +4,19 @@ import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
-import h.p.b.Intrinsics;
+import app.helpers.CommonHelpers;
+
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.QueryPurchasesParams;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a purchase is acknowledged, queries the active subscriptions again.
  */
-public final class AcknowledgePurchaseListener implements d.d.a.a.b_2 {
+public final class AcknowledgePurchaseListener implements AcknowledgePurchaseResponseListener {
     public final FirstActivity activity;
 
     public AcknowledgePurchaseListener(FirstActivity firstActivity) {
@@ -17,28 +24,28 @@ public final class AcknowledgePurchaseListener implements d.d.a.a.b_2 {
     }
 
     @Override
-    public final void a(d.d.a.a.BillingResult billingResult) {
+    public final void onAcknowledgePurchaseResponse(BillingResult billingResult) {
         FirstActivity firstActivity = this.activity;
         int i = FirstActivity.DEFAULT_FLAGS;
-        Intrinsics.f(firstActivity, "this$0");
-        Intrinsics.f(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(firstActivity, "this$0");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         try {
             // Only a result code of 0, the Play Billing OK code, leads to the requery; any other
             // code ends here.
-            if (billingResult.a_4 == 0) {
+            if (billingResult.getResponseCode() == 0) {
                 Log.i("billingError", "onAcknowledgePurchaseResponse: purchased successful");
-                d.d.a.a.BillingClient billingClient = firstActivity.billingClient;
+                BillingClient billingClient = firstActivity.billingClient;
                 // Without a billing client the refresh is skipped without notice.
                 if (billingClient != null) {
-                    d.d.a.a.QueryPurchasesParams.a paramsBuilder = new d.d.a.a.QueryPurchasesParams.a();
+                    QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
                     // Only subscriptions are queried again, not one-time products.
-                    paramsBuilder.a = "subs";
-                    billingClient.g(paramsBuilder.a(), new PurchasesQueryCallback(firstActivity));
+                    paramsBuilder.setProductType("subs");
+                    billingClient.queryPurchasesAsync(paramsBuilder.build(), new PurchasesQueryCallback(firstActivity));
                 }
             }
         } catch (Exception e) {
             // Any exception is logged under billingError and not rethrown.
-            d.d.b.a.a.K("initBillingClient: Error = ", e, ' ', "billingError");
+            CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
         }
     }
 }

@@ -2,12 +2,14 @@ package app.ui.listeners2;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
+
 import com.evrozo.faceaianimator.pictalk.sbActivities.KLoadingAct;
 
 /**
  * Injects the loading activity once, when its context becomes available.
  */
-public class ActivityComponentCallback implements c.a.l.b_2 {
+public class ActivityComponentCallback implements OnContextAvailableListener {
     public final GeneratedBaseActivity activity;
 
     public ActivityComponentCallback(GeneratedBaseActivity generatedBaseActivity) {
@@ -15,13 +17,13 @@ public class ActivityComponentCallback implements c.a.l.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         GeneratedBaseActivity generatedBaseActivity = this.activity;
         // The flag makes repeated context callbacks inject only once. The cast below requires the
         // activity to be a KLoadingAct.
         if (!generatedBaseActivity.injected) {
             generatedBaseActivity.injected = true;
-            ((LoadingReadyCallback) generatedBaseActivity.d()).onLoadingReady((KLoadingAct) generatedBaseActivity);
+            ((LoadingReadyCallback) generatedBaseActivity.generatedComponent()).onLoadingReady((KLoadingAct) generatedBaseActivity);
         }
     }
 }

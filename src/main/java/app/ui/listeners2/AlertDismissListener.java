@@ -2,27 +2,23 @@ package app.ui.listeners2;
 
 import android.view.View;
 
-import c.b.c.l_2;
-import c.b.c.w;
+import android.app.Dialog;
+
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
-import h.p.b.Intrinsics;
-import h.p.b.o;
 
 public final class AlertDismissListener implements View.OnClickListener {
-    public final o alertPrivacy;
+    public final Dialog alertPrivacy;
 
     @Override
     public final void onClick(View view) {
-        o alertPrivacy = this.alertPrivacy;
-        int i = KDialogueListAct.$r8$clinit;
-        Intrinsics.checkNotNullParameter(alertPrivacy, "$alertPrivacy");
-        w appDialog = (l_2) alertPrivacy.o;
+        int i = KDialogueListAct.ZERO;
+        Dialog appDialog = this.alertPrivacy;
         if (appDialog != null) {
             appDialog.dismiss();
         }
     }
 
-    public AlertDismissListener(o alertPrivacy) {
+    public AlertDismissListener(Dialog alertPrivacy) {
         this.alertPrivacy = alertPrivacy;
     }
 }

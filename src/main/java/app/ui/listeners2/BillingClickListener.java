@@ -6,6 +6,9 @@ import android.widget.Toast;
 
 import app.helpers.CommonHelpers;
 
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
 public final
@@ -30,7 +33,7 @@ class BillingClickListener implements View.OnClickListener {
                 // isPaused is set.
                 if (this.activity.monthlyPurchased || this.activity.yearlyPurchased) {
                     if (!this.activity.isPaused) {
-                        this.activity.showCancelSubscriptionsDialog();
+                        this.activity.showCancelPlansDialog();
                         return;
                     }
                 }
@@ -41,11 +44,11 @@ class BillingClickListener implements View.OnClickListener {
                 // Before subscriptions load, the update message stays. After that, a failure to
                 // start the purchase reports "Server down".
                 if (this.activity.subscriptionsLoaded) {
-                    d.d.a.a.c_2 billingClient = this.activity.billingClient;
-                    // The purchase flow starts only when billingClient is non-null, its d()
-                    // returns true and weeklyDetails is non-null.
-                    if (billingClient != null && billingClient.d()) {
-                        d.d.a.a.h_2 weeklyDetails = this.activity.weeklyDetails;
+                    BillingClient billingClient = this.activity.billingClient;
+                    // The purchase flow starts only when billingClient is non-null and ready and
+                    // weeklyDetails is non-null.
+                    if (billingClient != null && billingClient.isReady()) {
+                        ProductDetails weeklyDetails = this.activity.weeklyDetails;
                         if (weeklyDetails != null) {
                             this.activity.startPurchaseFlow(weeklyDetails);
                             return;

@@ -3,19 +3,19 @@ package app.ui.listeners2;
 import android.content.SharedPreferences;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
-import d.d.a.a.BillingResult;
-import d.d.a.a.j_2;
-import h.p.b.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class BillingPurchaseListener implements j_2 {
+public final class BillingPurchaseListener implements PurchasesResponseListener {
     public final FirstActivity activity;
 
     @Override
-    public final void a(BillingResult newBillingResult, List alreadyPurchaseList) {
+    public final void onQueryPurchasesResponse(BillingResult newBillingResult, List alreadyPurchaseList) {
         FirstActivity this$0 = this.activity;
-        int i = FirstActivity.$r8$clinit;
+        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(newBillingResult, "newBillingResult");
         Intrinsics.checkNotNullParameter(alreadyPurchaseList, "alreadyPurchaseList");
@@ -38,7 +38,7 @@ public final class BillingPurchaseListener implements j_2 {
         this$0.monthlyPurchased = false;
         this$0.threeMonthPurchased = false;
         this$0.yearlyPurchased = false;
-        this$0.refreshSubscriptionState();
+        this$0.updatePremiumStatus();
     }
 
     public BillingPurchaseListener(FirstActivity activity) {

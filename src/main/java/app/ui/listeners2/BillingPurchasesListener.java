@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
-import d.d.a.a.g_2;
-import d.d.a.a.j_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,11 +14,11 @@ import java.util.List;
 /**
  * Reacts to the purchase list query on behalf of FirstActivity.
  */
-public final class BillingPurchasesListener implements j_2 {
+public final class BillingPurchasesListener implements PurchasesResponseListener {
     public final FirstActivity activity;
 
     @Override
-    public final void a(g_2 billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
         FirstActivity firstActivity = this.activity;
         int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(firstActivity, "this$0");
@@ -42,13 +42,13 @@ public final class BillingPurchasesListener implements j_2 {
                 }
             }
         }
-        // All plan flags are reset before refreshSubscriptionState, so it sees the cleared state.
+        // All plan flags are reset before updatePremiumStatus, so it sees the cleared state.
         firstActivity.hasSubscription = false;
         firstActivity.weeklyPurchased = false;
         firstActivity.monthlyPurchased = false;
         firstActivity.threeMonthPurchased = false;
         firstActivity.yearlyPurchased = false;
-        firstActivity.refreshSubscriptionState();
+        firstActivity.updatePremiumStatus();
     }
 
     public BillingPurchasesListener(FirstActivity firstActivity) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Leaves selection mode: hides the selection controls and unselects every item.
@@ -23,7 +23,7 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KDownlaodsAct activity = this.activity;
         boolean selecting = KDownlaodsAct.selectionMode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         ((ImageView) activity.findViewCached(R.id.leaveit)).setVisibility(View.GONE);
         ((ImageView) activity.findViewCached(R.id.del)).setVisibility(View.GONE);
         ((CheckBox) activity.findViewCached(R.id.selectAll)).setVisibility(View.GONE);
@@ -37,6 +37,6 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
         for (int i = 0; i < size; i++) {
             activity.videosList.get(i).selected = false;
         }
-        activity.getVideoAdapter().a.b();
+        activity.getVideoAdapter().notifyDataSetChanged();
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.gallery.model.VideoFile;
 
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
@@ -71,7 +73,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             Objects.requireNonNull((VideoFile) arrayList.get(i2));
             arrayList2.remove(0);
             Objects.requireNonNull((VideoFile) arrayList.get(i2));
-            kDownlaodsAct.getVideoAdapter().f(0);
+            kDownlaodsAct.getVideoAdapter().notifyItemRemoved(0);
         }
         // The reload starts only once every selected video is processed. The toolbar icons below
         // are then hidden (8 is View.GONE).
@@ -89,8 +91,8 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
         for (int i6 = 0; i6 < size2; i6++) {
             kDownlaodsAct.videosList.get(i6).selected = false;
         }
-        kDownlaodsAct.getVideoAdapter().a.b();
-        c.b.c.l_2 alertDialog = (c.b.c.l_2) objectRef.element;
+        kDownlaodsAct.getVideoAdapter().notifyDataSetChanged();
+        AlertDialog alertDialog = (AlertDialog) objectRef.element;
         // The dialog is read from the shared ref at click time. A null one is skipped.
         if (alertDialog != null) {
             alertDialog.dismiss();

@@ -15,11 +15,12 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         FirstActivity activity = this.activity;
-        // Only the positive button records the exit confirmation and closes the dialog.
+        // Only the positive button records that the cancel-plans notice was confirmed and closes
+        // the dialog; the next plan click then goes on to the purchase.
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            activity.exitConfirmed = true;
-            Dialog exitDialog = activity.exitDialog;
-            // exitDialog may never have been created.
+            activity.isPaused = true;
+            Dialog exitDialog = activity.dialog;
+            // dialog may never have been created.
             if (exitDialog != null) {
                 exitDialog.dismiss();
             }

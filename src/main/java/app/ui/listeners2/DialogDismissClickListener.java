@@ -2,21 +2,24 @@ package app.ui.listeners2;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
 
 /**
  * Dismisses the given dialog if there is one.
  */
 public final class DialogDismissClickListener implements View.OnClickListener {
-    public final c.b.c.l_2 dialog;
+    public final AlertDialog dialog;
 
-    public DialogDismissClickListener(c.b.c.l_2 alertDialog) {
+    public DialogDismissClickListener(AlertDialog alertDialog) {
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        c.b.c.w alertDialog = this.dialog;
+        AppCompatDialog alertDialog = this.dialog;
         int i = KSwiperAct.staticMarker;
         // The dialog is fixed when the listener is built; if null was passed in, every click does
         // nothing.

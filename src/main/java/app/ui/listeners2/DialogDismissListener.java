@@ -2,23 +2,24 @@ package app.ui.listeners2;
 
 import android.view.View;
 
-import c.b.c.l_2;
-import c.b.c.w;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
 public final class DialogDismissListener implements View.OnClickListener {
-    public final l_2 dialog;
+    public final AlertDialog dialog;
 
     @Override
     public final void onClick(View view) {
-        w appDialog = this.dialog;
-        int i = FirstActivity.$r8$clinit;
+        AppCompatDialog appDialog = this.dialog;
+        int i = FirstActivity.DEFAULT_FLAGS;
         if (appDialog != null) {
             appDialog.dismiss();
         }
     }
 
-    public DialogDismissListener(l_2 dialog) {
+    public DialogDismissListener(AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

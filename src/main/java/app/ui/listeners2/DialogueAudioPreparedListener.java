@@ -25,8 +25,8 @@ public final class DialogueAudioPreparedListener implements MediaPlayer.OnPrepar
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         if (mediaPlayer != null) {
-            this.dialogues.get(this.position).playing = true;
-            this.activity.getDialogueAdapter().notifyItemChanged(this.position);
+            this.dialogues.get(this.position).selected = true;
+            this.activity.getListAdapter().notifyItemChanged(this.position);
             MediaPlayer player = this.activity.mediaPlayer;
             // Starts the activity's current player field, which must be the same object that was
             // prepared.

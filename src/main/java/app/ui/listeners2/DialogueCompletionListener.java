@@ -6,7 +6,7 @@ import app.gallery.model.Option;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,10 +30,10 @@ public final class DialogueCompletionListener implements MediaPlayer.OnCompletio
         int i = this.position;
         KDialogueListAct kDialogueListAct2 = this.kDialogueListAct;
         int i2 = KDialogueListAct.ZERO;
-        Intrinsics.f(arrayList, "$dialogesList");
-        Intrinsics.f(kDialogueListAct2, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$dialogesList");
+        Intrinsics.checkNotNullParameter(kDialogueListAct2, "this$0");
         ((Option) arrayList.get(i)).selected = false;
         // Only the finished row is redrawn, which clears its playing mark.
-        kDialogueListAct2.getListAdapter().a.c(i, 1);
+        kDialogueListAct2.getListAdapter().notifyItemRangeChanged(i, 1);
     }
 }

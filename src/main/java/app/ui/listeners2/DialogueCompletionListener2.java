@@ -25,7 +25,7 @@ public final class DialogueCompletionListener2 implements MediaPlayer.OnCompleti
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
-        this.dialogues.get(this.position).playing = false;
-        this.activity.getDialogueAdapter().notifyItemChanged(this.position);
+        this.dialogues.get(this.position).selected = false;
+        this.activity.getListAdapter().notifyItemChanged(this.position);
     }
 }

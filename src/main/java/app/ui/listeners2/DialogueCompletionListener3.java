@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.gallery.model.Option;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,11 +18,11 @@ public final class DialogueCompletionListener3 implements MediaPlayer.OnCompleti
         ArrayList dialoges = this.dialogesList;
         int position = this.position;
         KDialogueListAct this$0 = this.activity;
-        int i = KDialogueListAct.$r8$clinit;
+        int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(dialoges, "$dialogesList");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((Option) dialoges.get(position)).selected = false;
-        this$0.getListAdapter().a.c(position, 1);
+        this$0.getListAdapter().notifyItemRangeChanged(position, 1);
     }
 
     public DialogueCompletionListener3(ArrayList dialogesList, int position, KDialogueListAct activity) {

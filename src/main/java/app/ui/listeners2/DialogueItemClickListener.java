@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
@@ -23,17 +24,16 @@ import kotlin.jvm.internal.Ref;
  */
 public final class DialogueItemClickListener implements View.OnClickListener {
     public final KDialogueListAct activity;
-    public final Ref.ObjectRef alertPrivacy;
+    public final Dialog alertPrivacy;
     public final int position;
 
     @Override
     public final void onClick(View view) {
         KDialogueListAct kDialogueListAct = this.activity;
         int i = this.position;
-        Ref.ObjectRef objectRef = this.alertPrivacy;
+        Dialog alertDialog = this.alertPrivacy;
         int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(kDialogueListAct, "this$0");
-        Intrinsics.checkNotNullParameter(objectRef, "$alertPrivacy");
         boolean rewardShown = true;
         if (i == 2) {
             Intrinsics.checkNotNullParameter(kDialogueListAct, "activity");
@@ -103,15 +103,14 @@ public final class DialogueItemClickListener implements View.OnClickListener {
             // The key is picked by selectedPosition, not by this click's position.
             kDialogueListAct.startActivity(new Intent(kDialogueListAct, KLoadingAct.class).putExtra("dailog", kDialogueListAct.dialogueKeys.get(kDialogueListAct.selectedPosition).toString()).putExtra("showAd", true));
         }
-        c.b.c.l_2 alertDialog = (c.b.c.l_2) objectRef.element;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
     }
 
-    public DialogueItemClickListener(KDialogueListAct kDialogueListAct, int i, Ref.ObjectRef objectRef) {
+    public DialogueItemClickListener(KDialogueListAct kDialogueListAct, int i, Dialog alertDialog) {
         this.activity = kDialogueListAct;
         this.position = i;
-        this.alertPrivacy = objectRef;
+        this.alertPrivacy = alertDialog;
     }
 }

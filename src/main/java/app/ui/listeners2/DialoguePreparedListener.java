@@ -6,7 +6,7 @@ import app.gallery.model.Option;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,18 +30,18 @@ public final class DialoguePreparedListener implements MediaPlayer.OnPreparedLis
         int i = this.position;
         KDialogueListAct kDialogueListAct2 = this.kDialogueListAct;
         int i2 = KDialogueListAct.ZERO;
-        Intrinsics.f(arrayList, "$dialogesList");
-        Intrinsics.f(kDialogueListAct2, "this$0");
+        Intrinsics.checkNotNullParameter(arrayList, "$dialogesList");
+        Intrinsics.checkNotNullParameter(kDialogueListAct2, "this$0");
         // A null player skips both the row update and playback.
         if (mediaPlayer != null) {
             ((Option) arrayList.get(i)).selected = true;
             // Only the row at position is redrawn, so position must still be a valid index into
             // the list.
-            kDialogueListAct2.getListAdapter().a.c(i, 1);
+            kDialogueListAct2.getListAdapter().notifyItemRangeChanged(i, 1);
             MediaPlayer mediaPlayer2 = kDialogueListAct2.mediaPlayer;
             // Playback starts on the activity's mediaPlayer field, not on the player passed in, so
             // the field must still hold a player.
-            Intrinsics.c(mediaPlayer2);
+            Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.start();
         }
     }

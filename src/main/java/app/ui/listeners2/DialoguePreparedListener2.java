@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import app.gallery.model.Option;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -18,12 +18,12 @@ public final class DialoguePreparedListener2 implements MediaPlayer.OnPreparedLi
         ArrayList dialoges = this.dialogesList;
         int position = this.position;
         KDialogueListAct this$0 = this.activity;
-        int i = KDialogueListAct.$r8$clinit;
+        int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(dialoges, "$dialogesList");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (mediaPlayer != null) {
             ((Option) dialoges.get(position)).selected = true;
-            this$0.getListAdapter().a.c(position, 1);
+            this$0.getListAdapter().notifyItemRangeChanged(position, 1);
             MediaPlayer mediaPlayer2 = this$0.mediaPlayer;
             Intrinsics.checkNotNull(mediaPlayer2);
             mediaPlayer2.start();

@@ -2,6 +2,8 @@ package app.ui.listeners2;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -19,7 +21,7 @@ public final class DismissDialogClickListener2 implements View.OnClickListener {
         Ref.ObjectRef objectRef = this.alertPrivacy;
         boolean z = KDownlaodsAct.selectionMode;
         Intrinsics.checkNotNullParameter(objectRef, "$alertPrivacy");
-        c.b.c.l_2 alertDialog = (c.b.c.l_2) objectRef.element;
+        AlertDialog alertDialog = (AlertDialog) objectRef.element;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

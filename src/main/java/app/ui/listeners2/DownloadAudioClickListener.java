@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
@@ -7,10 +8,9 @@ import android.widget.Toast;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref.ObjectRef;
 
-public final class DownloadAudioClickListener implements View.OnClickListener { public final KDialogueListAct activity; public final String link; public final String name; public final ObjectRef alertPrivacy; public DownloadAudioClickListener(KDialogueListAct activity, String link, String name, ObjectRef alertPrivacy) { this.activity = activity; this.link = link; this.name = name; this.alertPrivacy = alertPrivacy; }
-    @Override public final void onClick(View view) { KDialogueListAct a = activity; String l = link; String n = name; ObjectRef ap = alertPrivacy; int d = KDialogueListAct.ZERO;
-            Intrinsics.checkNotNullParameter(a, "this$0"); Intrinsics.checkNotNullParameter(l, "$link"); Intrinsics.checkNotNullParameter(n, "$name"); Intrinsics.checkNotNullParameter(ap, "$alertPrivacy"); a.progressDialog = new ProgressDialog(a); Intrinsics.checkNotNull(a.progressDialog); ProgressDialog progressDialog = a.progressDialog; Intrinsics.checkNotNull(progressDialog); progressDialog.setMessage("Downloading Audio..."); ProgressDialog progressDialog2 = a.progressDialog; Intrinsics.checkNotNull(progressDialog2); progressDialog2.setProgressStyle(0); ProgressDialog progressDialog3 = a.progressDialog; Intrinsics.checkNotNull(progressDialog3); progressDialog3.setCanceledOnTouchOutside(false); ProgressDialog progressDialog4 = a.progressDialog; Intrinsics.checkNotNull(progressDialog4); progressDialog4.setMax(100); ProgressDialog progressDialog5 = a.progressDialog; Intrinsics.checkNotNull(progressDialog5); progressDialog5.show();
+public final class DownloadAudioClickListener implements View.OnClickListener { public final KDialogueListAct activity; public final String link; public final String name; public final Dialog alertPrivacy; public DownloadAudioClickListener(KDialogueListAct activity, String link, String name, Dialog alertPrivacy) { this.activity = activity; this.link = link; this.name = name; this.alertPrivacy = alertPrivacy; }
+    @Override public final void onClick(View view) { KDialogueListAct a = activity; String l = link; String n = name; Dialog ap = alertPrivacy; int d = KDialogueListAct.ZERO;
+            Intrinsics.checkNotNullParameter(a, "this$0"); Intrinsics.checkNotNullParameter(l, "$link"); Intrinsics.checkNotNullParameter(n, "$name"); a.progressDialog = new ProgressDialog(a); Intrinsics.checkNotNull(a.progressDialog); ProgressDialog progressDialog = a.progressDialog; Intrinsics.checkNotNull(progressDialog); progressDialog.setMessage("Downloading Audio..."); ProgressDialog progressDialog2 = a.progressDialog; Intrinsics.checkNotNull(progressDialog2); progressDialog2.setProgressStyle(0); ProgressDialog progressDialog3 = a.progressDialog; Intrinsics.checkNotNull(progressDialog3); progressDialog3.setCanceledOnTouchOutside(false); ProgressDialog progressDialog4 = a.progressDialog; Intrinsics.checkNotNull(progressDialog4); progressDialog4.setMax(100); ProgressDialog progressDialog5 = a.progressDialog; Intrinsics.checkNotNull(progressDialog5); progressDialog5.show();
             if (a.isNetworkConnected()) { a.downloadAudio(l, n); } else { Toast.makeText(a, "No Internet Connection :-(", 1).show(); }
-            c.b.c.w dialog = (c.b.c.l_2) ap.element; if (dialog != null) { dialog.dismiss(); } } }
+            Dialog dialog = ap; if (dialog != null) { dialog.dismiss(); } } }

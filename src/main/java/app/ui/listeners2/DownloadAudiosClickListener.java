@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.ads2.RewardAdHolder;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DownloadAudiosClickListener implements View.OnClickListener {
     public final KDialogueListAct activity;
@@ -14,7 +14,7 @@ public final class DownloadAudiosClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KDialogueListAct this$0 = this.activity;
-        int i = KDialogueListAct.$r8$clinit;
+        int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.isNetworkConnected()) {
             if (this$0.mediaPlayer == null) {
@@ -29,7 +29,7 @@ public final class DownloadAudiosClickListener implements View.OnClickListener {
             }
             if (!this$0.dialogues.isEmpty()) {
                 this$0.dialogues.get(this$0.selectedPosition).selected = false;
-                this$0.getListAdapter().d(this$0.selectedPosition);
+                this$0.getListAdapter().notifyItemChanged(this$0.selectedPosition);
                 if (!this$0.getBillingPrefs().getBoolean("isOneSubscribed", false)) {
                     this$0.showRewardDialog(2);
                     return;

@@ -7,6 +7,7 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct
+import kotlin.jvm.internal.Ref
 
 /**
  * Confirm dialog for the selected videos: the first button closes it, the second deletes the
@@ -55,15 +56,17 @@ class DownloadsActionListener(
             dialog?.show()
         }
 
+        // Both listeners read the dialog from one shared holder when clicked
+        val alertPrivacy = Ref.ObjectRef<AlertDialog?>().apply { element = dialog }
         b1.setOnClickListener(
-            DismissDialogClickListener2(dialog)
+            DismissDialogClickListener2(alertPrivacy)
         )
 
         b2.setOnClickListener(
             DeleteSelectedClickListener(
                 activity,
                 selectedVideos,
-                dialog
+                alertPrivacy
             )
         )
     }

@@ -4,13 +4,13 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
-import d.l.a.ListUtils;
-import h.Unit;
-import h.n.Continuation;
-import h.n.i.a.DebugMetadata;
-import h.n.i.a.SuspendLambda;
-import h.p.a.Function2;
-import i.a.CoroutineScope;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct$onCreate$2$1", f = "KDownlaodsAct.kt", l = {}, m = "invokeSuspend")
 public final class DownloadsSaveTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
@@ -28,7 +28,7 @@ public final class DownloadsSaveTask extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ListUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         KDownlaodsAct downloadsActivity2 = this.activity;
         Uri uri = downloadsActivity2.pendingUri;
         if (uri == null) {

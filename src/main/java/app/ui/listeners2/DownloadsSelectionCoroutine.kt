@@ -29,7 +29,7 @@ class DownloadsSelectionCoroutine(
         }
 
         withContext(Dispatchers.IO) {
-            runSelectionInBackground(holder)
+            SelectAllCoroutine(holder, null).invoke(this, null)
         }
 
         val act = holder.activity
@@ -40,13 +40,13 @@ class DownloadsSelectionCoroutine(
         // space.
         if (act.findViewById<CheckBox>(R.id.selectAll).isChecked) {
 
-            act.getVideoAdapter().notifyDataSetChanged()
+            act.videoAdapter.notifyDataSetChanged()
             act.findViewById<CheckBox>(R.id.selectAll).isChecked = true
             act.findViewById<ImageView>(R.id.del).visibility = View.VISIBLE
 
         } else {
 
-            act.getVideoAdapter().notifyDataSetChanged()
+            act.videoAdapter.notifyDataSetChanged()
             act.findViewById<CheckBox>(R.id.selectAll).isChecked = false
             act.findViewById<ImageView>(R.id.del).visibility = View.INVISIBLE
         }

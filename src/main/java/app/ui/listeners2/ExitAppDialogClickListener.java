@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Closes the app when the positive button of the exit dialog is pressed.
@@ -20,7 +20,7 @@ public final class ExitAppDialogClickListener implements DialogInterface.OnClick
     public final void onClick(DialogInterface dialogInterface, int i) {
         FirstActivity activity2 = this.activity;
         int i2 = FirstActivity.DEFAULT_FLAGS;
-        Intrinsics.f(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE; other buttons leave the app open. finishAffinity
         // also finishes the activities below this one in the task.
         if (i == -1) {

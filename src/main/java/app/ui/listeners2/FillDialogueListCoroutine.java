@@ -4,46 +4,51 @@ import app.gallery.model.Option;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 
-import h.p.b.Intrinsics;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
  * Background step that fills the loader's list with one unselected entry per dialogue name.
  */
-@h.n.i.a.e_2(c = "com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct$SetListForFullDialogesToCourotine$doInBackground$2", f = "KDialogueListAct.kt", l = {}, m = "invokeSuspend")
-public final class FillDialogueListCoroutine extends h.n.i.a.h_2 implements h.p.a.p {
+@DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct$SetListForFullDialogesToCourotine$doInBackground$2", f = "KDialogueListAct.kt", l = {}, m = "invokeSuspend")
+public final class FillDialogueListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final KDialogueListAct.ListLoader holder;
 
-    public FillDialogueListCoroutine(KDialogueListAct.ListLoader listLoader, h.n.d_2<? super FillDialogueListCoroutine> continuation) {
-        super(2, (h.n.d_2) continuation);
+    public FillDialogueListCoroutine(KDialogueListAct.ListLoader listLoader, Continuation<? super FillDialogueListCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.holder = listLoader;
     }
 
     @Override
-    public final h.n.d_2<h.l_2> create(Object obj, h.n.d_2<?> continuation) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> continuation) {
         // Each run gets a new instance that carries over only the holder.
-        return (h.n.d_2<h.l_2>) (h.n.d_2) new FillDialogueListCoroutine(this.holder, (h.n.d_2) continuation);
+        return (Continuation<Unit>) (Continuation) new FillDialogueListCoroutine(this.holder, (Continuation) continuation);
     }
 
     @Override
-    public Object i(Object obj, Object obj2) {
-        i.a.b0 scope = (i.a.b0) obj;
-        h.n.d_2 continuation = (h.n.d_2) obj2;
+    public Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
         // The body runs on a new instance and finishes before returning, so this call never
         // suspends.
-        new FillDialogueListCoroutine(this.holder, continuation).invokeSuspend(h.l_2.a);
+        new FillDialogueListCoroutine(this.holder, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        d.l.a.m_2.p0(obj);
+        ResultKt.throwOnFailure(obj);
         KDialogueListAct kDialogueListAct = this.holder.activity;
         String str = "activity";
         // A missing activity ends the run with an exception before any entry is added.
         if (kDialogueListAct == null) {
-            Intrinsics.m(str);
+            Intrinsics.throwUninitializedPropertyAccessException(str);
             throw null;
         }
         int count = kDialogueListAct.listLength;
@@ -55,7 +60,7 @@ public final class FillDialogueListCoroutine extends h.n.i.a.h_2 implements h.p.
             if (kDialogueListAct2 != null) {
                 arrayList.add(new Option(kDialogueListAct2.dialogueNames.get(index), false));
             } else {
-                Intrinsics.m(str);
+                Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;
             }
         }

@@ -19,7 +19,7 @@ public final class HideAdClickListener implements View.OnClickListener {
         int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(firstActivity, "this$0");
         if (firstActivity.binding != null) {
-            firstActivity.binding.premiumLayout.premiumPanel.setVisibility(View.GONE);
+            firstActivity.binding.premiumLayout.rootScroll.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

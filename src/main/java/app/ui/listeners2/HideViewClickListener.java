@@ -7,7 +7,7 @@ import app.databinding.ActivityFirstBinding;
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
 /**
- * Hides the loading overlay on click. GONE also frees its layout space.
+ * Hides the premium plans overlay on click. GONE also frees its layout space.
  */
 public final class HideViewClickListener implements View.OnClickListener {
     public final FirstActivity activity;
@@ -19,6 +19,6 @@ public final class HideViewClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActivityFirstBinding binding = this.activity.binding;
-        binding.loadingLayout.loadingView.setVisibility(View.GONE);
+        binding.premiumLayout.rootScroll.setVisibility(View.GONE);
     }
 }

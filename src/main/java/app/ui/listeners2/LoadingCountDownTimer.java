@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KLoadingAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingCountDownTimer extends CountDownTimer {
     public final KLoadingAct activity;
@@ -30,8 +30,8 @@ public final class LoadingCountDownTimer extends CountDownTimer {
             kLoadingAct.retryCount = 6;
         }
         kLoadingAct.stepIndex += 3;
-        ((RoundedProgressBar) kLoadingAct.findCachedView(R.id.progressBar1)).s(36.0f, 36.0f, 36.0f, 36.0f);
-        ((RoundedProgressBar) this.activity.findCachedView(R.id.progressBar1)).t(this.activity.stepIndex, true);
+        ((RoundedProgressBar) kLoadingAct.findCachedView(R.id.progressBar1)).setCornerRadius(36.0f, 36.0f, 36.0f, 36.0f);
+        ((RoundedProgressBar) this.activity.findCachedView(R.id.progressBar1)).setProgressPercentage(this.activity.stepIndex, true);
         this.activity.stepIndex += 15;
         ((TextView) this.activity.findCachedView(R.id.loadingmessage)).setText(this.activity.statusMessages.get(this.activity.retryCount));
         this.activity.retryCount++;

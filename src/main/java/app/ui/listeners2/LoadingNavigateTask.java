@@ -24,12 +24,12 @@ public final class LoadingNavigateTask implements Runnable {
     public final void run() {
         KLoadingAct activity = this.activity;
         // A static flag, so a cancel stops the pending task of any KLoadingAct instance.
-        if (!KLoadingAct.navigationCancelled) {
+        if (!KLoadingAct.serverError) {
             Intent intent;
-            if (activity.rewardShown) {
+            if (activity.adLoaded) {
                 // While a reward ad is still on screen, this run returns without navigating and
                 // leaves the pending flag as it is.
-                if (RewardAdHolder.isAdShowing) {
+                if (RewardAdHolder.busy) {
                     Log.i("seePercent", "onCreate: Reward Show But Outside Handler");
                     return;
                 }
@@ -53,9 +53,9 @@ public final class LoadingNavigateTask implements Runnable {
                     Log.i("Seazersize", "onCreate: innersize = " + activity.getSharePreferences().getAvailHearts());
                     // Without a shown reward, one heart is spent and written to "avail_hearts",
                     // e.g. 3 becomes 2. apply() writes asynchronously.
-                    activity.availHearts--;
+                    activity.userCredits--;
                     PrefManager sharePreferences = activity.getSharePreferences();
-                    int availHearts = activity.availHearts;
+                    int availHearts = activity.userCredits;
                     sharePreferences.editor.putInt("avail_hearts", availHearts);
                     sharePreferences.editor.apply();
                     if (activity.getSharePreferences().isResultPending()) {
@@ -71,7 +71,7 @@ public final class LoadingNavigateTask implements Runnable {
             }
             // finish() removes the loading screen, so Back from the result screen does not return
             // here.
-            activity.startActivity(intent.putExtra("from", "online").putExtra("videoid", KLoadingAct.videoId));
+            activity.startActivity(intent.putExtra("from", "online").putExtra("videoid", KLoadingAct.activeLoadingTag));
             activity.finish();
         }
     }

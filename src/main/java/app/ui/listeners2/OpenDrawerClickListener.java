@@ -6,8 +6,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
-import app.helpers.a;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,14 +22,9 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(firstActivity, "this$0");
         DrawerLayout drawerLayout = firstActivity.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout);
-        // 8388611 is Gravity.START
-        View e = drawerLayout.e(8388611);
-        if (e != null) {
-            drawerLayout.p(e, true);
-            return;
-        }
-        // Reached when no view exists for START gravity. The message names the gravity.
-        throw new IllegalArgumentException(a.u("No drawer view found with gravity ").append(DrawerLayout.j(8388611)).toString());
+        // 8388611 is Gravity.START. Throws IllegalArgumentException naming the gravity when no
+        // drawer view exists for it.
+        drawerLayout.openDrawer(8388611);
     }
 
     public OpenDrawerClickListener(FirstActivity firstActivity) {

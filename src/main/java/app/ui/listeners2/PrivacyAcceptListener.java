@@ -6,7 +6,7 @@ import android.view.View;
 import app.network.PrefManager;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KPrivacyPolicyAct;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KSplashAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyAcceptListener implements View.OnClickListener {
     public final KPrivacyPolicyAct activity;
@@ -14,7 +14,7 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KPrivacyPolicyAct this$0 = this.activity;
-        int i = KPrivacyPolicyAct.$r8$clinit;
+        int i = KPrivacyPolicyAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, KSplashAct.class));
         PrefManager prefManager = this$0.vpSharePreferences;

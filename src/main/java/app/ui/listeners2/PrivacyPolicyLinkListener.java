@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KPrivacyPolicyAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyLinkListener implements View.OnClickListener {
     public final KPrivacyPolicyAct activity;
@@ -14,7 +14,7 @@ public final class PrivacyPolicyLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = this.activity;
-        int i = KPrivacyPolicyAct.$r8$clinit;
+        int i = KPrivacyPolicyAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appmaker.example/2022/11/PrivacyPolicy.html")));
     }

@@ -5,14 +5,17 @@ import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
-import h.p.b.Intrinsics;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchasesResponseListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 /**
  * Handles the active subscriptions: processes them, or clears every premium flag when there are none.
  */
-public final class PurchasesQueryCallback implements d.d.a.a.j_2 {
+public final class PurchasesQueryCallback implements PurchasesResponseListener {
     public final FirstActivity activity;
 
     public PurchasesQueryCallback(FirstActivity firstActivity) {
@@ -20,14 +23,14 @@ public final class PurchasesQueryCallback implements d.d.a.a.j_2 {
     }
 
     @Override
-    public final void a(d.d.a.a.BillingResult newBillingResult, List purchaseList) {
+    public final void onQueryPurchasesResponse(BillingResult newBillingResult, List purchaseList) {
         FirstActivity firstActivity = this.activity;
         int i = FirstActivity.DEFAULT_FLAGS;
-        Intrinsics.f(firstActivity, "this$0");
-        Intrinsics.f(newBillingResult, "newBillingResult");
-        Intrinsics.f(purchaseList, "purchaseList");
+        Intrinsics.checkNotNullParameter(firstActivity, "this$0");
+        Intrinsics.checkNotNullParameter(newBillingResult, "newBillingResult");
+        Intrinsics.checkNotNullParameter(purchaseList, "purchaseList");
         // Only a result code of 0 is acted on. Any other result keeps the current premium flags.
-        if (newBillingResult.a_4 == 0) {
+        if (newBillingResult.getResponseCode() == 0) {
             // A non-empty list is handed on, and the reset below is skipped.
             if (!purchaseList.isEmpty()) {
                 Log.i("billingError", "initBillingClient: Acknowledge Purchased Items " + ("=Error 333 = " + purchaseList.size()));
@@ -48,7 +51,7 @@ public final class PurchasesQueryCallback implements d.d.a.a.j_2 {
             firstActivity.threeMonthPurchased = false;
             firstActivity.yearlyPurchased = false;
             // The flags are cleared before the refresh so that it sees no active plan.
-            firstActivity.refreshPremiumState();
+            firstActivity.updatePremiumStatus();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.mackhartley.roundedprogressbar.RoundedProgressBar;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KLoadingAct;
 
 /**
- * Fills the progress bar, stores the video id in the static KLoadingAct.videoId, then navigates.
+ * Fills the progress bar, stores the video id in the static KLoadingAct.activeLoadingTag, then navigates.
  */
 public final class RewardedVideoObserver implements Observer {
     public final KLoadingAct activity;
@@ -28,11 +28,11 @@ public final class RewardedVideoObserver implements Observer {
         // Any failure, such as a null result, is logged only, and navigation is never scheduled.
         try {
             Log.i("seePercent", "onProgressUpdate: In Response Done Final ");
-            ((RoundedProgressBar) activity.findViewCached(R.id.progressBar1)).setCornerRadius(36.0F, 36.0F, 36.0F, 36.0F);
-            ((RoundedProgressBar) activity.findViewCached(R.id.progressBar1)).setProgressPercentage(100.0, true);
-            activity.waitingForResponse = false;
-            Log.i("rewardVLog", "rewardedVideo LoadingActivity vidid = " + (KLoadingAct.videoId = postCard.getResult().getVideoId()));
-            activity.logAnalyticsEvent("33", "user reached video scrn", "video screen");
+            ((RoundedProgressBar) activity.findCachedView(R.id.progressBar1)).setCornerRadius(36.0F, 36.0F, 36.0F, 36.0F);
+            ((RoundedProgressBar) activity.findCachedView(R.id.progressBar1)).setProgressPercentage(100.0, true);
+            activity.isProcessing = false;
+            Log.i("rewardVLog", "rewardedVideo LoadingActivity vidid = " + (KLoadingAct.activeLoadingTag = postCard.getResult().getId()));
+            activity.logSelectContent("33", "user reached video scrn", "video screen");
             // Handler() uses the calling thread's looper. Navigation follows 1000 ms later.
             new Handler().postDelayed(new LoadingNavigateTask(activity), 1000L);
         } catch (Exception e) {

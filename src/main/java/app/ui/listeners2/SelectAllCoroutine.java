@@ -3,11 +3,11 @@ package app.ui.listeners2;
 import android.util.Log;
 import android.widget.CheckBox;
 
-import app.helpers.ListUtils;
 
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -39,7 +39,7 @@ public final class SelectAllCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows at once if the coroutine resumed with a failure.
-        ListUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Log.i("BackgroundThread", "onBackgroundThread");
         KDownlaodsAct kDownlaodsAct = this.selectionCoroutine.activity;
         // Clearing first means repeated toggles never duplicate entries. When unchecked, the

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsOpenListener implements DialogInterface.OnClickListener {
     public final KDialogueListAct activity;
@@ -14,7 +14,7 @@ public final class SettingsOpenListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity this$0 = this.activity;
-        int i2 = KDialogueListAct.$r8$clinit;
+        int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri fromParts = Uri.fromParts("package", this$0.getPackageName(), null);

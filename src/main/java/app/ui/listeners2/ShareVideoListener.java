@@ -4,7 +4,9 @@ import android.app.ProgressDialog;
 import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
-import h.p.b.Intrinsics;
+import app.di.AppComponent;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareVideoListener implements View.OnClickListener {
     public final KShowFResultAct activity;
@@ -12,7 +14,7 @@ public final class ShareVideoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KShowFResultAct this$0 = this.activity;
-        int i = KShowFResultAct.$r8$clinit;
+        int i = KShowFResultAct.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ProgressDialog progressDialog = this$0.progressDialog;
         Intrinsics.checkNotNull(progressDialog);
@@ -25,7 +27,7 @@ public final class ShareVideoListener implements View.OnClickListener {
         progressDialog.setMax(100);
         Intrinsics.checkNotNull(progressDialog);
         progressDialog.show();
-        this$0.startDownload(Intrinsics.stringPlus("http://203.0.113.10/videos/", this$0.videoFileName));
+        this$0.startDownload(Intrinsics.stringPlus(AppComponent.baseUrl + "videos/", this$0.videoId));
         this$0.pendingShare = true;
         this$0.logSelectContent("31", "share btn clicked", "share video btn fab in video page");
     }

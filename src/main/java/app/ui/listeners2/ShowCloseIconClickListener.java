@@ -22,9 +22,9 @@ public final class ShowCloseIconClickListener implements View.OnClickListener {
             if (firstActivity.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (firstActivity.binding.premiumLayout.premiumPanel.getVisibility() != 0) {
+            } else if (firstActivity.binding.premiumLayout.rootScroll.getVisibility() != 0) {
                 if (firstActivity.binding != null) {
-                    firstActivity.binding.premiumLayout.premiumPanel.setVisibility(0);
+                    firstActivity.binding.premiumLayout.rootScroll.setVisibility(0);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.ActivityFirstBinding;
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowControlsClickListener implements View.OnClickListener {
     public final FirstActivity activity;
@@ -12,15 +12,15 @@ public final class ShowControlsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FirstActivity this$0 = this.activity;
-        int i = FirstActivity.$r8$clinit;
+        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             ActivityFirstBinding activityFirstBinding = this$0.binding;
             if (activityFirstBinding != null) {
-                if (activityFirstBinding.premiumLayout.tabs.getVisibility() != 0) {
+                if (activityFirstBinding.premiumLayout.rootScroll.getVisibility() != 0) {
                     ActivityFirstBinding activityFirstBinding2 = this$0.binding;
                     if (activityFirstBinding2 != null) {
-                        activityFirstBinding2.premiumLayout.tabs.setVisibility(0);
+                        activityFirstBinding2.premiumLayout.rootScroll.setVisibility(0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

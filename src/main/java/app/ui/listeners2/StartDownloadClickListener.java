@@ -4,7 +4,10 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
-import h.p.b.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Creates a fresh selection coroutine holder on the activity and launches its job.
@@ -20,14 +23,15 @@ public final class StartDownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KDownlaodsAct activity = this.activity;
         boolean selecting = KDownlaodsAct.selectionMode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Each click replaces the activity's holder with a new one, and the job below is launched
         // on the new holder. Nothing here cancels the previous holder's job.
         KDownlaodsAct.SelectionCoroutine selectionCoroutine = new KDownlaodsAct.SelectionCoroutine(activity);
-        Intrinsics.f(selectionCoroutine, "<set-?>");
+        Intrinsics.checkNotNullParameter(selectionCoroutine, "<set-?>");
         activity.selectionCoroutine = selectionCoroutine;
         KDownlaodsAct.SelectionCoroutine selectionCoroutine2 = activity.getSelectionCoroutine();
         // The job is kept on the holder, so it can later be reached through the activity.
-        selectionCoroutine2.job = d.l.a.m_2.R(selectionCoroutine2, null, null, new DownloadsSelectionCoroutine(selectionCoroutine2, null), 3, null);
+        selectionCoroutine2.job = BuildersKt.launch(selectionCoroutine2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new DownloadsSelectionCoroutine(selectionCoroutine2).execute(continuation));
     }
 }

@@ -2,16 +2,18 @@ package app.ui.listeners2;
 
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
+
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 /**
  * Stores the granted read/write storage permissions and tells the user whether files can be read.
  */
-public final class StoragePermissionCallback implements c.a.m.b_2 {
+public final class StoragePermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
     public final KDownlaodsAct activity;
 
     public StoragePermissionCallback(KDownlaodsAct kDownlaodsAct) {
@@ -19,11 +21,10 @@ public final class StoragePermissionCallback implements c.a.m.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onActivityResult(Map<String, Boolean> map) {
         KDownlaodsAct activity = this.activity;
-        Map<String, Boolean> map = (Map) obj;
         boolean selecting = KDownlaodsAct.selectionMode;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // A permission missing from the result map leaves the stored flag unchanged instead of
         // resetting it to false.
         Boolean bool = map.get("android.permission.READ_EXTERNAL_STORAGE");

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import app.helpers.CommonHelpers;
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
-import d.d.a.a.BillingClient;
-import d.d.a.a.ProductDetails;
-import h.p.b.Intrinsics;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeClickListener implements View.OnClickListener {
     public final FirstActivity activity;
@@ -15,14 +15,14 @@ public final class SubscribeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FirstActivity this$0 = this.activity;
-        int i = FirstActivity.$r8$clinit;
+        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             String message = "Server down. Try again after sometime";
             if (!this$0.threeMonthPurchased) {
                 if (this$0.subscriptionsLoaded) {
                     BillingClient billingClient = this$0.billingClient;
-                    if (billingClient != null && billingClient.d()) {
+                    if (billingClient != null && billingClient.isReady()) {
                         ProductDetails productDetails = this$0.threeMonthDetails;
                         if (productDetails != null) {
                             this$0.startPurchaseFlow(productDetails);

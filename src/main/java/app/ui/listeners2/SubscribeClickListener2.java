@@ -23,5 +23,5 @@ public final class SubscribeClickListener2 implements View.OnClickListener { pub
                         return;
                     }
                     Toast.makeText(a.getApplicationContext(), "Server down. Try again after sometime", 0).show();
-                } else { a.showCancelSubscriptionsDialog(); }
-            } catch (Exception e) { CommonHelpers.logConcatenated("initBillingClient: Error = ", e, ' ', "billingError"); } } }
+                } else { a.showCancelPlansDialog(); }
+            } catch (Exception e) { CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError"); } } }

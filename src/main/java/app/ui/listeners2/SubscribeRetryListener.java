@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
-import d.d.a.a.BillingClient;
-import d.d.a.a.ProductDetails;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.ProductDetails;
 import app.helpers.CommonHelpers;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SubscribeRetryListener implements View.OnClickListener {
     public final FirstActivity activity;
@@ -15,19 +15,19 @@ public final class SubscribeRetryListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FirstActivity this$0 = this.activity;
-        int i = FirstActivity.$r8$clinit;
+        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             String message = "Server down. Try again after sometime";
             if (!this$0.monthlyPurchased) {
                 if ((this$0.weeklyPurchased || this$0.yearlyPurchased) && !this$0.isPaused) {
-                    this$0.showCancelSubscriptionsDialog();
+                    this$0.showCancelPlansDialog();
                     return;
                 }
                 this$0.isPaused = false;
                 if (this$0.subscriptionsLoaded) {
                     BillingClient billingClient = this$0.billingClient;
-                    if (billingClient != null && billingClient.d()) {
+                    if (billingClient != null && billingClient.isReady()) {
                         ProductDetails productDetails = this$0.monthlyDetails;
                         if (productDetails != null) {
                             this$0.startPurchaseFlow(productDetails);

@@ -3,10 +3,11 @@ package app.ui.listeners2;
 import android.view.View;
 
 import app.databinding.ActivityFirstBinding;
+import app.helpers.CommonHelpers;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the details panel of the premium layout.
@@ -22,34 +23,34 @@ public final class ToggleVisibilityClickListener implements View.OnClickListener
     public final void onClick(View view) {
         FirstActivity activity2 = this.activity;
         int i = FirstActivity.DEFAULT_FLAGS;
-        Intrinsics.f(activity2, "this$0");
+        Intrinsics.checkNotNullParameter(activity2, "this$0");
         try {
             ActivityFirstBinding activityFirstBinding = activity2.binding;
             if (activityFirstBinding == null) {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Only a VISIBLE panel is hidden; a panel that is INVISIBLE or GONE becomes VISIBLE.
-            if (activityFirstBinding.premiumLayout.detailsPanel.getVisibility() == View.VISIBLE) {
+            if (activityFirstBinding.premiumLayout.mainRel.getVisibility() == View.VISIBLE) {
                 ActivityFirstBinding activityFirstBinding2 = activity2.binding;
                 if (activityFirstBinding2 == null) {
-                    Intrinsics.m("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                activityFirstBinding2.premiumLayout.detailsPanel.setVisibility(View.GONE);
+                activityFirstBinding2.premiumLayout.mainRel.setVisibility(View.GONE);
                 return;
             }
             ActivityFirstBinding activityFirstBinding3 = activity2.binding;
             if (activityFirstBinding3 != null) {
-                activityFirstBinding3.premiumLayout.detailsPanel.setVisibility(View.VISIBLE);
+                activityFirstBinding3.premiumLayout.mainRel.setVisibility(View.VISIBLE);
             } else {
-                Intrinsics.m("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } catch (Exception e) {
             // A missing binding ends in an exception that this catch logs, so the click then
             // changes nothing.
-            d.d.b.a.a.K("initBillingClient: Error = ", e, ' ', "billingError");
+            CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import app.databinding.VideoPlayerBinding;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
-import h.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final KShowFResultAct activity;
@@ -15,7 +15,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         KShowFResultAct this$0 = this.activity;
-        int i = KShowFResultAct.$r8$clinit;
+        int i = KShowFResultAct.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findCachedView(R.id.videoprogress)).setVisibility(8);
         ((ImageButton) this$0.findCachedView(R.id.downloadvid)).setVisibility(0);
@@ -32,7 +32,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     videoPlayerBinding3.videoView.setMediaController(videoPlayerBinding3.mediaController);
                     VideoPlayerBinding videoPlayerBinding4 = this$0.binding;
                     if (videoPlayerBinding4 != null) {
-                        videoPlayerBinding4.videoView.k();
+                        videoPlayerBinding4.videoView.start();
                         return;
                     }
                 }

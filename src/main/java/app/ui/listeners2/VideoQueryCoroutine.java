@@ -7,13 +7,13 @@ import android.provider.MediaStore;
 import android.util.Log;
 
 import app.gallery.model.VideoFile;
-import app.helpers.ListUtils;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KBaseAct;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 
 import java.text.SimpleDateFormat;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.DebugMetadata;
@@ -23,9 +23,9 @@ import kotlinx.coroutines.CoroutineScope;
 
 @DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct$SetListAtStartCoroutine$doInBackground$2", f = "KDownlaodsAct.kt", l = {}, m = "invokeSuspend")
 public final class VideoQueryCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super String>, Object> {
-    public final KDownlaodsAct.SetListAtStartCoroutine setListCoroutine;
+    public final KDownlaodsAct.SetListCoroutine setListCoroutine;
 
-    public VideoQueryCoroutine(KDownlaodsAct.SetListAtStartCoroutine setListCoroutine, Continuation<? super VideoQueryCoroutine> continuation) {
+    public VideoQueryCoroutine(KDownlaodsAct.SetListCoroutine setListCoroutine, Continuation<? super VideoQueryCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.setListCoroutine = setListCoroutine;
     }
@@ -44,7 +44,7 @@ public final class VideoQueryCoroutine extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ListUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Log.i("BackgroundThread", "onBackgroundThread");
         Cursor cursor = null;
         try {

@@ -17,8 +17,8 @@ public final class CreationExtrasProvider extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        CreationExtras extras = this.activity.i();
-        Intrinsics.e(extras, "this.defaultViewModelCreationExtras");
+        CreationExtras extras = this.activity.getDefaultViewModelCreationExtras();
+        Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;
     }
 

@@ -39,65 +39,87 @@ import app.ui.listeners2.SubscribeClickListener
 import app.ui.listeners2.SubscribeClickListener2
 import app.ui.listeners2.SubscribeRetryListener
 import app.ui.listeners2.ToggleVisibilityClickListener
-import c.b.c.l_2
-import c.b.c.o
-import c.r.b.i0
-import c.u.t
+import com.ToxicBakery.viewpager.transforms.DefaultTransformer
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.lifecycle.Lifecycle
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.AcknowledgePurchaseResponseListener
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.PurchasesUpdatedListener
+import com.android.billingclient.api.QueryProductDetailsParams
+import com.android.billingclient.api.QueryPurchasesParams
 import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.navigation.NavigationView
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActKeyGuide
-import d.d.a.a.b_2
-import d.d.a.a.c_2
-import d.d.a.a.d_2
-import d.d.a.a.e_2
-import d.d.a.a.f_2
-import d.d.a.a.g_2
-import d.d.a.a.h_2
-import d.d.a.a.k_2
 
-class FirstActivity : o(), NavigationView.a, k_2 {
+class FirstActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelectedListener, PurchasesUpdatedListener {
 
+    @JvmField
     var weeklyProductId = "ai_chat_weekly_product_id"
+    @JvmField
     var monthlyProductId = "ai_chat_1month_product_id"
+    @JvmField
     var threeMonthProductId = "ai_chat_3month_product_id"
+    @JvmField
     var yearlyProductId = "ai_chat_1year_product_id"
 
     var activityDestroyed: Boolean = false
     var retryCount: Int = 0
 
-    var weeklyDetails: h_2? = null
-    var monthlyDetails: h_2? = null
-    var threeMonthDetails: h_2? = null
-    var yearlyDetails: h_2? = null
+    @JvmField
+    var weeklyDetails: ProductDetails? = null
+    @JvmField
+    var monthlyDetails: ProductDetails? = null
+    @JvmField
+    var threeMonthDetails: ProductDetails? = null
+    @JvmField
+    var yearlyDetails: ProductDetails? = null
 
+    @JvmField
     var subscriptionsLoaded = false
+    @JvmField
     var preferences: SharedPreferences? = null
+    @JvmField
     var weeklyPurchased = false
+    @JvmField
     var monthlyPurchased = false
+    @JvmField
     var threeMonthPurchased = false
+    @JvmField
     var yearlyPurchased = false
 
+    @JvmField
     var isPaused = false
-    var subscriptionsResult: g_2? = null
-    var dialogBuilder: l_2.a? = null
-    var dialog: l_2? = null
+    var subscriptionsResult: BillingResult? = null
+    var dialogBuilder: AlertDialog.Builder? = null
+    @JvmField
+    var dialog: AlertDialog? = null
     lateinit var nativeAdView: TemplateView
+    @JvmField
     var adLoaded = false
     lateinit var binding: ActivityFirstBinding
     lateinit var drawerLayout: DrawerLayout
-    var billingClient: c_2? = null
-    var pagerAdapter: i0? = null
+    @JvmField
+    var billingClient: BillingClient? = null
+    var pagerAdapter: FragmentPagerAdapter? = null
     var connectivityManager: ConnectivityManager? = null
+    @JvmField
     var hasSubscription = false
 
     /**
      * Receives the results of the acknowledge requests sent from handlePurchases.
      */
-    var purchaseListener: b_2 = AcknowledgePurchaseListener(this)
+    var purchaseListener: AcknowledgePurchaseResponseListener = AcknowledgePurchaseListener(this)
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -106,13 +128,13 @@ class FirstActivity : o(), NavigationView.a, k_2 {
         // the pager unset, and the error is only logged.
         try {
             binding = ActivityFirstBinding.inflate(layoutInflater)
-            setContentView(binding.drawerRoot)
+            setContentView(binding.rootView)
 
             preferences = getSharedPreferences("billingPref", MODE_PRIVATE)
             connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
 
             // Billing client with pending purchases enabled and this activity as purchases listener
-            billingClient = d_2(true, this, this)
+            billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build()
 
 
             // Reset before connecting so the retry paths in connectBillingClient are allowed to
@@ -130,30 +152,30 @@ class FirstActivity : o(), NavigationView.a, k_2 {
             binding.privacy.setOnClickListener(FirstPrivacyListener(this))
 
 
-            pagerAdapter = TabPagerAdapter(B())
+            pagerAdapter = TabPagerAdapter(supportFragmentManager)
             binding.vpPager.setAdapter(pagerAdapter)
-            binding.vpPager.b(PageChangeListener())
+            binding.vpPager.addOnPageChangeListener(PageChangeListener())
             // Keeps up to three pages on each side of the current one attached, so nearby tabs
             // keep their views while swiping.
             binding.vpPager.offscreenPageLimit = 3
             binding.tabs.setViewPager(binding.vpPager)
 
-            binding.vpPager.y(true, d.a.a.a.b_2())
+            binding.vpPager.setPageTransformer(true, DefaultTransformer())
 
             binding.keyGuideImg.setOnClickListener(KeyGuideClickListener(this))
 
             binding.premiumImg.setOnClickListener(ShowCloseIconClickListener(this))
 
-            binding.premiumLayout.toggleButton.setOnClickListener(ToggleVisibilityClickListener(this))
-            binding.premiumLayout.hideAdButton.setOnClickListener(HideAdClickListener(this))
-            binding.premiumLayout.hideViewButton.setOnClickListener(HideViewClickListener(this))
-            binding.premiumLayout.subscriptionsButton.setOnClickListener(OpenSubscriptionsListener(this))
-            binding.premiumLayout.privacyButton.setOnClickListener(OpenPrivacyPolicyListener(this))
-            binding.premiumLayout.billingButton.setOnClickListener(BillingClickListener(this))
+            binding.premiumLayout.moreSubsClick.setOnClickListener(ToggleVisibilityClickListener(this))
+            binding.premiumLayout.premiumBack.setOnClickListener(HideAdClickListener(this))
+            binding.premiumLayout.continueClick.setOnClickListener(HideViewClickListener(this))
+            binding.premiumLayout.manageSubsText.setOnClickListener(OpenSubscriptionsListener(this))
+            binding.premiumLayout.privacyPremium.setOnClickListener(OpenPrivacyPolicyListener(this))
+            binding.premiumLayout.weeklyLin.setOnClickListener(BillingClickListener(this))
 
-            binding.premiumLayout.retryButton.setOnClickListener(SubscribeRetryListener(this))
-            binding.premiumLayout.subscribeButton.setOnClickListener(SubscribeClickListener(this))
-            binding.premiumLayout.subscribeButton2.setOnClickListener(SubscribeClickListener2(this))
+            binding.premiumLayout.month1Lin.setOnClickListener(SubscribeRetryListener(this))
+            binding.premiumLayout.month3Lin.setOnClickListener(SubscribeClickListener(this))
+            binding.premiumLayout.year1Lin.setOnClickListener(SubscribeClickListener2(this))
 
 
         } catch (e: Exception) {
@@ -170,28 +192,22 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                     dialog!!.dismiss()
                 }
             } else {
-                if (binding.premiumLayout.controlsPanel.visibility == View.VISIBLE){
-                    binding.premiumLayout.controlsPanel.visibility = View.GONE
+                if (binding.premiumLayout.rootScroll.visibility == View.VISIBLE){
+                    binding.premiumLayout.rootScroll.visibility = View.GONE
                 }else {
-                    // The drawer branch is taken only when a START drawer view is found and m()
-                    // reports true for it. Otherwise the exit prompt is built.
-                    if (binding.drawerLayout.e(GravityCompat.START)?.let {
-                            binding.drawerLayout.m(
-                                it
-                            )
-                        } == true) {
-                        binding.drawerLayout.b(GravityCompat.START)
+                    // The drawer branch is taken only when a START drawer view is found and is
+                    // open. Otherwise the exit prompt is built.
+                    if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+                        binding.drawerLayout.closeDrawer(GravityCompat.START)
                     } else {
                         val clickListener =
                             ExitAppDialogClickListener(this)
-                        val builder = l_2.a(this)
-                        builder.a.g = "Are you sure you want to exit?"
-                        builder.a.e = "Exit Application"
-                        builder.a.h = "Yes"
-                        builder.a.i = clickListener
-                        builder.a.j = "No"
-                        builder.a.k = clickListener
-                        builder.b()
+                        val builder = AlertDialog.Builder(this)
+                        builder.setMessage("Are you sure you want to exit?")
+                        builder.setTitle("Exit Application")
+                        builder.setPositiveButton("Yes", clickListener)
+                        builder.setNegativeButton("No", clickListener)
+                        builder.show()
                     }
                 }
 
@@ -212,13 +228,12 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                 dialog?.dismiss()
             }
             val clickListener = DialogConfirmListener(this)
-            val builder = l_2.a(this)
+            val builder = AlertDialog.Builder(this)
             dialogBuilder = builder
-            builder.a.g = "Please cancel already subscribed plans before subscribing new one, otherwise previous plans keep charging you."
-            builder.a.h = "Got It"
-            builder.a.i = clickListener
-            builder.a.l = false
-            dialog = builder.a()
+            builder.setMessage("Please cancel already subscribed plans before subscribing new one, otherwise previous plans keep charging you.")
+            builder.setPositiveButton("Got It", clickListener)
+            builder.setCancelable(false)
+            dialog = builder.create()
             dialog?.show()
         } catch (e: Exception) {
             Log.i("billingError", "initBillingClient: Error = $e ")
@@ -230,55 +245,55 @@ class FirstActivity : o(), NavigationView.a, k_2 {
     fun connectBillingClient() {
         try {
 
-            // The connect call is made only when billingClient.d() returns false, so a repeated
-            // call while d() is true does nothing.
-            if (billingClient != null && !billingClient!!.d()) {
+            // The connect call is made only when billingClient.isReady() returns false, so a
+            // repeated call while it is ready does nothing.
+            if (billingClient != null && !billingClient!!.isReady()) {
                 Log.i("billingError", "initBillingClient: Error  111 ")
-                billingClient?.h(object : e_2 {
-                    override fun a(billingResult: g_2) {
+                billingClient?.startConnection(object : BillingClientStateListener {
+                    override fun onBillingSetupFinished(billingResult: BillingResult) {
                         // Purchases and product details are queried only when both the connection
                         // result and the "subscriptions" result are 0. Any other connection result
                         // falls through to the retry branch.
-                        if (billingResult.a_4 == 0) {
-                            subscriptionsResult = billingClient?.c(
+                        if (billingResult.responseCode == 0) {
+                            subscriptionsResult = billingClient?.isFeatureSupported(
                                 "subscriptions"
                             )
-                            if (subscriptionsResult != null && subscriptionsResult!!.a_4 == 0) {
+                            if (subscriptionsResult != null && subscriptionsResult!!.responseCode == 0) {
                                 subscriptionsLoaded = true
 
 
-                                val purchasesParams = d.d.a.a.m_2.a()
-                                purchasesParams.a = "subs"
-                                billingClient?.g(
-                                    purchasesParams.a(),
+                                val purchasesParams = QueryPurchasesParams.newBuilder()
+                                purchasesParams.setProductType("subs")
+                                billingClient?.queryPurchasesAsync(
+                                    purchasesParams.build(),
                                     PurchaseUpdateListener(this@FirstActivity)
                                 )
                                 // These four ids must match the strings compared in
                                 // handlePurchases; renaming a product field changes both the
                                 // details query and purchase matching.
-                                val skuList: MutableList<d.d.a.a.l_2.b_2> =
+                                val skuList: MutableList<QueryProductDetailsParams.Product> =
                                     ArrayList()
-                                val weeklyProduct = d.d.a.a.l_2.b_2.a()
-                                weeklyProduct.a = weeklyProductId
-                                weeklyProduct.b = "subs"
-                                skuList.add(weeklyProduct.a())
-                                val monthlyProduct = d.d.a.a.l_2.b_2.a()
-                                monthlyProduct.a = monthlyProductId
-                                monthlyProduct.b = "subs"
-                                skuList.add(monthlyProduct.a())
-                                val threeMonthProduct = d.d.a.a.l_2.b_2.a()
-                                threeMonthProduct.a = threeMonthProductId
-                                threeMonthProduct.b = "subs"
-                                skuList.add(threeMonthProduct.a())
-                                val yearlyProduct = d.d.a.a.l_2.b_2.a()
-                                yearlyProduct.a = yearlyProductId
-                                yearlyProduct.b = "subs"
-                                skuList.add(yearlyProduct.a())
+                                val weeklyProduct = QueryProductDetailsParams.Product.newBuilder()
+                                weeklyProduct.setProductId(weeklyProductId)
+                                weeklyProduct.setProductType("subs")
+                                skuList.add(weeklyProduct.build())
+                                val monthlyProduct = QueryProductDetailsParams.Product.newBuilder()
+                                monthlyProduct.setProductId(monthlyProductId)
+                                monthlyProduct.setProductType("subs")
+                                skuList.add(monthlyProduct.build())
+                                val threeMonthProduct = QueryProductDetailsParams.Product.newBuilder()
+                                threeMonthProduct.setProductId(threeMonthProductId)
+                                threeMonthProduct.setProductType("subs")
+                                skuList.add(threeMonthProduct.build())
+                                val yearlyProduct = QueryProductDetailsParams.Product.newBuilder()
+                                yearlyProduct.setProductId(yearlyProductId)
+                                yearlyProduct.setProductType("subs")
+                                skuList.add(yearlyProduct.build())
 
-                                val skuDetailsParams = d.d.a.a.l_2.a()
-                                skuDetailsParams.a(skuList)
-                                billingClient?.f(
-                                    d.d.a.a.l_2(skuDetailsParams), ProductDetailsListener(
+                                val skuDetailsParams = QueryProductDetailsParams.newBuilder()
+                                skuDetailsParams.setProductList(skuList)
+                                billingClient?.queryProductDetailsAsync(
+                                    skuDetailsParams.build(), ProductDetailsListener(
                                         this@FirstActivity
                                     )
                                 )
@@ -293,7 +308,7 @@ class FirstActivity : o(), NavigationView.a, k_2 {
 
                     // Also reconnects, but only while the activity is alive. onDestroy sets
                     // activityDestroyed first so a late callback cannot reopen the client.
-                    override fun b() {
+                    override fun onBillingServiceDisconnected() {
                         if (!activityDestroyed && ++retryCount <= 3) {
                             connectBillingClient()
                         }
@@ -313,7 +328,7 @@ class FirstActivity : o(), NavigationView.a, k_2 {
 	/**
 	 * Rebuilds the subscription state from the full purchase list. hasSubscription starts false
 	 * and turns true only for a product that is PURCHASED, passes Security.verifyPurchase and
-	 * whose e() check is true; a purchase that instead gets an acknowledge request does not count
+	 * that is already acknowledged; a purchase that instead gets an acknowledge request does not count
 	 * on this pass.
 	 */
 	fun handlePurchases(purchases: List<Purchase>) {
@@ -323,26 +338,26 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                 // Only the first product id of each purchase is read. A purchase with an empty
                 // product list throws here, and the outer catch then skips saving isOneSubscribed
                 // and updatePremiumStatus.
-                Log.i("billingError", "handlePurchases: Billing = ${purchase.a()[0]} ")
+                Log.i("billingError", "handlePurchases: Billing = ${purchase.products[0]} ")
                 when {
                     // The three when blocks per product test disjoint states. A PENDING or
                     // UNSPECIFIED_STATE purchase clears that product's flag, while an unverified
                     // PURCHASED one leaves the flag as it was.
-                    weeklyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PURCHASED -> {
+                    weeklyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
                         Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful if hacw")
-                        if (Security.verifyPurchase(purchase.a, purchase.b)) {
-                            if (! purchase.e()) {
+                        if (Security.verifyPurchase(purchase.originalJson, purchase.signature)) {
+                            if (! purchase.isAcknowledged) {
                                 // The elvis throw is caught by the outer catch, which ends the
                                 // whole pass: later purchases are not handled and the preference
                                 // is not written.
-                                val purchaseToken = purchase.d()
+                                val purchaseToken = purchase.purchaseToken
                                     ?: throw IllegalArgumentException("Purchase token must be set")
-                                val acknowledgePurchaseParams = d.d.a.a.a()
-                                acknowledgePurchaseParams.a = purchaseToken
+                                val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken)
                                 Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful")
                                 // The result of this request is delivered to purchaseListener, not
                                 // back into this loop.
-                                billingClient?.a(acknowledgePurchaseParams, purchaseListener)
+                                billingClient?.acknowledgePurchase(acknowledgePurchaseParams.build(), purchaseListener)
                             } else {
                                 hasSubscription = true
                                 weeklyPurchased = true
@@ -350,12 +365,12 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                             }
                         }
                     }
-                    weeklyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PENDING -> {
+                    weeklyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PENDING -> {
                         weeklyPurchased = false
                         Log.i("billingError", "Purchase is Pending. Please complete Transaction")
 
                     }
-                    weeklyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
+                    weeklyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
                         weeklyPurchased = false
 
                         Log.i("billingError", "Purchase Status Unknown")
@@ -363,16 +378,16 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                 }
 
                 when {
-                    monthlyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PURCHASED -> {
+                    monthlyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
                         Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful if hacw")
-                        if (Security.verifyPurchase(purchase.a, purchase.b)) {
-                            if (! purchase.e()) {
-                                val purchaseToken = purchase.d()
+                        if (Security.verifyPurchase(purchase.originalJson, purchase.signature)) {
+                            if (! purchase.isAcknowledged) {
+                                val purchaseToken = purchase.purchaseToken
                                     ?: throw IllegalArgumentException("Purchase token must be set")
-                                val acknowledgePurchaseParams = d.d.a.a.a()
-                                acknowledgePurchaseParams.a = purchaseToken
+                                val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken)
                                 Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful")
-                                billingClient?.a(acknowledgePurchaseParams, purchaseListener)
+                                billingClient?.acknowledgePurchase(acknowledgePurchaseParams.build(), purchaseListener)
                             } else {
                                 hasSubscription = true
                                 monthlyPurchased = true
@@ -380,12 +395,12 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                             }
                         }
                     }
-                    monthlyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PENDING -> {
+                    monthlyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PENDING -> {
                         monthlyPurchased = false
                         Log.i("billingError", "Purchase is Pending. Please complete Transaction")
 
                     }
-                    monthlyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
+                    monthlyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
                         monthlyPurchased = false
                         Log.i("billingError", "Purchase Status Unknown")
                     }
@@ -394,16 +409,16 @@ class FirstActivity : o(), NavigationView.a, k_2 {
 
 
                 when {
-                    threeMonthProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PURCHASED -> {
+                    threeMonthProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
                         Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful if hacw")
-                        if (Security.verifyPurchase(purchase.a, purchase.b)) {
-                            if (! purchase.e()) {
-                                val purchaseToken = purchase.d()
+                        if (Security.verifyPurchase(purchase.originalJson, purchase.signature)) {
+                            if (! purchase.isAcknowledged) {
+                                val purchaseToken = purchase.purchaseToken
                                     ?: throw IllegalArgumentException("Purchase token must be set")
-                                val acknowledgePurchaseParams = d.d.a.a.a()
-                                acknowledgePurchaseParams.a = purchaseToken
+                                val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken)
                                 Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful")
-                                billingClient?.a(acknowledgePurchaseParams, purchaseListener)
+                                billingClient?.acknowledgePurchase(acknowledgePurchaseParams.build(), purchaseListener)
                             } else {
                                 hasSubscription = true
                                 threeMonthPurchased = true
@@ -411,12 +426,12 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                             }
                         }
                     }
-                    threeMonthProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PENDING -> {
+                    threeMonthProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PENDING -> {
                         threeMonthPurchased = false
                         Log.i("billingError", "Purchase is Pending. Please complete Transaction")
 
                     }
-                    threeMonthProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
+                    threeMonthProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
                         threeMonthPurchased = false
                         Log.i("billingError", "Purchase Status Unknown")
                     }
@@ -424,16 +439,16 @@ class FirstActivity : o(), NavigationView.a, k_2 {
 
 
                 when {
-                    yearlyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PURCHASED -> {
+                    yearlyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PURCHASED -> {
                         Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful if hacw")
-                        if (Security.verifyPurchase(purchase.a, purchase.b)) {
-                            if (! purchase.e()) {
-                                val purchaseToken = purchase.d()
+                        if (Security.verifyPurchase(purchase.originalJson, purchase.signature)) {
+                            if (! purchase.isAcknowledged) {
+                                val purchaseToken = purchase.purchaseToken
                                     ?: throw IllegalArgumentException("Purchase token must be set")
-                                val acknowledgePurchaseParams = d.d.a.a.a()
-                                acknowledgePurchaseParams.a = purchaseToken
+                                val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                                acknowledgePurchaseParams.setPurchaseToken(purchaseToken)
                                 Log.i("billingError", "onAcknowledgePurchaseResponse: purchased unsuccessful")
-                                billingClient?.a(acknowledgePurchaseParams, purchaseListener)
+                                billingClient?.acknowledgePurchase(acknowledgePurchaseParams.build(), purchaseListener)
                             } else {
                                 hasSubscription = true
                                 yearlyPurchased = true
@@ -441,12 +456,12 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                             }
                         }
                     }
-                    yearlyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.PENDING -> {
+                    yearlyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.PENDING -> {
                         yearlyPurchased = false
                         Log.i("billingError", "Purchase is Pending. Please complete Transaction")
 
                     }
-                    yearlyProductId == purchase.a()[0] && purchase.b() == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
+                    yearlyProductId == purchase.products[0] && purchase.purchaseState == Purchase.PurchaseState.UNSPECIFIED_STATE -> {
                         yearlyPurchased = false
                         Log.i("billingError", "Purchase Status Unknown")
                     }
@@ -488,20 +503,20 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                 }
             }
 
-            // Purchases are re-queried on every resume while billingClient.d() returns true. This
+            // Purchases are re-queried on every resume while billingClient.isReady() is true. This
             // picks up changes made outside the app, such as a plan cancelled in the store.
-            if (billingClient?.d() == true) {
-                subscriptionsResult = billingClient?.c(
+            if (billingClient?.isReady() == true) {
+                subscriptionsResult = billingClient?.isFeatureSupported(
                     "subscriptions"
                 )
-                if (subscriptionsResult != null && subscriptionsResult!!.a_4 == 0) {
+                if (subscriptionsResult != null && subscriptionsResult!!.responseCode == 0) {
                     subscriptionsLoaded = true
 
 
-                    val purchasesParams = d.d.a.a.m_2.a()
-                    purchasesParams.a = "subs"
-                    billingClient?.g(
-                        purchasesParams.a(),
+                    val purchasesParams = QueryPurchasesParams.newBuilder()
+                    purchasesParams.setProductType("subs")
+                    billingClient?.queryPurchasesAsync(
+                        purchasesParams.build(),
                         BillingPurchaseListener(this)
                     )
 
@@ -513,24 +528,24 @@ class FirstActivity : o(), NavigationView.a, k_2 {
         }
     }
 
-    public fun startPurchaseFlow(skuDetails: h_2?) {
+    public fun startPurchaseFlow(skuDetails: ProductDetails?) {
         try {
-            // Nothing happens without at least one entry in h. Only the first entry's offer token
+            // Nothing happens without at least one subscription offer. Only the first offer's token
             // is used, and a null token also ends silently.
-            if (skuDetails != null && skuDetails.h != null && skuDetails.h!!.isNotEmpty()) {
+            if (skuDetails != null && skuDetails.subscriptionOfferDetails != null && skuDetails.subscriptionOfferDetails!!.isNotEmpty()) {
                 Log.i(
                     "billingError",
-                    "initBillingClient: Error New 333 =Size = ${skuDetails.c} "
+                    "initBillingClient: Error New 333 =Size = ${skuDetails.productId} "
                 )
-                val offerToken = skuDetails.h?.get(0)?.a
+                val offerToken = skuDetails.subscriptionOfferDetails?.get(0)?.offerToken
                 if (offerToken != null) {
-                    val productDetailsParams = f_2.b_2.a()
-                    productDetailsParams.b(skuDetails)
-                    productDetailsParams.b = offerToken
-                    val flowParamsBuilder = f_2.a()
-                    flowParamsBuilder.b(d.l.a.m_2.S(productDetailsParams.a()))
-                    val flowParams = flowParamsBuilder.a()
-                    billingClient?.e(this, flowParams)
+                    val productDetailsParams = BillingFlowParams.ProductDetailsParams.newBuilder()
+                    productDetailsParams.setProductDetails(skuDetails)
+                    productDetailsParams.setOfferToken(offerToken)
+                    val flowParamsBuilder = BillingFlowParams.newBuilder()
+                    flowParamsBuilder.setProductDetailsParamsList(listOf(productDetailsParams.build()))
+                    val flowParams = flowParamsBuilder.build()
+                    billingClient?.launchBillingFlow(this, flowParams)
                 }
             }
 
@@ -544,40 +559,40 @@ class FirstActivity : o(), NavigationView.a, k_2 {
      * Purchase updates for flows started by startPurchaseFlow arrive here. Any exception is only
      * logged.
      */
-    override fun p(billResult: g_2, purchases: List<Purchase>?) {
+    override fun onPurchasesUpdated(billResult: BillingResult, purchases: List<Purchase>?) {
         try {
             // A result of 0 with a null purchase list falls into the final else and shows the
             // server error toast.
-            if (billResult.a_4 == 0 && purchases != null) {
+            if (billResult.responseCode == 0 && purchases != null) {
                 handlePurchases(purchases)
                 Log.i("billingError", "purchase successful")
-            } else if (billResult.a_4 == 7) {
-                // Toasts are shown only while r.c_4 is RESUMED or STARTED. For result 7 the
+            } else if (billResult.responseCode == 7) {
+                // Toasts are shown only while the lifecycle is RESUMED or STARTED. For result 7 the
                 // purchase query below still runs whatever the state.
-                if (r.c_4 == t.b_2.RESUMED || r.c_4 == t.b_2.STARTED) {
+                if (lifecycle.currentState == Lifecycle.State.RESUMED || lifecycle.currentState == Lifecycle.State.STARTED) {
                     Toast.makeText(
                         applicationContext, "Item already owned", Toast.LENGTH_SHORT
                     ).show()
                 }
                 // Result 7 shows "Item already owned", then re-queries subscriptions so the stored
                 // state can catch up.
-                val purchasesParams = d.d.a.a.m_2.a()
-                purchasesParams.a = "subs"
-                billingClient?.g(
-                    purchasesParams.a(),
+                val purchasesParams = QueryPurchasesParams.newBuilder()
+                purchasesParams.setProductType("subs")
+                billingClient?.queryPurchasesAsync(
+                    purchasesParams.build(),
                     BillingPurchasesListener(this)
                 )
 
-            } else if (billResult.a_4 == 1) {
+            } else if (billResult.responseCode == 1) {
                 Log.i("billingError", "Purchase Canceled")
-                if (r.c_4 != t.b_2.RESUMED && r.c_4 != t.b_2.STARTED) {
+                if (lifecycle.currentState != Lifecycle.State.RESUMED && lifecycle.currentState != Lifecycle.State.STARTED) {
                     return
                 }
                 Toast.makeText(
                     applicationContext, "Purchase not completed", Toast.LENGTH_SHORT
                 ).show()
             } else {
-                if (r.c_4 != t.b_2.RESUMED && r.c_4 != t.b_2.STARTED) {
+                if (lifecycle.currentState != Lifecycle.State.RESUMED && lifecycle.currentState != Lifecycle.State.STARTED) {
                     return
                 }
                 Toast.makeText(
@@ -605,7 +620,7 @@ class FirstActivity : o(), NavigationView.a, k_2 {
         }
     }
 
-    override fun e(item: MenuItem): Boolean {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val id = item.itemId
         val dl = findViewById<DrawerLayout>(R.id.drawer_layout)
         when (id) {
@@ -623,8 +638,8 @@ class FirstActivity : o(), NavigationView.a, k_2 {
                 try {
                     // Opens the premium controls panel; back press closes it again before the
                     // drawer or exit prompt is considered.
-                    if (binding.premiumLayout.controlsPanel.visibility != View.VISIBLE){
-                        binding.premiumLayout.controlsPanel.visibility = View.VISIBLE
+                    if (binding.premiumLayout.rootScroll.visibility != View.VISIBLE){
+                        binding.premiumLayout.rootScroll.visibility = View.VISIBLE
                     }
                 } catch (e: Exception) {
 
@@ -676,23 +691,23 @@ class FirstActivity : o(), NavigationView.a, k_2 {
         }
         // Every menu choice closes the drawer, including ones whose action threw and was caught.
         // Returning true marks the item as handled.
-        dl.b(GravityCompat.START)
+        dl.closeDrawer(GravityCompat.START)
         return true
     }
 
     /**
      * All three callbacks are empty; page changes need no handling here.
      */
-    class PageChangeListener : ViewPager.h_2 {
-        override fun c(state: Int) {
+    class PageChangeListener : ViewPager.OnPageChangeListener {
+        override fun onPageScrollStateChanged(state: Int) {
 
 
         }
 
-        override fun b(position: Int) {
+        override fun onPageSelected(position: Int) {
         }
 
-        override fun a(
+        override fun onPageScrolled(
             position: Int, positionOffset: Float, positionOffsetPixels: Int
         ) {
 
@@ -707,11 +722,11 @@ class FirstActivity : o(), NavigationView.a, k_2 {
         try {
             activityDestroyed = true
             adLoaded = false
-            billingClient?.b()
+            billingClient?.endConnection()
             // nativeAdView is lateinit and set only when an ad loads. Without this check,
             // destroying an activity that never showed an ad would throw.
             if (this::nativeAdView.isInitialized) {
-                nativeAdView.p.destroy()
+                nativeAdView.destroyNativeAd()
             }
         } catch (ignore: Exception) {
         }

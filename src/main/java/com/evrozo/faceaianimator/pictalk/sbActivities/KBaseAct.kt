@@ -13,6 +13,8 @@ open class KBaseAct : AppCompatActivity() {
 
     //-------------Global Variables-------------//
     lateinit var vpSharePreferences: PrefManager
+    // The screens read the preferences under this name too
+    val sharePreferences: PrefManager get() = vpSharePreferences
     lateinit var firebaseAnalytics: FirebaseAnalytics
 
     fun logSelectContent(id: String, name: String, contentType: String) {

@@ -92,11 +92,11 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
      * Replaced with a new instance in onResume when a reward download starts. The download
      * receiver dismisses whichever instance is current at that moment.
      */
-    var progressDialog: ProgressDialog? = null
+    @JvmField var progressDialog: ProgressDialog? = null
     lateinit var progressLoadingData: ProgressDialog
     lateinit var listAdapter: MemeAdapter
-    var audioFolderExists: Boolean = false
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var audioFolderExists: Boolean = false
+    @JvmField var mediaPlayer: MediaPlayer? = null
     lateinit var downloadManager: DownloadManager
 
     lateinit var playBtn: View
@@ -108,12 +108,12 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
     var downloadId: Long = 0
     var previousIndex: Int = 0
     var currentIndex: Int = 0
-    var selectedPosition: Int = 0
+    @JvmField var selectedPosition: Int = 0
 
     lateinit var listLoader: ListLoader
     var connectivityManager: ConnectivityManager? = null
     var networkRequest: NetworkRequest? = null
-    var dialoguesRef: DatabaseReference? = null
+    @JvmField var dialoguesRef: DatabaseReference? = null
     var netOffExtra: Boolean = false
 
     lateinit var audioDirectory: File
@@ -154,19 +154,19 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         }
     }
 
-    var dialogueNames = ArrayList<String>()
-    var audioUrls = ArrayList<String>()
-    var dialogueKeys = ArrayList<String>()
+    @JvmField var dialogueNames = ArrayList<String>()
+    @JvmField var audioUrls = ArrayList<String>()
+    @JvmField var dialogueKeys = ArrayList<String>()
     /**
      * Number of entries whose audio has been queued, starting at 7 and growing by 7 per claimed
      * reward. It is overwritten from preferences on every resume and saved under list_length when
      * a download completes.
      */
-    var listLength = 7
+    @JvmField var listLength = 7
 
     private val dialogueViewModel: DialogueViewModel by viewModels()
 
-    var dialogues: ArrayList<Option>
+    @JvmField var dialogues: ArrayList<Option>
 
     init {
         dialogues = ArrayList()
@@ -223,7 +223,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                     dialogueKeys.clear()
                     dialogueNames.clear()
                     audioUrls.clear()
-                    dialoguesRef!!.a(DialogueDataListener(this))
+                    dialoguesRef!!.addValueEventListener(DialogueDataListener(this))
                 } catch (error: Exception) {
                     Log.i("stireData", "Failed to read value.", error)
                 }
@@ -254,7 +254,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                 audioUrls.clear()
                 audioFolderExists = audioDirectory.exists()
 
-                sharePreferences.sharedPreferences.getInt("download_again", 0)
+                sharePreferences.pref.getInt("download_again", 0)
 
                 val recycDialog: RecyclerView = findViewById(R.id.dailogesrecycler)
                 recycDialog.isNestedScrollingEnabled = false
@@ -283,7 +283,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         // check keeps it from being read before the list has loaded.
         if (dialogues.isNotEmpty()) {
             dialogues[selectedPosition].selected = false
-            listAdapter.d(selectedPosition)
+            listAdapter.notifyItemChanged(selectedPosition)
         }
         super.onDestroy()
     }
@@ -298,7 +298,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         }
         if (dialogues.isNotEmpty()) {
             dialogues[selectedPosition].selected = false
-            listAdapter.d(selectedPosition)
+            listAdapter.notifyItemChanged(selectedPosition)
         }
         super.onPause()
         // Pairs with the registration in onResume.
@@ -439,7 +439,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         alertDialogBuilder.setTitle("Permission Required")
         alertDialogBuilder.setMessage("Need Audio access in order to play audio, go to app settings and accept permissions first.")
         alertDialogBuilder.setPositiveButton("OK", SettingsOpenListener(this))
-        alertDialogBuilder.setNegativeButton("Cancel", DismissDialogListener)
+        alertDialogBuilder.setNegativeButton("Cancel", DismissDialogListener.INSTANCE)
         alertDialogBuilder.setCancelable(false)
         alertDialogBuilder.setIcon(R.drawable.kh_red_err)
         alertDialogBuilder.show()
@@ -564,7 +564,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
             // to the new entry. view must be non-null.
             if (view!!.id != R.id.play) {
                 dialogesList[selectedPosition].selected = false
-                listAdapter.d(selectedPosition)
+                listAdapter.notifyItemChanged(selectedPosition)
             }
             selectedPosition = position
             // The adapter's list becomes the activity's list, so later lifecycle calls clear
@@ -594,10 +594,9 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
 
                 if (audioExists) {
 
-                    // A hard-coded path to the same folder as audioDirectory on primary storage.
-                    // The entry counts as downloaded only if its own mp3 exists.
+                    // The entry counts as downloaded only if its own mp3 exists in audioDirectory.
                     if (File(
-                            "/storage/emulated/0/Download/Pic Talk Audios/" + dialogueNames[position] + ".mp3"
+                            "$audioDirectory/" + dialogueNames[position] + ".mp3"
                         ).exists()
                     ) {
 
@@ -611,7 +610,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                         // next.
                         if (mediaPlayer!!.isPlaying) {
                             dialogesList[previousIndex].selected = false
-                            listAdapter.d(previousIndex)
+                            listAdapter.notifyItemChanged(previousIndex)
                             mediaPlayer!!.stop()
                             mediaPlayer = null
 
@@ -619,7 +618,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                                 return
                             } else {
                                 mediaPlayer = MediaPlayer()
-                                mediaPlayer?.setDataSource("/storage/emulated/0/Download/Pic Talk Audios/" + dialogueNames[position] + ".mp3")
+                                mediaPlayer?.setDataSource("$audioDirectory/" + dialogueNames[position] + ".mp3")
                                 mediaPlayer?.prepareAsync()
                                 // API 33+ and older devices use separate listener instances
                                 mediaPlayer?.setOnPreparedListener(
@@ -649,7 +648,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                         } else {
                             try {
                                 mediaPlayer = MediaPlayer()
-                                mediaPlayer?.setDataSource("/storage/emulated/0/Download/Pic Talk Audios/" + dialogueNames[position] + ".mp3")
+                                mediaPlayer?.setDataSource("$audioDirectory/" + dialogueNames[position] + ".mp3")
                                 mediaPlayer?.prepareAsync()
                                 mediaPlayer?.setOnPreparedListener(
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -717,7 +716,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                             )
                             if (mediaPlayer!!.isPlaying) {
                                 dialogesList[position].selected = false
-                                listAdapter.a.c(position, 1)
+                                listAdapter.notifyItemRangeChanged(position, 1)
                                 mediaPlayer!!.stop()
                                 mediaPlayer!!.release()
                                 mediaPlayer = null
@@ -729,7 +728,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                         // still playing.
                         if (mediaPlayer!!.isPlaying) {
                             dialogesList[position].selected = false
-                            listAdapter.a.c(position, 1)
+                            listAdapter.notifyItemRangeChanged(position, 1)
                             mediaPlayer!!.stop()
                             mediaPlayer!!.release()
                             mediaPlayer = null
@@ -805,9 +804,11 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                             }
                         }
                     } else {
+                        // The free first click is used up here.
+                        sharePreferences.setFirstDialogClick(false)
                         if (mediaPlayer!!.isPlaying) {
                             dialogesList[position].selected = false
-                            listAdapter.a.c(position, 1)
+                            listAdapter.notifyItemRangeChanged(position, 1)
                             mediaPlayer!!.stop()
                             mediaPlayer!!.release()
                             mediaPlayer = null
@@ -857,9 +858,9 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
      */
     class ListLoader(context: KDialogueListAct) : CoroutineScope {
         var job: Job = Job()
-        var dialogueList = ArrayList<Option>()
+        @JvmField var dialogueList = ArrayList<Option>()
         val activityRef: WeakReference<KDialogueListAct>
-        val activity: KDialogueListAct
+        @JvmField val activity: KDialogueListAct
 
         init {
             activityRef = WeakReference(context)
@@ -883,7 +884,8 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                 }
                 // Suspends on the IO dispatcher until FillDialogueListCoroutine returns. The code
                 // after it resumes on Main.
-                withContext(Dispatchers.IO, FillDialogueListCoroutine(this@ListLoader))
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.IO, FillDialogueListCoroutine(this@ListLoader, null) as suspend CoroutineScope.() -> Any?)
                 try {
                     // On an empty result the loading dialog stays visible and no adapter is
                     // attached, so listAdapter remains unset.

@@ -19,6 +19,7 @@ import android.widget.Toast
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +31,7 @@ import app.gallery.model.ToggleItem
 import app.gallery.model.VideoFile
 
 import app.ui.listeners2.ClearSelectionClickListener
-import app.ui.main.common.listeners.DeleteRequestResultCallback
+import app.ui.listeners2.DeletePhotoResultCallback
 import app.ui.listeners2.DownloadsActionListener
 import app.ui.listeners2.DownloadsObserver
 import app.ui.listeners2.FinishClickListener
@@ -59,17 +60,20 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
     lateinit var videoAdapter: VideoAdapter
 
     lateinit var contentObserver: ContentObserver
-    var videosList = ArrayList<VideoFile>()
-    var selectedVideos = ArrayList<VideoFile>()
+    @JvmField var videosList = ArrayList<VideoFile>()
+    @JvmField var selectedVideos = ArrayList<VideoFile>()
     var ready = false
-    var deleted = false
-    var currentPath= ""
-    var selectedPosition = 0
+    @JvmField var deleted = false
+    @JvmField var currentPath= ""
+    @JvmField var selectedPosition = 0
     lateinit var setListCoroutine: SetListCoroutine
     lateinit var selectionCoroutine: SelectionCoroutine
     private lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
-    var pendingUri: Uri?= null
-    var busy=false
+    @JvmField var pendingUri: Uri?= null
+    @JvmField var busy=false
+    @JvmField var writePermission = false
+
+    fun findViewCached(id: Int): View = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -83,13 +87,13 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
         findViewById<ImageView>(R.id.leaveit).setOnClickListener(ClearSelectionClickListener(this))
         findViewById<ImageView>(R.id.del).setOnClickListener(DownloadsActionListener(this))
         findViewById<CheckBox>(R.id.selectAll).setOnClickListener(StartDownloadClickListener(this))
-        registerForActivityResult(c.a.m.g.c_2() ,StoragePermissionCallback(this))
+        registerForActivityResult(RequestMultiplePermissions() ,StoragePermissionCallback(this))
         contentObserver = DownloadsObserver(this)
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
         // The second argument also reports changes to URIs under the video collection, not just
         // the collection URI itself.
         contentResolver.registerContentObserver(uri, true, contentObserver)
-        intentSenderLauncher = registerForActivityResult(StartIntentSenderForResult(), DeleteRequestResultCallback(this))
+        intentSenderLauncher = registerForActivityResult(StartIntentSenderForResult(), DeletePhotoResultCallback(this))
         findViewById<ImageView>(R.id.dback).setOnClickListener(FinishClickListener(this))
         findViewById<RecyclerView>(R.id.vidrecycler).setNestedScrollingEnabled(false)
         // Uses the count saved by the last list load, not the current list, which is still empty
@@ -123,7 +127,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
                     recoverableSecurityException?.userAction?.actionIntent?.intentSender
             }
             // With no sender, as below Q, the failed delete is silent. Otherwise the outcome goes
-            // to DeleteRequestResultCallback.
+            // to DeletePhotoResultCallback.
             intentSender?.let { sender ->
                 intentSenderLauncher.launch(IntentSenderRequest.Builder(sender).build(), null)
             }
@@ -134,7 +138,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
      * moved to IO. The job is replaced on every execute(), so cancelling `job` stops the latest
      * load.
      */
-    class SetListCoroutine(context: KDownlaodsAct) : CoroutineScope {
+    class SetListCoroutine(@JvmField val context: KDownlaodsAct) : CoroutineScope {
         var job: Job = Job()
         override val coroutineContext: CoroutineContext
             get() = job + Dispatchers.Main
@@ -144,7 +148,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
          * Resolved once at construction; this throws if the activity reference is already gone,
          * and holds it strongly afterwards.
          */
-        val activity: KDownlaodsAct = activityRef.get()!!
+        @JvmField val activity: KDownlaodsAct = activityRef.get()!!
 
         fun execute() {
             job = launch {
@@ -157,7 +161,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
                 }catch (e : Exception){}
 
                 // loads the downloaded videos off the main thread
-                val result = withContext(Dispatchers.IO) { VideoQueryCoroutine(this@SetListCoroutine) }
+                val result = withContext(Dispatchers.IO) { VideoQueryCoroutine(this@SetListCoroutine, null).invoke(this, null) }
                 activity.findViewById<ProgressBar>(R.id.videosProgress).visibility= View.GONE
                 val videosAdapter = VideoAdapter(activity.videosList, activity, activity)
                 activity.findViewById<RecyclerView>(R.id.vidrecycler).adapter = videosAdapter
@@ -169,9 +173,8 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
                 val size = activity.videosList.size
                 activity.sharePreferences.editor.putInt("videosize", size)
                 activity.sharePreferences.editor.apply()
-                // The empty-state label is only updated here on the first visit; after that,
-                // onCreate's stored count decides it.
-                if (activity.sharePreferences.pref.getBoolean("is_firsttime_entered", true)) {
+                // The empty-state label follows every load, so it is right again after a delete or
+                // a new download.
                     if (activity.videosList.size > 0) {
                         activity.sharePreferences.setVidAvail(true)
                         if (activity.videosList.size > 0) {
@@ -183,6 +186,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
                         activity.sharePreferences.setVidAvail(false)
                         activity.findViewById<TextView>(R.id.nodownloads).setVisibility(View.VISIBLE)
                     }
+                if (activity.sharePreferences.pref.getBoolean("is_firsttime_entered", true)) {
                     activity.sharePreferences.editor.putBoolean("is_firsttime_entered", false)
                     activity.sharePreferences.editor.apply()
                 }
@@ -205,19 +209,19 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
             // Scanning makes an existing file visible to MediaStore, which also fires the content
             // observer.
             if (del.exists()) {
-                MediaScannerConnection.scanFile(this, arrayOf(primeMesageModl.name), null, ScanCompletedListener)
+                MediaScannerConnection.scanFile(this, arrayOf(primeMesageModl.name), null, ScanCompletedListener.INSTANCE)
             }
             // Reset so a repeat delivery of the same sticky event does not trigger another reload.
             primeMesageModl.selected=false
         }
     }
     class SelectionCoroutine(context: KDownlaodsAct) : CoroutineScope {
-        var job: Job = Job()
+        @JvmField var job: Job = Job()
         override val coroutineContext: CoroutineContext
             get() = job + Dispatchers.Main
         private val activityRef: WeakReference<KDownlaodsAct> =
             WeakReference(context)
-        private val activity: KDownlaodsAct = activityRef.get()!!
+        @JvmField val activity: KDownlaodsAct = activityRef.get()!!
 
     }
     /**
@@ -319,6 +323,6 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
         /**
          * Held in the companion, so it is shared by every instance and outlives this activity.
          */
-        var selectionMode = false
+        @JvmField var selectionMode = false
     }
 }

@@ -8,10 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.CoroutineLiveData;
 import androidx.lifecycle.ViewModelLazy;
-
-import c.u.m_2;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.mackhartley.roundedprogressbar.RoundedProgressBar;
@@ -20,12 +17,9 @@ import com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel;
 import app.ads2.RewardAdHolder;
 import app.ads2.RewardDismissCallback;
 import app.ads2.RewardEarnedListener;
-import app.gallery.model.MemeResponseContinuation;
 import app.gallery.model.RefreshEvent;
 import app.network.PrefManager;
 import app.network.ProgressRequestBody;
-import app.repository.MemeRepository;
-import app.repository.UploadBlock;
 import app.ui.listeners2.DismissOnClickListener;
 import app.ui.listeners2.FinishOnClickListener;
 import app.ui.listeners2.GeneratedBaseActivity;
@@ -39,20 +33,10 @@ import java.util.Map;
 import java.util.Objects;
 
 import kotlin.Lazy;
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Reflection;
-
-import kotlinx.coroutines.CoroutineDispatcher;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.channels.BufferOverflow;
-import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.SafeFlow;
-import kotlinx.coroutines.flow.internal.ChannelFlowOperatorImpl;
-import kotlinx.coroutines.flow.internal.FusibleFlow;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -98,8 +82,8 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         this.setContentView(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.layout.kh_act_loading);
         int zero = 0;
         SharedPreferences sharedPreferences = this.getSharedPreferences("billingPref", 0);
-        Intrinsics.e(sharedPreferences, "getSharedPreferences(\"billingPref\", MODE_PRIVATE)");
-        Intrinsics.f(sharedPreferences, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"billingPref\", MODE_PRIVATE)");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
         this.billingPrefs = sharedPreferences;
         // The constructor creates this list empty, so each instance holds exactly these seven
         // entries.
@@ -113,20 +97,20 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         // A missing extra becomes the text "null", not an empty string.
         this.videoLink = String.valueOf(this.getIntent().getStringExtra("dailog"));
         this.shouldShowAd = this.getIntent().getBooleanExtra("showAd", false);
-        Log.i("valuesShows", Intrinsics.k("onCreate: file path ", this.videoLink));
+        Log.i("valuesShows", Intrinsics.stringPlus("onCreate: file path ", this.videoLink));
         if (this.shouldShowAd) {
             Log.i("valuesShows", "should show ad");
             if (this.billingPrefs == null) {
-                Intrinsics.m("sharedPrefBill");
+                Intrinsics.throwUninitializedPropertyAccessException("sharedPrefBill");
                 throw null;
             }
 
             // Subscribers are never shown the rewarded ad.
             if (!this.billingPrefs.getBoolean("isOneSubscribed", false)) {
-                Intrinsics.f(this, "activity");
+                Intrinsics.checkNotNullParameter(this, "activity");
                 Ref.ObjectRef prefRef = new Ref.ObjectRef<>();
                 PrefManager prefManager = new PrefManager(this);
-                prefRef.o = prefManager;
+                prefRef.element = prefManager;
                 boolean adShown;
                 // adLoaded records whether an ad was put up. It decides whether a server error
                 // closes the screen at once or waits for onResume.
@@ -139,7 +123,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
                     }
 
                     rewardedAd = RewardAdHolder.rewardedAd;
-                    Intrinsics.c(rewardedAd);
+                    Intrinsics.checkNotNull(rewardedAd);
                     rewardedAd.setFullScreenContentCallback(new RewardDismissCallback(this, 1));
                     adShown = true;
                 } else {
@@ -151,72 +135,40 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         }
 
         // Read with an empty default, so a missing key yields "" rather than null.
-        String storedFileName = this.getPrefManager().getPref().getString("file_name", "");
-        Intrinsics.c(storedFileName);
-        Intrinsics.e(storedFileName, "pref.getString(\n        \u2026           \"\"\n        )!!");
+        String storedFileName = this.getSharePreferences().getPref().getString("file_name", "");
+        Intrinsics.checkNotNull(storedFileName);
+        Intrinsics.checkNotNullExpressionValue(storedFileName, "pref.getString(\n        \u2026           \"\"\n        )!!");
         this.fileName = storedFileName;
-        String storedFilePath = this.getPrefManager().getPref().getString("file_path", "");
-        Intrinsics.c(storedFilePath);
-        Intrinsics.e(storedFilePath, "pref.getString(\n        \u2026           \"\"\n        )!!");
+        String storedFilePath = this.getSharePreferences().getPref().getString("file_path", "");
+        Intrinsics.checkNotNull(storedFilePath);
+        Intrinsics.checkNotNullExpressionValue(storedFilePath, "pref.getString(\n        \u2026           \"\"\n        )!!");
         this.filePath = storedFilePath;
-        Log.i("filePath", Intrinsics.k("onCreate: file path ", storedFilePath));
+        Log.i("filePath", Intrinsics.stringPlus("onCreate: file path ", storedFilePath));
         File file = new File(this.filePath);
-        Intrinsics.f(file, "<set-?>");
+        Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.sourceFile = file;
         // This activity is the progress listener, so upload progress arrives in onProgress.
         ProgressRequestBody progressBody = new ProgressRequestBody(file, "image", this);
         KMemeViewModel viewModel = (KMemeViewModel) this.memeViewModel.getValue();
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", this.fileName, progressBody);
-        Intrinsics.e(part, "createFormData(\n        \u2026       body\n            )");
+        Intrinsics.checkNotNullExpressionValue(part, "createFormData(\n        \u2026       body\n            )");
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), this.videoLink);
-        Intrinsics.e(body, "create(MediaType.parse(\"\u2026form-data\"), whichDailog)");
+        Intrinsics.checkNotNullExpressionValue(body, "create(MediaType.parse(\"\u2026form-data\"), whichDailog)");
         Objects.requireNonNull(viewModel);
-        Intrinsics.f(part, "imageString");
-        Intrinsics.f(body, "videoLink");
         Log.i("seePercent", "onProgressUpdate: In Response 222 ");
-        MemeRepository repository = viewModel.memeRepository;
-        Objects.requireNonNull(repository);
-        Intrinsics.f(part, "imageString");
-        Intrinsics.f(body, "videoLink");
-        UploadBlock uploadBlock = new UploadBlock(repository, part, body, null);
-        Flow flow = new SafeFlow<>(uploadBlock);
-        CoroutineDispatcher dispatcher = Dispatchers.b;
-        int jobConstant = Job.m;
-        // the upload flow may not run on a context that carries a Job
-        if ((dispatcher.get(Job.Key.o) == null ? 1 : zero) == 0) {
-            String message = "Flow context cannot contain job in it. Had " + dispatcher;
-            throw new IllegalArgumentException(message.toString());
-        }
-        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.o;
-        // Any dispatcher other than the empty context shifts where the upload flow runs.
-        if (!Intrinsics.a(dispatcher, emptyContext)) {
-            if (flow instanceof FusibleFlow) {
-                flow = ((FusibleFlow) flow).a(dispatcher, -3, BufferOverflow.SUSPEND);
-            } else {
-                flow = new ChannelFlowOperatorImpl<>(flow, dispatcher, 0, null, 12);
-            }
-        }
-
-        MemeResponseContinuation catchBlock = new MemeResponseContinuation(null);
-        i.a.c2.e_2 catchingFlow = new i.a.c2.e_2(flow, catchBlock);
-        Intrinsics.g(catchingFlow, "$this$asLiveData");
-        Intrinsics.g(emptyContext, "context");
-        m_2 liveDataBlock = new m_2(catchingFlow, null);
-        Intrinsics.g(emptyContext, "context");
-        Intrinsics.g(liveDataBlock, "block");
-        // The 5000 ms timeout keeps the upload alive briefly after the observer goes inactive, for
-        // example across a rotation, before it is cancelled.
-        new CoroutineLiveData<>(emptyContext, 5000L, liveDataBlock).f(this, new RewardedVideoObserver(this));
+        // The upload runs on the IO dispatcher; the answer reaches RewardedVideoObserver, a
+        // failure posts a RefreshEvent to serverErrorFun.
+        viewModel.setFinalImageintoMeme(part, body).observe(this, new RewardedVideoObserver(this));
         // A sticky RefreshEvent that was already posted reaches serverErrorFun once this
         // subscriber is on the bus.
-        if (!EventBus.b().f(this)) {
-            EventBus.b().l(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // 120000 ms is two minutes.
         CountDownTimer timer = new LoadingCountDownTimer(this, 120000L).start();
-        Intrinsics.e(timer, "fun initCountDownTimer()\u2026\n        }.start()\n\n    }");
-        Intrinsics.f(timer, "<set-?>");
+        Intrinsics.checkNotNullExpressionValue(timer, "fun initCountDownTimer()\u2026\n        }.start()\n\n    }");
+        Intrinsics.checkNotNullParameter(timer, "<set-?>");
         this.countDownTimer = timer;
     }
 
@@ -225,25 +177,14 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         activeLoadingTag = "";
         this.adLoaded = false;
         serverError = false;
-        if (EventBus.b().f(this)) {
-            EventBus.b().n(this);
-            EventBus eventBus = EventBus.b();
-            Object stickyEvent;
-            // Removes the sticky RefreshEvent only if it is still the one read above. Otherwise
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+            // Removes the sticky RefreshEvent only if it is still the one read here. Otherwise
             // the next loading screen would receive the old error on registration and close at
             // once.
-            synchronized (eventBus.f) {
-                stickyEvent = RefreshEvent.class.cast(eventBus.f.get(RefreshEvent.class));
-            }
-            RefreshEvent refreshEvent = (RefreshEvent) stickyEvent;
+            RefreshEvent refreshEvent = EventBus.getDefault().getStickyEvent(RefreshEvent.class);
             if (refreshEvent != null) {
-                EventBus stickyBus = EventBus.b();
-                synchronized (stickyBus.f) {
-                    Class eventType = refreshEvent.getClass();
-                    if (refreshEvent.equals(stickyBus.f.get(eventType))) {
-                        stickyBus.f.remove(eventType);
-                    }
-                }
+                EventBus.getDefault().removeStickyEvent(refreshEvent);
             }
         }
 
@@ -253,7 +194,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
     @Override
     public void onResume() {
         super.onResume();
-        this.userCredits = this.getPrefManager().getAvailHearts();
+        this.userCredits = this.getSharePreferences().getAvailHearts();
         // Completes a server error that serverErrorFun deferred. It acts only when an ad was
         // shown, the ad holder is no longer busy, and the error has arrived.
         if (this.adLoaded && !RewardAdHolder.busy && serverError) {
@@ -268,7 +209,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
             threadMode = ThreadMode.MAIN
     )
     public final void serverErrorFun(RefreshEvent serverErrorModel) {
-        Intrinsics.f(serverErrorModel, "serverErrorModel");
+        Intrinsics.checkNotNullParameter(serverErrorModel, "serverErrorModel");
         // An event with refresh false changes nothing.
         if (serverErrorModel.refresh) {
             serverError = true;
@@ -288,7 +229,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         Function0 storeProvider = new ViewModelStoreProvider(this);
         Function0 extrasProvider = new CreationExtrasProvider(null, this);
         // Nothing is created here. The view model is resolved on the first getValue in onCreate.
-        this.memeViewModel = new ViewModelLazy(Reflection.a(KMemeViewModel.class), storeProvider, factoryProvider, extrasProvider);
+        this.memeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KMemeViewModel.class), storeProvider, factoryProvider, extrasProvider);
         this.videoLink = "";
         // Starts true, so a back press asks for confirmation.
         this.isProcessing = true;
@@ -303,7 +244,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         ((RoundedProgressBar) this.findCachedView(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.id.progressBar1)).setVisibility(0);
         // Reported value plus one: 0 shows as 1, and 99 as 100.
         this.progressPercent = percentage + 1;
-        Log.i("seePercent", CommonHelpers.newBuilderFrom("onProgressUpdate: Percentage = ").append(this.progressPercent).append(' ').toString());
+        Log.i("seePercent", CommonHelpers.buildOne("onProgressUpdate: Percentage = ").append(this.progressPercent).append(' ').toString());
     }
 
     /**
@@ -314,7 +255,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         Map<Integer, View> cache = this.viewCache;
         View view = cache.get(id);
         if (view == null) {
-            view = this.F().f(id);
+            view = this.getDelegate().findViewById(id);
             if (view == null) {
                 view = null;
             } else {
@@ -329,7 +270,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
     public void onBackPressed() {
         if (this.isProcessing) {
             // Not cancelable, so only one of the two buttons can close the dialog.
-            new AlertDialog.Builder(this).setTitle("Stop Processing?").setMessage("Do you want to go back? Your FACE AI is processing now...").setPositiveButton("Yes", new FinishOnClickListener(this)).setNegativeButton("No", DismissOnClickListener.instance).setCancelable(false).setIcon(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.drawable.kh_yellow_warning).show();
+            new AlertDialog.Builder(this).setTitle("Stop Processing?").setMessage("Do you want to go back? Your FACE AI is processing now...").setPositiveButton("Yes", new FinishOnClickListener(this)).setNegativeButton("No", DismissOnClickListener.INSTANCE).setCancelable(false).setIcon(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.drawable.kh_yellow_warning).show();
         } else {
             this.finish();
         }

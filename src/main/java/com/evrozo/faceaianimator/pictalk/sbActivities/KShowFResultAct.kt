@@ -13,9 +13,13 @@ import android.os.Bundle
 import android.os.Environment
 import android.util.Log
 import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.core.net.toUri
 import app.databinding.VideoPlayerBinding
+import app.di.AppComponent
 import app.gallery.model.ToggleItem
 import app.ui.listeners2.CloseVideoClickListener
 import app.ui.listeners2.ConfirmDownloadListener
@@ -29,8 +33,7 @@ import app.ui.listeners2.ShareVideoScanListener
 import app.ui.listeners2.VideoPreparedListener
 import app.ui.listeners2.VideoPreparedListener2
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
-import kotlinx.android.synthetic.main.kh_actshow_result.*
-import m.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,23 +41,35 @@ import java.util.Locale
 
 class KShowFResultAct : KBaseAct() {
 
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
 
-    var from: String = "online"
-    var videoId: String = "2b29724f3f7b4119830952f99b318ba6"
-    var fileName: String = "hiworld"
-    var progressDialog: ProgressDialog? = null
+    // The screen's views, by their ids in kh_actshow_result
+    val videoprogress: ProgressBar get() = findViewById(R.id.videoprogress)
+    val downloadvid: ImageButton get() = findViewById(R.id.downloadvid)
+    val sharevid: ImageButton get() = findViewById(R.id.sharevid)
+    val offline_sharevid: ImageButton get() = findViewById(R.id.offline_sharevid)
+    val showvidDownloads: ImageView get() = findViewById(R.id.showvidDownloads)
+    val resultbackbtn: ImageView get() = findViewById(R.id.resultbackbtn)
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    @JvmField var from: String = "online"
+    @JvmField var videoId: String = "2b29724f3f7b4119830952f99b318ba6"
+    @JvmField var fileName: String = "hiworld"
+    @JvmField var progressDialog: ProgressDialog? = null
     lateinit var binding: VideoPlayerBinding
     var downloadPath: String = ""
 
-    var videoPlaybackLocked: Boolean = false
+    @JvmField var videoPlaybackLocked: Boolean = false
 
-    var downloadAgainCount: Int = 0
+    @JvmField var downloadAgainCount: Int = 0
 
     // Set when the video should be shared as soon as its download completes
-    var pendingShare: Boolean = false
+    @JvmField var pendingShare: Boolean = false
 
 
-    var downloadId : Long = 0
+    @JvmField var downloadId : Long = 0
     lateinit var downloadManager : DownloadManager
     val downloadReceiver =  object : BroadcastReceiver(){
         override fun onReceive(context: Context, intent: Intent) {
@@ -63,20 +78,20 @@ class KShowFResultAct : KBaseAct() {
             {
                 Log.i("filename", "download completed :-)"+downloadPath)
                 Toast.makeText(this@KShowFResultAct, "Download Completed :)", Toast.LENGTH_LONG).show()
-                sharePreferences.setDownloaded(true)
+                sharePreferences.setVidAvail(true)
                 showvidDownloads.setAlpha(1.0F)
                 showvidDownloads.setEnabled(true)
                 val galViewModel = ToggleItem()
                 galViewModel.setSelected(true)
-                galViewModel.setName(fileName)
+                galViewModel.name = fileName
                 // Publish the saved video to subscribers
-                c_2.b().j(galViewModel)
+                EventBus.getDefault().postSticky(galViewModel)
                 if (pendingShare) {
                     progressDialog!!.hide()
                     progressDialog!!.dismiss() // Dismiss the dialog
                     scanAndShare(
                         "Pic Talk",
-                        StringBuilder("/storage/emulated/0/Download/Pic Talk/").append(fileName)
+                        StringBuilder(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString() + "/Pic Talk/").append(fileName)
                             .append(".mp4").toString()
                     )
                     pendingShare = false // Reset the flag
@@ -89,18 +104,18 @@ class KShowFResultAct : KBaseAct() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = VideoPlayerBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
 
         try {
             from = intent.getStringExtra("from").toString()
             videoId = intent.getStringExtra("videoid").toString()
-            downloadAgainCount = sharePreferences.getPreferences().getInt("download_again", 0)
+            downloadAgainCount = sharePreferences.pref.getInt("download_again", 0)
             videoprogress.bringToFront()
             videoprogress.setVisibility(View.GONE)
             binding.videoView.contentDescription = "Loading"
             binding.mediaController.setVisibility(View.GONE)
-            binding.ballLoading.setVisibility(View.VISIBLE)
+            binding.animation.setVisibility(View.VISIBLE)
         } catch (_: Exception) {
         }
 
@@ -111,9 +126,9 @@ class KShowFResultAct : KBaseAct() {
         registerReceiver(downloadReceiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
         if (from == "online") {
 
-        binding.videoView.setVideoURI(("http://203.0.113.10/videos/" + videoId).toUri())
+        binding.videoView.setVideoURI((AppComponent.baseUrl + "videos/" + videoId).toUri())
         binding.videoView.requestFocus()
-        binding.videoView.k()
+        binding.videoView.start()
         binding.videoView.setOnPreparedListener(VideoPreparedListener(this))
 
         videoPlaybackLocked = false
@@ -124,7 +139,7 @@ class KShowFResultAct : KBaseAct() {
 
             binding.videoView.setVideoURI(from.toUri())
             binding.videoView.requestFocus()
-            binding.videoView.k()
+            binding.videoView.start()
             binding.videoView.setOnPreparedListener(VideoPreparedListener2(this))
 
             offline_sharevid.setOnClickListener(ShareVideoButtonListener(this))
@@ -191,8 +206,8 @@ class KShowFResultAct : KBaseAct() {
 
     override fun onBackPressed() {
         if(!videoPlaybackLocked) {
-            if (binding.videoView.c()) {
-                binding.videoView.l()
+            if (binding.videoView.isPlaying()) {
+                binding.videoView.stopPlayback()
             }
         }
 
@@ -200,8 +215,8 @@ class KShowFResultAct : KBaseAct() {
     }
 
     override fun onDestroy() {
-        if(binding.videoView.c()) {
-            binding.videoView.l()
+        if(binding.videoView.isPlaying()) {
+            binding.videoView.stopPlayback()
         }
         unregisterReceiver(downloadReceiver)
         super.onDestroy()

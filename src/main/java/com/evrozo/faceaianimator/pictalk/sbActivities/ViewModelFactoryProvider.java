@@ -17,8 +17,8 @@ public final class ViewModelFactoryProvider extends Lambda implements Function0 
 
     @Override
     public Object invoke() {
-        ViewModelProvider.Factory factory = this.activity.h();
-        Intrinsics.e(factory, "defaultViewModelProviderFactory");
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

@@ -35,7 +35,7 @@ import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
 import app.databinding.MainBinding;
 import app.chat.adapters.MainListAdapter;
-import app.ai.chat.bot.ui.billing.Security;
+import app.billing.Security;
 import app.ui.listeners.CloseActivityClickListener;
 import app.ui.listeners.ConfirmDialogClickListener;
 import app.ui.listeners.HideBannerClickListener;
@@ -59,7 +59,7 @@ import app.ui.listeners.SubscribeClickListener;
 import app.ui.listeners.SubscribeClickListener2;
 import app.ai.chat.bot.ui.models.MainItem;
 import app.helpers.CommonHelpers;
-import app.lists.util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -75,7 +75,7 @@ import java.util.List;
  * flow for four plans. It is the purchases-updated listener for its own billing client.
  */
 public final class MainActivity extends AppCompatActivity implements PurchasesUpdatedListener, MainListAdapter.MainListInterface {
-    public static final int REQUEST_CODE = 0;
+    public static final int REQUEST_CODE = 0, Companion = REQUEST_CODE, initMarker = REQUEST_CODE;
     public MainBinding binding;
     public StringBuilder logBuffer;
     public TextView statusText = null;
@@ -151,7 +151,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
         try {
             MainBinding inflated = MainBinding.inflate(getLayoutInflater());
             binding = inflated;
-            setContentView(inflated.getRoot());
+            setContentView(inflated.rootView);
             getSharedPreferences("rating", 0);
             billingPreferences = getSharedPreferences("billingPref", 0);
             setupMainList();
@@ -162,20 +162,20 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
             // are allowed to retry.
             isDestroyed = false;
             initBillingClient();
-            binding.showPanelButton.setOnClickListener(new MainActivityVisibilityListener(this));
-            binding.closeButton.setOnClickListener(new CloseActivityClickListener(this));
-            binding.keyGuideButton.setOnClickListener(new KeyGuideClick(this));
-            binding.connectButton.setOnClickListener(new MainConnectClickListener(this));
-            binding.policyButton.setOnClickListener(new PolicyDialogClick(this));
-            binding.premiumLayout.toggleButton.setOnClickListener(new MainToggleListener(this));
-            binding.premiumLayout.hidePanelButton.setOnClickListener(new HideMainPanelListener(this));
-            binding.premiumLayout.hideBannerButton.setOnClickListener(new HideBannerClickListener(this));
-            binding.premiumLayout.manageSubscriptionButton.setOnClickListener(new ManageSubscriptionListener(this));
-            binding.premiumLayout.privacyPolicyButton.setOnClickListener(new PrivacyPolicyListener(this));
-            binding.premiumLayout.subscribeButton.setOnClickListener(new SubscribeButtonClick(this));
-            binding.premiumLayout.planButton.setOnClickListener(new SubscribeClickListener2(this));
-            binding.premiumLayout.mainSubscribeButton.setOnClickListener(new MainSubscribeClickListener(this));
-            binding.premiumLayout.subscribeOptionButton.setOnClickListener(new SubscribeClickListener(this));
+            binding.premiumImage.setOnClickListener(new MainActivityVisibilityListener(this));
+            binding.backButton.setOnClickListener(new CloseActivityClickListener(this));
+            binding.keyGuideImage.setOnClickListener(new KeyGuideClick(this));
+            binding.exploreButton.setOnClickListener(new MainConnectClickListener(this));
+            binding.privacyButton.setOnClickListener(new PolicyDialogClick(this));
+            binding.premiumLayout.moreSubsClick.setOnClickListener(new MainToggleListener(this));
+            binding.premiumLayout.premiumBack.setOnClickListener(new HideMainPanelListener(this));
+            binding.premiumLayout.continueClick.setOnClickListener(new HideBannerClickListener(this));
+            binding.premiumLayout.manageSubsText.setOnClickListener(new ManageSubscriptionListener(this));
+            binding.premiumLayout.privacyPremium.setOnClickListener(new PrivacyPolicyListener(this));
+            binding.premiumLayout.weeklyLin.setOnClickListener(new SubscribeButtonClick(this));
+            binding.premiumLayout.month1Lin.setOnClickListener(new SubscribeClickListener2(this));
+            binding.premiumLayout.month3Lin.setOnClickListener(new MainSubscribeClickListener(this));
+            binding.premiumLayout.year1Lin.setOnClickListener(new SubscribeClickListener(this));
         } catch (Exception e) {
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
         }
@@ -283,13 +283,13 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 }
 
                 // 0 is View.VISIBLE.
-                if (mainBinding.premiumLayout.mainPanel.getVisibility() == 0) {
+                if (mainBinding.premiumLayout.rootScroll.getVisibility() == 0) {
                     mainBinding = this.binding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
 
-                    mainBinding.premiumLayout.mainPanel.setVisibility(View.GONE);
+                    mainBinding.premiumLayout.rootScroll.setVisibility(View.GONE);
                 } else {
                     this.finish();
                 }
@@ -739,7 +739,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                     }
 
                     if (!isEmpty) {
-                        String message = "initBillingClient: Error New 333 =Size = " + productDetails.c + " ";
+                        String message = "initBillingClient: Error New 333 =Size = " + productDetails.getProductId() + " ";
                         Log.i("billingError", message);
                         List subscriptionOfferDetails = productDetails.getSubscriptionOfferDetails();
                         String offerToken = null;
@@ -753,7 +753,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                         }
 
                         if (offerToken != null) {
-                            @SuppressLint("VisibleForTests") List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = ListUtils.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
+                            @SuppressLint("VisibleForTests") List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = CollectionsKt.listOf(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).setOfferToken(offerToken).build());
                             @SuppressLint("VisibleForTests") BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
                             Intrinsics.checkNotNullExpressionValue(billingFlowParams, "newBuilder()\n           …                 .build()");
                             BillingClient flowClient = this.billingClient;

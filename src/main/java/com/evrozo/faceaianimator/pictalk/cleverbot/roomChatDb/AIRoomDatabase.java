@@ -19,8 +19,8 @@ public abstract class AIRoomDatabase extends RoomDatabase {
     public static final Migration MIGRATION_1_2 = new Migration(1, 2) {
         @Override
         public void migrate(SupportSQLiteDatabase supportSQLiteDatabase) {
-            Intrinsics.f(supportSQLiteDatabase, "database");
-            supportSQLiteDatabase.p("CREATE TABLE IF NOT EXISTS `categHistory` (`categID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL, `roleName` TEXT NOT NULL ,`messageDate` TEXT NOT NULL)");
+            Intrinsics.checkNotNullParameter(supportSQLiteDatabase, "database");
+            supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `categHistory` (`categID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL, `roleName` TEXT NOT NULL ,`messageDate` TEXT NOT NULL)");
         }
     };
 

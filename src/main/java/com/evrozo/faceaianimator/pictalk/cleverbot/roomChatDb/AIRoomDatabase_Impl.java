@@ -30,75 +30,75 @@ public final class AIRoomDatabase_Impl extends AIRoomDatabase {
     public volatile ChatDao chatDao;
 
     @Override
-    public SupportSQLiteOpenHelper e(DatabaseConfiguration databaseConfiguration) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration databaseConfiguration) {
         // Any change to a CREATE statement below needs a new version and a migration, or stored
         // databases fail validation.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new RoomOpenHelper.Delegate(2) {
             @Override
-            public void b(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void dropAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Drops both tables outright, so no rows are carried over.
-                supportSQLiteDatabase.p("DROP TABLE IF EXISTS `chatgptKHistory`");
-                supportSQLiteDatabase.p("DROP TABLE IF EXISTS `categHistory`");
-                List<RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.g;
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `chatgptKHistory`");
+                supportSQLiteDatabase.execSQL("DROP TABLE IF EXISTS `categHistory`");
+                List<? extends RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        Objects.requireNonNull(AIRoomDatabase_Impl.this.g.get(i));
+                        Objects.requireNonNull(AIRoomDatabase_Impl.this.mCallbacks.get(i));
                     }
                 }
             }
 
             @Override
-            public void c(SupportSQLiteDatabase supportSQLiteDatabase) {
-                List<RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.g;
+            public void onCreate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                List<? extends RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AIRoomDatabase_Impl.this.g.get(i).a(supportSQLiteDatabase);
+                        AIRoomDatabase_Impl.this.mCallbacks.get(i).onCreate(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onOpen(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // The database is stored on this instance before the listeners hear about the
                 // open.
-                AIRoomDatabase_Impl.this.a_4 = supportSQLiteDatabase;
-                AIRoomDatabase_Impl.this.k(supportSQLiteDatabase);
-                List<RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.g;
+                AIRoomDatabase_Impl.this.mDatabase = supportSQLiteDatabase;
+                AIRoomDatabase_Impl.this.internalInitInvalidationTracker(supportSQLiteDatabase);
+                List<? extends RoomDatabase.Callback> list = AIRoomDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     int size = list.size();
                     for (int i = 0; i < size; i++) {
-                        AIRoomDatabase_Impl.this.g.get(i).b(supportSQLiteDatabase);
+                        AIRoomDatabase_Impl.this.mCallbacks.get(i).onOpen(supportSQLiteDatabase);
                     }
                 }
             }
 
             @Override
-            public void a(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void createAllTables(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // chatID is already the primary key. The extra index on it is still part of the
                 // expected schema, so removing it breaks validation.
-                supportSQLiteDatabase.p("CREATE TABLE IF NOT EXISTS `chatgptKHistory` (`chatID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL)");
-                supportSQLiteDatabase.p("CREATE INDEX IF NOT EXISTS `index_chatgptKHistory_chatID` ON `chatgptKHistory` (`chatID`)");
-                supportSQLiteDatabase.p("CREATE TABLE IF NOT EXISTS `categHistory` (`categID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL, `roleName` TEXT NOT NULL, `messageDate` TEXT NOT NULL)");
-                supportSQLiteDatabase.p("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `chatgptKHistory` (`chatID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL)");
+                supportSQLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS `index_chatgptKHistory_chatID` ON `chatgptKHistory` (`chatID`)");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS `categHistory` (`categID` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `isUserText` INTEGER NOT NULL, `isAIText` INTEGER NOT NULL, `isAITextAnimateDone` INTEGER NOT NULL, `userText` TEXT NOT NULL, `aiText` TEXT NOT NULL, `roleName` TEXT NOT NULL, `messageDate` TEXT NOT NULL)");
+                supportSQLiteDatabase.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Same hash as the first string passed to RoomOpenHelper. Room compares the stored
                 // value on open to catch a schema that changed without a version bump. INSERT OR
                 // REPLACE keeps a single row.
-                supportSQLiteDatabase.p("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd88637f62c87fb062727ef59cf3ff963')");
+                supportSQLiteDatabase.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'd88637f62c87fb062727ef59cf3ff963')");
             }
 
             @Override
-            public void e(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public void onPostMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase supportSQLiteDatabase) {
-                DBUtil.a(supportSQLiteDatabase);
+            public void onPreMigrate(SupportSQLiteDatabase supportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(supportSQLiteDatabase);
             }
 
             @Override
-            public RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase supportSQLiteDatabase) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Expected chatgptKHistory schema. The fourth Column argument is the primary-key
                 // position, so chatID (1) is the only key.
                 HashMap hashMap = new HashMap(6);
@@ -112,7 +112,7 @@ public final class AIRoomDatabase_Impl extends AIRoomDatabase {
                 HashSet hashSet2 = new HashSet(1);
                 hashSet2.add(new TableInfo.Index("index_chatgptKHistory_chatID", false, Arrays.asList("chatID")));
                 TableInfo tableInfo = new TableInfo("chatgptKHistory", hashMap, hashSet, hashSet2);
-                TableInfo existingInfo = TableInfo.a(supportSQLiteDatabase, "chatgptKHistory");
+                TableInfo existingInfo = TableInfo.read(supportSQLiteDatabase, "chatgptKHistory");
                 // Checks stop at the first mismatching table. categHistory is compared only once
                 // chatgptKHistory matches.
                 if (!tableInfo.equals(existingInfo)) {
@@ -129,35 +129,49 @@ public final class AIRoomDatabase_Impl extends AIRoomDatabase {
                 hashMap2.put("messageDate", new TableInfo.Column("messageDate", "TEXT", true, 0, null, 1));
                 // categHistory expects no foreign keys and no indices, unlike chatgptKHistory.
                 TableInfo tableInfo2 = new TableInfo("categHistory", hashMap2, new HashSet(0), new HashSet(0));
-                TableInfo existingInfo2 = TableInfo.a(supportSQLiteDatabase, "categHistory");
+                TableInfo existingInfo2 = TableInfo.read(supportSQLiteDatabase, "categHistory");
                 if (tableInfo2.equals(existingInfo2)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
                 return new RoomOpenHelper.ValidationResult(false, "categHistory(com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingInfo2);
             }
         }, "d88637f62c87fb062727ef59cf3ff963", "1c05c158f0f065880099a185582224dd");
-        Context context = databaseConfiguration.b;
-        String name = databaseConfiguration.c;
+        Context context = databaseConfiguration.context;
+        String name = databaseConfiguration.name;
         // A null context fails here with IllegalArgumentException rather than later inside the
         // open helper.
         if (context != null) {
-            SupportSQLiteOpenHelper.Configuration configuration = new SupportSQLiteOpenHelper.Configuration(context, name, roomOpenHelper, false);
-            return databaseConfiguration.a.create(configuration);
+            SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(roomOpenHelper).build();
+            return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
 
     @Override
-    public Map<Class<?>, List<Class<?>>> g() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         HashMap hashMap = new HashMap();
         hashMap.put(ChatDao.class, Collections.emptyList());
         return hashMap;
     }
 
     @Override
-    public InvalidationTracker d() {
+    protected InvalidationTracker createInvalidationTracker() {
         // Both tables are tracked, so observers of either one are told when it changes.
         return new InvalidationTracker(this, new HashMap(0), new HashMap(0), "chatgptKHistory", "categHistory");
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            db.execSQL("DELETE FROM `chatgptKHistory`");
+            db.execSQL("DELETE FROM `categHistory`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class Choices {
     }
 
     public final void setFinishReasonField(String finishReasonField) {
-        Intrinsics.f(finishReasonField, "<set-?>");
+        Intrinsics.checkNotNullParameter(finishReasonField, "<set-?>");
         this.finishReasonField = finishReasonField;
     }
 

@@ -27,12 +27,12 @@ public final class Message {
     }
 
     public final void setContentData(String contentData) {
-        Intrinsics.f(contentData, "<set-?>");
+        Intrinsics.checkNotNullParameter(contentData, "<set-?>");
         this.contentData = contentData;
     }
 
     public final void setRoleName(String roleName) {
-        Intrinsics.f(roleName, "<set-?>");
+        Intrinsics.checkNotNullParameter(roleName, "<set-?>");
         this.roleName = roleName;
     }
 }

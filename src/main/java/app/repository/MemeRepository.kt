@@ -1,0 +1,14 @@
+package app.repository
+
+import app.model.PostCard
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/** The upload as a cold flow of the server's one answer; the work is UploadBlock. */
+class MemeRepository(val memeDataSource: MemeDataSource) {
+
+    fun setFinalImageintoMeme(imageString: MultipartBody.Part, videoLink: RequestBody): Flow<PostCard> =
+        flow(UploadBlock(this, imageString, videoLink))
+}

@@ -1,0 +1,18 @@
+package app.repository
+
+import app.model.PostCard
+import kotlinx.coroutines.flow.FlowCollector
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+
+/** The upload flow's body: sends the face and the dialogue keyword, emits the server's answer. */
+class UploadBlock(
+    private val repository: MemeRepository,
+    private val imageString: MultipartBody.Part,
+    private val videoLink: RequestBody
+) : suspend (FlowCollector<PostCard>) -> Unit {
+
+    override suspend fun invoke(collector: FlowCollector<PostCard>) {
+        collector.emit(repository.memeDataSource.setFinalImageintoMeme(imageString, videoLink))
+    }
+}

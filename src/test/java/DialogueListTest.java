@@ -1,0 +1,182 @@
+import android.Manifest;
+import android.app.DownloadManager;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
+import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContextExtKt;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import app.ads2.InterstitialAdHolder;
+import app.ads2.RewardAdHolder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The dialogue list (KDialogueListAct), fed by the Firebase Realtime Database stand-in from stubs/firebase-database.json.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DialogueListTest {
+    static final String FIRST = "Hello there nice to meet you";
+    Application app;
+
+    @Before
+    public void freshState() {
+        app = reset();
+    }
+
+    @After
+    public void stopApp() {
+        System.clearProperty("firebase.database.json");
+        tearDown();
+    }
+
+    /** Clears the process-wide ad state the screens keep in static fields. */
+    static Application reset() {
+        RewardAdHolder.rewardedAd = null;
+        RewardAdHolder.rewardClaimed = false;
+        RewardAdHolder.busy = false;
+        RewardAdHolder.hearts = 0;
+        InterstitialAdHolder.interstitialAd = null;
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
+        // Each test builds a new Application, whose onCreate starts Koin again in this one JVM.
+        GlobalContextExtKt.stopKoin();
+    }
+
+    static ActivityController<KDialogueListAct> open(boolean isNetOff) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KDialogueListAct.class).putExtra("isNetOff", isNetOff);
+        ActivityController<KDialogueListAct> controller = Robolectric.buildActivity(KDialogueListAct.class, intent).setup();
+        waitFor(() -> rows(controller.get()).getChildCount() > 0);
+        return controller;
+    }
+
+    static RecyclerView rows(KDialogueListAct activity) {
+        RecyclerView list = activity.findViewById(R.id.dailogesrecycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static View row(KDialogueListAct activity, int position, int id) {
+        return rows(activity).findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    /** Runs the main looper (and its clock) until the condition holds, for up to 20 s of real time. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    static ShadowDownloadManager downloads() {
+        return shadowOf((DownloadManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.DOWNLOAD_SERVICE));
+    }
+
+    /** Tells the screen that DownloadManager finished the download with this id. */
+    static void completeDownload(long id) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static File audioFolder() {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "Pic Talk Audios");
+    }
+
+    @Test
+    public void listShowsTheDatabaseDialogues() {
+        KDialogueListAct activity = open(false).get();
+        assertEquals(7, rows(activity).getAdapter().getItemCount());
+        assertEquals(FIRST, ((TextView) row(activity, 0, R.id.dtv)).getText().toString());
+        assertEquals("Thank you so much my friend", ((TextView) row(activity, 3, R.id.dtv)).getText().toString());
+        assertEquals("0", ((TextView) activity.findViewById(R.id.hearts)).getText().toString());
+    }
+
+    @Test
+    public void audioPlaysAndItsBatchIsDownloaded() throws Exception {
+        KDialogueListAct activity = open(false).get();
+        // The first load fetches the first seven audios into Download/Pic Talk Audios
+        assertEquals(7, downloads().getRequestCount());
+        DownloadManager.Request first = downloads().getRequest(0);
+        assertEquals("http://localhost/pictalk/audios/hello.mp3", shadowOf(first).getUri().toString());
+        assertEquals(new File(audioFolder(), FIRST + ".mp3").getPath(), new File(shadowOf(first).getDestination().getPath()).getPath());
+        completeDownload(6);
+        assertEquals("Download Completed :)", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.downmore).getVisibility());
+
+        File mp3 = new File(audioFolder(), FIRST + ".mp3");
+        Files.write(mp3.toPath(), new byte[]{1});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        row(activity, 0, R.id.play).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals(R.drawable.kh_pause, shadowOf(((ImageView) row(activity, 0, R.id.play)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void moreDialoguesAfterTheRewardedAdDownloadsTheNextBatch() {
+        ActivityController<KDialogueListAct> controller = open(true);
+        KDialogueListAct activity = controller.get();
+        completeDownload(6);
+        activity.findViewById(R.id.downmore).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.watchad).performClick();
+        // The ad covers the screen; when it closes the screen resumes and fetches the next seven
+        ShadowLooper.idleMainLooper();
+        assertEquals(7, downloads().getRequestCount());
+        controller.pause().resume();
+        assertEquals(14, downloads().getRequestCount());
+        assertEquals(new File(audioFolder(), "Good night and sweet dreams.mp3").getPath(),
+                new File(shadowOf(downloads().getRequest(13)).getDestination().getPath()).getPath());
+    }
+
+    @Test
+    public void unreachableDatabaseSaysServerDown() {
+        System.setProperty("firebase.database.json", "stubs/no-such-database.json");
+        KDialogueListAct activity = Robolectric.buildActivity(KDialogueListAct.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("Server down. Try again.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, downloads().getRequestCount());
+        assertEquals(null, ((RecyclerView) activity.findViewById(R.id.dailogesrecycler)).getAdapter());
+    }
+}

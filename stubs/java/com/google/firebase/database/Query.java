@@ -1,0 +1,51 @@
+// Stand-in for Firebase Realtime Database's Query (see FirebaseDatabase): value listeners on one path of the JSON tree.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Query {
+    final String path;
+    private final List<ValueEventListener> listeners = new ArrayList<>();
+
+    Query(String path) {
+        this.path = path;
+    }
+
+    /** Delivers the value at this path on the main looper, as the SDK does, unless removed first. */
+    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        listeners.add(listener);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!listeners.contains(listener)) return;
+            JsonElement node;
+            try (Reader reader = Files.newBufferedReader(
+                    Paths.get(System.getProperty("firebase.database.json", "stubs/firebase-database.json")),
+                    StandardCharsets.UTF_8)) {
+                node = JsonParser.parseReader(reader);
+            } catch (Exception e) {
+                listener.onCancelled(new DatabaseError("Client is offline: " + e.getMessage()));
+                return;
+            }
+            for (String key : path.split("/")) {
+                if (key.isEmpty()) continue;
+                node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
+            }
+            listener.onDataChange(new DataSnapshot(path.substring(path.lastIndexOf('/') + 1), node));
+        });
+        return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        listeners.remove(listener);
+    }
+}
