@@ -24,7 +24,6 @@ import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.koin.core.context.GlobalContextExtKt;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -49,8 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartAndHomeTest {
 
     @After
-    public void stopKoin() {
-        GlobalContextExtKt.stopKoin();
+    public void forgetKey() {
         Security.base64PublicKey = "";
     }
 

@@ -14,7 +14,7 @@ import org.koin.dsl.module
  * The application: BaseApplication builds the AppComponent graph; here Koin gets the TokenStore
  * and the ads SDK is started.
  */
-class KMainAppClass : BaseApplication() {
+open class KMainAppClass : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
