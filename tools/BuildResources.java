@@ -1,6 +1,5 @@
 // Build step (run by exec-maven-plugin): puts the AAR libraries' classes on the class path, links the app's
-// and the libraries' resources with Debian's aapt, writes the R classes and Robolectric's test_config.properties,
-// and copies the sources that are in the build (src/main/java less the pom's exclude list) to target/src-main.
+// and the libraries' resources with Debian's aapt, and writes the R classes and Robolectric's test_config.properties.
 import java.io.*;
 import java.nio.file.*;
 import java.util.*;
@@ -14,12 +13,6 @@ public class BuildResources {
 
     public static void main(String[] args) throws Exception {
         Path base = Paths.get(args[0]), target = Paths.get(args[1]);
-        Set<String> excludes = Arrays.stream(args.length > 2 ? args[2].split("\\s+") : new String[0])
-                .filter(s -> !s.isBlank()).collect(Collectors.toSet());
-        // A local build may leave out more (other developers' unfinished files): -Dbuild.localExcludes="dir/ File.kt"
-        List<String> localExcludes = Arrays.stream(System.getProperty("localExcludes", "").split("\\s+"))
-                .filter(s -> !s.isBlank()).toList();
-        copySources(base.resolve("src/main/java"), target.resolve("src-main"), excludes, localExcludes);
 
         List<Path> aars = new ArrayList<>();
         for (String p : Files.readString(target.resolve("aars.txt")).trim().split(File.pathSeparator))
@@ -76,26 +69,6 @@ public class BuildResources {
                 + "android_merged_assets=" + base.resolve("src/main/assets") + "\n"
                 + "android_resource_apk=" + apk + "\n"
                 + "android_custom_package=" + APP_PACKAGE + "\n");
-    }
-
-    /** Copies src/main/java into target/src-main, leaving out the excluded files and removing stale copies. */
-    static void copySources(Path from, Path to, Set<String> excludes, List<String> localExcludes) throws IOException {
-        Set<Path> kept = new HashSet<>();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path f : files.filter(Files::isRegularFile).toList()) {
-                String rel = from.relativize(f).toString();
-                if (excludes.contains(rel) || localExcludes.stream().anyMatch(rel::startsWith)) continue;
-                Path dest = to.resolve(rel);
-                kept.add(dest);
-                if (Files.exists(dest) && Files.getLastModifiedTime(dest).equals(Files.getLastModifiedTime(f))) continue;
-                Files.createDirectories(dest.getParent());
-                Files.copy(f, dest, StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES);
-            }
-        }
-        if (Files.isDirectory(to))
-            try (Stream<Path> files = Files.walk(to)) {
-                for (Path f : files.filter(Files::isRegularFile).toList()) if (!kept.contains(f)) Files.delete(f);
-            }
     }
 
     /** A library's R class: only the symbols of its own R.txt, with the ids the app's link gave them. */
