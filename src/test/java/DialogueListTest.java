@@ -140,8 +140,11 @@ public class DialogueListTest {
         DownloadManager.Request first = downloads().getRequest(0);
         assertEquals("http://localhost/pictalk/audios/hello.mp3", shadowOf(first).getUri().toString());
         assertEquals(new File(audioFolder(), FIRST + ".mp3").getPath(), new File(shadowOf(first).getDestination().getPath()).getPath());
+        RecyclerView.Adapter<?> before = rows(activity).getAdapter();
         completeDownload(6);
         assertEquals("Download Completed :)", ShadowToast.getTextOfLatestToast());
+        // the completed batch reloads the list on the IO dispatcher and replaces the adapter
+        waitFor(() -> rows(activity).getAdapter() != before);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.downmore).getVisibility());
 
         File mp3 = new File(audioFolder(), FIRST + ".mp3");
