@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.di.AppComponent;
 import com.evrozo.faceaianimator.pictalk.KMainAppClass;
+import com.evrozo.faceaianimator.pictalk.sbActivities.KSplashAct;
 import chatserver.ChatServer;
 
 import org.junit.Test;
@@ -28,9 +29,9 @@ import java.time.Duration;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The start command (README): under Robolectric, creates the Application the manifest names, launches the activity
- * that the MAIN/LAUNCHER intent resolves to, follows the screens it opens, then prints the visible texts of the
- * screen and writes a PNG of it to target/start-screen.png. Not a test: surefire runs it only when asked by name.
+ * The start command (README): under Robolectric, creates the Application the manifest names, launches a MAIN/LAUNCHER
+ * entry (the face animator's, or the one -Dentry names), follows the screens it opens, then prints the visible texts
+ * of the screen and writes a PNG of it to target/start-screen.png. Not a test: surefire runs it only when asked by name.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,6 +47,8 @@ public class LaunchApp {
         AppComponent.baseUrl = prediction.baseUrl();
         app.getSharedPreferences("billingPref", 0).edit().putString("chatServerUrl", chat.baseUrl()).apply();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        // the launcher entry whose icon is tapped: the face animator's splash, or the one -Dentry names
+        intent.setClassName(app, System.getProperty("entry", KSplashAct.class.getName()));
         Activity activity = null;
         for (int screens = 0; intent != null && screens < 10; screens++) {
             ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);

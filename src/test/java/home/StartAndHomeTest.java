@@ -76,6 +76,7 @@ public class StartAndHomeTest {
         assertTrue(app instanceof KMainAppClass);
         assertTrue(((GeneratedComponentManager<?>) app).generatedComponent() instanceof AppComponent);
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        launcher.setClassName(app, KSplashAct.class.getName()); // the face animator's entry; the chat has its own
 
         KSplashAct splash = launch(launcher);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
 /**
- * Splash screen that runs an OpenMainRunnable on the main looper after a fixed delay, unless
+ * Splash screen that runs a SplashTimeoutRunnable on the main looper after a fixed delay, unless
  * back is pressed first.
  */
 public final class SplashChatAct extends AppCompatActivity {
@@ -23,7 +23,7 @@ public final class SplashChatAct extends AppCompatActivity {
         splashHandler = new Handler(Looper.getMainLooper());
         getSharedPreferences("billingPref", MODE_PRIVATE);
 
-        splashRunnable = new OpenMainRunnable(this);
+        splashRunnable = new SplashTimeoutRunnable(this);
 
         // 4800 ms is about 4.8 seconds of splash before the timeout runnable fires.
         splashHandler.postDelayed(splashRunnable, 4800L);
