@@ -16,6 +16,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.gallery.model.ToggleItem;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,6 +68,21 @@ final class DownloadsRig {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** What the result screen posts when a download completes: the sticky event with the saved video's name. */
+    static void downloadCompleted(String path) {
+        ToggleItem done = new ToggleItem();
+        done.setSelected(true);
+        done.name = new File(path).getName().replace(".mp4", "");
+        EventBus.getDefault().postSticky(done);
+    }
+
+    /** Waits for the screen's last load, then gives a load that started before it time to end too. */
+    static void settle(BooleanSupplier lastLoadDone) {
+        waitFor("the last load", lastLoadDone);
+        long end = System.currentTimeMillis() + 300;
+        waitFor("the earlier loads", () -> System.currentTimeMillis() > end);
     }
 
     static int shown(RecyclerView grid) {

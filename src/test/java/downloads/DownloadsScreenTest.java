@@ -18,12 +18,14 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboIntentSender;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,12 +48,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadsScreenTest {
     private DownloadsRig.MediaStoreStandIn mediaStore;
     private String oldest, middle, newest;
+    private ActivityController<KDownlaodsAct> controller;
     private KDownlaodsAct screen;
     private RecyclerView grid;
 
     @Before
     public void setUp() {
         mediaStore = DownloadsRig.mediaStore();
+    }
+
+    /** The screen stays on the process-wide event bus until destroyed. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private void threeSavedAndOneElsewhere() {
@@ -62,7 +71,8 @@ public class DownloadsScreenTest {
     }
 
     private void open(int videos) {
-        screen = Robolectric.buildActivity(KDownlaodsAct.class).setup().get();
+        controller = Robolectric.buildActivity(KDownlaodsAct.class).setup();
+        screen = controller.get();
         grid = screen.findViewById(R.id.vidrecycler);
         waitFor(videos + " videos listed", () -> shown(grid) == videos);
     }
@@ -95,6 +105,16 @@ public class DownloadsScreenTest {
         assertEquals(List.of(newest, middle, oldest), listed());
         assertEquals(View.GONE, visibility(R.id.nodownloads));
         assertNotNull(((ImageView) cell(grid, 2).findViewById(R.id.videothumb)).getDrawable());
+    }
+
+    /** A completed download leaves a sticky event, which starts a second load beside the screen's own. */
+    @Test
+    public void afterADownloadEachVideoIsListedOnce() {
+        threeSavedAndOneElsewhere();
+        DownloadsRig.downloadCompleted(newest);
+        open(3);
+        DownloadsRig.settle(() -> screen.getSetListCoroutine().getJob().isCompleted());
+        assertEquals(List.of(newest, middle, oldest), listed());
     }
 
     @Test

@@ -19,12 +19,14 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +47,21 @@ import static org.robolectric.Shadows.shadowOf;
 public class DownloadsTabTest {
     private DownloadsRig.MediaStoreStandIn mediaStore;
     private String oldest, middle, newest;
+    private ActivityController<KSwiperAct> controller;
     private KSwiperAct animator;
+    private DownloadsFragment downloads;
     private View tab;
     private RecyclerView grid;
 
     @Before
     public void setUp() {
         mediaStore = DownloadsRig.mediaStore();
+    }
+
+    /** The tab stays on the process-wide event bus until stopped. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
     }
 
     private void threeSavedAndOneElsewhere() {
@@ -62,11 +72,11 @@ public class DownloadsTabTest {
     }
 
     private void openTab(int videos) {
-        animator = Robolectric.buildActivity(KSwiperAct.class).setup().get();
+        controller = Robolectric.buildActivity(KSwiperAct.class).setup();
+        animator = controller.get();
         ((ViewPager) animator.findViewById(R.id.vpPager)).setCurrentItem(2, false);
-        Fragment downloads = null;
         for (Fragment f : animator.getSupportFragmentManager().getFragments())
-            if (f instanceof DownloadsFragment) downloads = f;
+            if (f instanceof DownloadsFragment) downloads = (DownloadsFragment) f;
         tab = downloads.requireView();
         grid = tab.findViewById(R.id.vidrecycler);
         waitFor(videos + " videos listed", () -> shown(grid) == videos && grid.getChildCount() == videos);
@@ -89,6 +99,16 @@ public class DownloadsTabTest {
         assertEquals(List.of(newest, middle, oldest), listed());
         assertEquals(View.GONE, tab.findViewById(R.id.nodownloads).getVisibility());
         assertNotNull(((ImageView) cell(grid, 0).findViewById(R.id.videothumb)).getDrawable());
+    }
+
+    /** A completed download leaves a sticky event, which starts a second load beside the screen's own. */
+    @Test
+    public void afterADownloadEachVideoIsListedOnce() {
+        threeSavedAndOneElsewhere();
+        DownloadsRig.downloadCompleted(newest);
+        openTab(3);
+        DownloadsRig.settle(() -> downloads.getSetListCoroutine().getJob().isCompleted());
+        assertEquals(List.of(newest, middle, oldest), listed());
     }
 
     @Test

@@ -25,6 +25,7 @@ import app.camera.DownloadsFragment;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,13 +62,20 @@ import static org.robolectric.Shadows.shadowOf;
 public class FaceAnimatorTest {
     private static final String NO_FACE = "No Face Detected. Image width and height must be greater than 485px";
 
+    private ActivityController<KSwiperAct> controller;
     private KSwiperAct activity;
 
     @Before
     public void openAnimator() {
-        ActivityController<KSwiperAct> controller = Robolectric.buildActivity(KSwiperAct.class).setup();
+        controller = Robolectric.buildActivity(KSwiperAct.class).setup();
         activity = controller.get();
         idle();
+    }
+
+    /** Its Downloads tab stays on the process-wide event bus until stopped. */
+    @After
+    public void closeAnimator() {
+        controller.pause().stop().destroy();
     }
 
     private static void idle() {

@@ -332,58 +332,63 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
             )
 
 
-            try {
-                // moveToNext returns false after the last row, which ends the loop.
-                while (!cursor!!.isAfterLast && cursor.moveToNext()) {
+            // Each load clears and fills the list under its lock, so loads that overlap (the tab's own and
+            // a download's) still list every video once.
+            synchronized(activity.videos) {
+                activity.videos.clear()
+                try {
+                    // moveToNext returns false after the last row, which ends the loop.
+                    while (!cursor!!.isAfterLast && cursor.moveToNext()) {
 
-                    val path: String = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
-                    Log.i("pathVideo", "doInBackground : $path")
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        Log.i("AndroidQ", "coming in")
-                        val columnIndex = cursor.getColumnIndex(MediaStore.Video.Media._ID)
-                        val id = cursor.getLong(columnIndex)
-                        val column_index = MediaStore.Video.Media.TITLE
-                        val columnIndex2 = cursor.getColumnIndex(column_index)
-                        val column_index4 = MediaStore.Video.Media.DURATION
-                        val columnIndex5 = cursor.getColumnIndex(column_index4)
-                        val column_index6 = MediaStore.Video.Media.SIZE
-                        val columnIndex7 = cursor.getColumnIndex(column_index6)
-                        var vidDuration = "0"
-                        var vidTitle = "noTitle"
-                        var vidSize = "0"
-                        // A missing column keeps the default. A null title becomes "noTitle".
-                        if (columnIndex5 != -1) {
-                            vidDuration = cursor.getLong(columnIndex5).toString()
-                        }
-                        if (columnIndex2 != -1) {
-                            vidTitle = cursor.getString(columnIndex2) ?: vidTitle
-                        }
-                        if (columnIndex7 != -1) {
-                            vidSize = cursor.getLong(columnIndex7).toString()
-                        }
-                        activity.videos.add(
-                            VideoFile(path, vidTitle, id, vidDuration.toLong(), vidSize.toLong(),
-                                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()))
-                    } else {
-                        // Below Q, the title is the fixed string "data", and duration and size are
-                        // 0.
-                        val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
+                        val path: String = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA))
+                        Log.i("pathVideo", "doInBackground : $path")
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                            Log.i("AndroidQ", "coming in")
+                            val columnIndex = cursor.getColumnIndex(MediaStore.Video.Media._ID)
+                            val id = cursor.getLong(columnIndex)
+                            val column_index = MediaStore.Video.Media.TITLE
+                            val columnIndex2 = cursor.getColumnIndex(column_index)
+                            val column_index4 = MediaStore.Video.Media.DURATION
+                            val columnIndex5 = cursor.getColumnIndex(column_index4)
+                            val column_index6 = MediaStore.Video.Media.SIZE
+                            val columnIndex7 = cursor.getColumnIndex(column_index6)
+                            var vidDuration = "0"
+                            var vidTitle = "noTitle"
+                            var vidSize = "0"
+                            // A missing column keeps the default. A null title becomes "noTitle".
+                            if (columnIndex5 != -1) {
+                                vidDuration = cursor.getLong(columnIndex5).toString()
+                            }
+                            if (columnIndex2 != -1) {
+                                vidTitle = cursor.getString(columnIndex2) ?: vidTitle
+                            }
+                            if (columnIndex7 != -1) {
+                                vidSize = cursor.getLong(columnIndex7).toString()
+                            }
+                            activity.videos.add(
+                                VideoFile(path, vidTitle, id, vidDuration.toLong(), vidSize.toLong(),
+                                    ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()))
+                        } else {
+                            // Below Q, the title is the fixed string "data", and duration and size are
+                            // 0.
+                            val id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID))
 
-                        activity.videos.add(
-                            VideoFile(
-                                path,
-                                "data",
-                                id,
-                                0,
-                                0,
-                                ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()
+                            activity.videos.add(
+                                VideoFile(
+                                    path,
+                                    "data",
+                                    id,
+                                    0,
+                                    0,
+                                    ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id).toString()
+                                )
                             )
-                        )
+                        }
                     }
+                    // The cursor is closed only when the loop finishes normally.
+                    cursor.close()
+                } catch (illegalArgumentException: IllegalArgumentException) {
                 }
-                // The cursor is closed only when the loop finishes normally.
-                cursor.close()
-            } catch (illegalArgumentException: IllegalArgumentException) {
             }
         }
     }

@@ -59,11 +59,15 @@ public final class VideoQueryCoroutine extends SuspendLambda implements Function
             if (cursor != null) {
                 // Throws if the column is absent; the catch below logs it.
                 int columnIndexData = cursor.getColumnIndexOrThrow("_data");
-                // Rows are appended to videosList, which is not cleared here.
-                while (cursor.moveToNext()) {
-                    String string = cursor.getString(columnIndexData);
-                    KDownlaodsAct activity = this.setListCoroutine.activity;
-                    activity.videosList.add(new VideoFile(string));
+                // Each load clears and fills videosList under its lock, so loads that overlap (the
+                // screen's own and a download's) still list every video once.
+                synchronized (this.setListCoroutine.activity.videosList) {
+                    this.setListCoroutine.activity.videosList.clear();
+                    while (cursor.moveToNext()) {
+                        String string = cursor.getString(columnIndexData);
+                        KDownlaodsAct activity = this.setListCoroutine.activity;
+                        activity.videosList.add(new VideoFile(string));
+                    }
                 }
             } else {
                 // Only a null cursor marks videos unavailable. An empty result just leaves the
