@@ -30,6 +30,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -57,6 +60,7 @@ public class DialogueListTest {
     @After
     public void stopApp() {
         System.clearProperty("firebase.database.json");
+        System.clearProperty("dialogue.audio.server");
         tearDown();
     }
 
@@ -132,14 +136,40 @@ public class DialogueListTest {
         assertEquals("0", ((TextView) activity.findViewById(R.id.hearts)).getText().toString());
     }
 
+    /** What Debian's ffprobe reads of a media file: the entries asked for, one "key=value" a line. */
+    static String probe(File media, String entries) throws Exception {
+        Process ffprobe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", entries, "-of", "default=nw=1", media.getPath())
+                .redirectErrorStream(true).start();
+        return new String(ffprobe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
+    }
+
+    /** Fetches the URL into the file, as the download manager would. */
+    static File fetch(String url, File into) throws Exception {
+        into.getParentFile().mkdirs();
+        try (InputStream in = new URL(url).openStream()) {
+            Files.write(into.toPath(), in.readAllBytes());
+        }
+        return into;
+    }
+
     @Test
     public void audioPlaysAndItsBatchIsDownloaded() throws Exception {
+        PredictionServer server = PredictionServer.start(0);
+        System.setProperty("dialogue.audio.server", server.baseUrl());
         KDialogueListAct activity = open(false).get();
         // The first load fetches the first seven audios into Download/Pic Talk Audios
         assertEquals(7, downloads().getRequestCount());
-        DownloadManager.Request first = downloads().getRequest(0);
-        assertEquals("http://localhost/pictalk/audios/hello.mp3", shadowOf(first).getUri().toString());
-        assertEquals(new File(audioFolder(), FIRST + ".mp3").getPath(), new File(shadowOf(first).getDestination().getPath()).getPath());
+        assertEquals(server.baseUrl() + "pictalk/audios/hello.mp3", shadowOf(downloads().getRequest(0)).getUri().toString());
+        // Each URL answers with an mp3 of its dialogue's words, saved under those words
+        for (int i = 0; i < 7; i++) {
+            DownloadManager.Request request = downloads().getRequest(i);
+            File saved = fetch(shadowOf(request).getUri().toString(), new File(shadowOf(request).getDestination().getPath()));
+            assertEquals("format_name=mp3\nTAG:title=" + saved.getName().replace(".mp3", ""),
+                    probe(saved, "format=format_name:format_tags=title"));
+        }
+        server.stop();
+        File mp3 = new File(shadowOf(downloads().getRequest(0)).getDestination().getPath());
+        assertEquals(new File(audioFolder(), FIRST + ".mp3").getPath(), mp3.getPath());
         RecyclerView.Adapter<?> before = rows(activity).getAdapter();
         completeDownload(6);
         assertEquals("Download Completed :)", ShadowToast.getTextOfLatestToast());
@@ -147,9 +177,8 @@ public class DialogueListTest {
         waitFor(() -> rows(activity).getAdapter() != before);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.downmore).getVisibility());
 
-        File mp3 = new File(audioFolder(), FIRST + ".mp3");
-        Files.write(mp3.toPath(), new byte[]{1});
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        int millis = (int) (1000 * Double.parseDouble(probe(mp3, "format=duration").substring("duration=".length())));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         row(activity, 0, R.id.play).performClick();
         ShadowLooper.idleMainLooper();

@@ -45,6 +45,7 @@ public class LaunchApp {
         Application app = RuntimeEnvironment.getApplication();
         // the settings that point the app at the servers (README)
         AppComponent.baseUrl = prediction.baseUrl();
+        System.setProperty("dialogue.audio.server", prediction.baseUrl());
         app.getSharedPreferences("billingPref", 0).edit().putString("chatServerUrl", chat.baseUrl()).apply();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         // the launcher entry whose icon is tapped: the face animator's splash, or the one -Dentry names

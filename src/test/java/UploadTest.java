@@ -100,6 +100,53 @@ public class UploadTest {
         assertTrue(loading.isFinishing());
     }
 
+    /** Uploads the saved face with this dialogue, as the loading screen does, and fetches the video it gets back. */
+    private File video(String dialogue) throws Exception {
+        String id = waitForResult(load(new Intent(app, KLoadingAct.class).putExtra("dailog", dialogue)).get()).getStringExtra("videoid");
+        return DialogueListTest.fetch(server.baseUrl() + "videos/" + id, new File(app.getCacheDir(), id + ".mp4"));
+    }
+
+    /** The 8×8 grey levels of a picture, or of a video's first frame, by Debian's ffmpeg. */
+    private static byte[] grey(File picture) throws Exception {
+        return new ProcessBuilder("ffmpeg", "-v", "error", "-i", picture.getPath(), "-frames:v", "1", "-s", "8x8",
+                "-pix_fmt", "gray", "-f", "rawvideo", "-").start().getInputStream().readAllBytes();
+    }
+
+    private static int distance(byte[] a, byte[] b) {
+        int sum = 0;
+        for (int i = 0; i < a.length; i++) sum += Math.abs((a[i] & 255) - (b[i] & 255));
+        return sum;
+    }
+
+    /** The duration of a media file's last stream (a video's sound), in seconds. */
+    private static double seconds(File media) throws Exception {
+        String probed = DialogueListTest.probe(media, "stream=duration");
+        return Double.parseDouble(probed.substring(probed.lastIndexOf('=') + 1));
+    }
+
+    /** The video's sound is the audio the server gives the dialogue list for this dialogue, titled with its words. */
+    private void assertSpeaks(File video, String keyword, String words) throws Exception {
+        assertEquals("codec_type=video\ncodec_type=audio", DialogueListTest.probe(video, "stream=codec_type"));
+        assertEquals("TAG:title=" + words, DialogueListTest.probe(video, "format_tags=title"));
+        File audio = DialogueListTest.fetch(server.baseUrl() + "pictalk/audios/" + keyword + ".mp3", new File(app.getCacheDir(), keyword + ".mp3"));
+        assertEquals(seconds(audio), seconds(video), 0.1);
+    }
+
+    @Test
+    public void theVideoIsItsPhotoSpeakingItsDialogue() throws Exception {
+        File hello = video("hello"), birthday = video("birthday");
+        assertSpeaks(hello, "hello", DialogueListTest.FIRST);
+        assertSpeaks(birthday, "birthday", "Happy birthday to you");
+
+        // the camera screen saves another photo; the same dialogue gives a video of that photo
+        File saved = new File(app.getFilesDir(), "fun_10-20-30.jpg"), first = new File(app.getCacheDir(), "first.jpg");
+        Files.copy(saved.toPath(), first.toPath());
+        new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-i", first.getPath(), "-vf", "negate", saved.getPath()).start().waitFor();
+        File other = video("hello");
+        assertTrue(distance(grey(hello), grey(first)) < distance(grey(hello), grey(saved)));
+        assertTrue(distance(grey(other), grey(saved)) < distance(grey(other), grey(first)));
+    }
+
     @Test
     public void serverErrorShowsToastAndClosesLoading() {
         server.failing = true;

@@ -7,8 +7,6 @@ import android.os.Looper;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 
-import java.io.Reader;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -28,10 +26,11 @@ public class Query {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!listeners.contains(listener)) return;
             JsonElement node;
-            try (Reader reader = Files.newBufferedReader(
-                    Paths.get(System.getProperty("firebase.database.json", "stubs/firebase-database.json")),
-                    StandardCharsets.UTF_8)) {
-                node = JsonParser.parseReader(reader);
+            try {
+                // ${dialogue.audio.server} in the tree is that setting: where the dialogues' audio is served
+                node = JsonParser.parseString(Files.readString(
+                        Paths.get(System.getProperty("firebase.database.json", "stubs/firebase-database.json")))
+                        .replace("${dialogue.audio.server}", System.getProperty("dialogue.audio.server", "http://localhost/")));
             } catch (Exception e) {
                 listener.onCancelled(new DatabaseError("Client is offline: " + e.getMessage()));
                 return;
