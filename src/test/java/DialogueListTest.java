@@ -143,6 +143,12 @@ public class DialogueListTest {
         return new String(ffprobe.getInputStream().readAllBytes(), StandardCharsets.UTF_8).trim();
     }
 
+    /** The duration of a media file's last stream (a video's sound), in seconds. */
+    static double seconds(File media) throws Exception {
+        String probed = probe(media, "stream=duration");
+        return Double.parseDouble(probed.substring(probed.lastIndexOf('=') + 1));
+    }
+
     /** Fetches the URL into the file, as the download manager would. */
     static File fetch(String url, File into) throws Exception {
         into.getParentFile().mkdirs();
@@ -177,7 +183,7 @@ public class DialogueListTest {
         waitFor(() -> rows(activity).getAdapter() != before);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.downmore).getVisibility());
 
-        int millis = (int) (1000 * Double.parseDouble(probe(mp3, "format=duration").substring("duration=".length())));
+        int millis = (int) (1000 * seconds(mp3));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(mp3.getPath()), new ShadowMediaPlayer.MediaInfo(millis, 0));
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
         row(activity, 0, R.id.play).performClick();

@@ -118,18 +118,12 @@ public class UploadTest {
         return sum;
     }
 
-    /** The duration of a media file's last stream (a video's sound), in seconds. */
-    private static double seconds(File media) throws Exception {
-        String probed = DialogueListTest.probe(media, "stream=duration");
-        return Double.parseDouble(probed.substring(probed.lastIndexOf('=') + 1));
-    }
-
     /** The video's sound is the audio the server gives the dialogue list for this dialogue, titled with its words. */
     private void assertSpeaks(File video, String keyword, String words) throws Exception {
         assertEquals("codec_type=video\ncodec_type=audio", DialogueListTest.probe(video, "stream=codec_type"));
         assertEquals("TAG:title=" + words, DialogueListTest.probe(video, "format_tags=title"));
         File audio = DialogueListTest.fetch(server.baseUrl() + "pictalk/audios/" + keyword + ".mp3", new File(app.getCacheDir(), keyword + ".mp3"));
-        assertEquals(seconds(audio), seconds(video), 0.1);
+        assertEquals(DialogueListTest.seconds(audio), DialogueListTest.seconds(video), 0.1);
     }
 
     @Test
