@@ -119,6 +119,8 @@ public class DialogueListTest {
 
     /** Tells the screen that DownloadManager finished the download with this id. */
     static void completeDownload(long id) {
+        DownloadManager.Request request = downloads().getRequest(id);
+        if (request != null) shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
         ShadowLooper.idleMainLooper();
     }

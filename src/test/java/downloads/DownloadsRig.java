@@ -23,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -85,6 +87,12 @@ final class DownloadsRig {
         waitFor("the earlier loads", () -> System.currentTimeMillis() > end);
     }
 
+    /** The media store watchers the app has left registered. */
+    static int observers() {
+        return shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .getContentObservers(MediaStore.Video.Media.EXTERNAL_CONTENT_URI).size();
+    }
+
     static int shown(RecyclerView grid) {
         return grid.getAdapter() == null ? -1 : grid.getAdapter().getItemCount();
     }
@@ -99,6 +107,8 @@ final class DownloadsRig {
         private SQLiteDatabase db;
         /** When set, deleting is refused as for videos another install saved: the user must confirm. */
         boolean othersVideos;
+        /** Every cursor handed out, so a test can see that each was closed. */
+        final List<Cursor> cursors = new ArrayList<>();
 
         @Override
         public boolean onCreate() {
@@ -110,7 +120,9 @@ final class DownloadsRig {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("files", projection, selection, args, null, null, order);
+            Cursor cursor = db.query("files", projection, selection, args, null, null, order);
+            cursors.add(cursor);
+            return cursor;
         }
 
         @Override

@@ -41,6 +41,7 @@ import static downloads.DownloadsRig.shown;
 import static downloads.DownloadsRig.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** KDownlaodsAct, the saved videos the result screen opens, driven through its own views. */
@@ -143,6 +144,27 @@ public class DownloadsScreenTest {
         assertEquals(2, mediaStore.count());
         assertEquals(View.GONE, visibility(R.id.del));
         assertEquals(View.GONE, visibility(R.id.selectAll));
+    }
+
+    @Test
+    public void deletingTheMiddleVideoRemovesThatOneAndClosesItsLookup() {
+        threeSavedAndOneElsewhere();
+        open(3);
+        cell(grid, 1).performLongClick();
+        deleteInDialog();
+        assertEquals(List.of(newest, oldest), listed());
+        DownloadsRig.settle(() -> screen.getSetListCoroutine().getJob().isCompleted());
+        assertEquals(List.of(newest, oldest), listed());
+        for (android.database.Cursor cursor : mediaStore.cursors) assertTrue(cursor.isClosed());
+    }
+
+    @Test
+    public void closingTheScreenStopsWatchingTheMediaStore() {
+        open(0);
+        assertEquals(1, DownloadsRig.observers());
+        controller.pause().stop().destroy();
+        controller = null;
+        assertEquals(0, DownloadsRig.observers());
     }
 
     @Test

@@ -3,6 +3,7 @@ package downloads;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaScannerConnection;
 import android.os.Environment;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,6 +14,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.adapter.VideoAdapter;
 import app.camera.DownloadsFragment;
+import app.camera.UpdateEmptyStateListener;
+import app.camera.VideoScanListener;
+import app.databinding.ChatListBinding;
 import app.gallery.model.VideoFile;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
@@ -75,11 +79,18 @@ public class DownloadsTabTest {
         controller = Robolectric.buildActivity(KSwiperAct.class).setup();
         animator = controller.get();
         ((ViewPager) animator.findViewById(R.id.vpPager)).setCurrentItem(2, false);
-        for (Fragment f : animator.getSupportFragmentManager().getFragments())
-            if (f instanceof DownloadsFragment) downloads = (DownloadsFragment) f;
+        downloads = page(DownloadsFragment.class);
         tab = downloads.requireView();
         grid = tab.findViewById(R.id.vidrecycler);
         waitFor(videos + " videos listed", () -> shown(grid) == videos && grid.getChildCount() == videos);
+    }
+
+    /** A page of the animator's tabs, which MainTabsFragment hosts. */
+    private <T extends Fragment> T page(Class<T> type) {
+        Fragment tabs = animator.getSupportFragmentManager().findFragmentById(R.id.swiperTabs);
+        for (Fragment f : tabs.getChildFragmentManager().getFragments())
+            if (type.isInstance(f)) return type.cast(f);
+        throw new AssertionError(type.getSimpleName() + " not shown");
     }
 
     private List<String> listed() {
@@ -138,6 +149,43 @@ public class DownloadsTabTest {
         assertEquals(List.of(newest), listed());
         assertEquals(2, mediaStore.count());
         assertEquals(View.GONE, tab.findViewById(R.id.del).getVisibility());
+    }
+
+    /** The tabs' view is destroyed and made again, as when another screen is put over it and taken off. */
+    @Test
+    public void theTabsComeBackWithTheirPagesAndLeaveNoWatcherBehind() {
+        threeSavedAndOneElsewhere();
+        openTab(3);
+        assertEquals(1, DownloadsRig.observers());
+        Fragment tabs = animator.getSupportFragmentManager().findFragmentById(R.id.swiperTabs);
+        animator.getSupportFragmentManager().beginTransaction().detach(tabs).commitNow();
+        assertEquals(0, DownloadsRig.observers());
+        animator.getSupportFragmentManager().beginTransaction().attach(tabs).commitNow();
+        ViewPager pager = animator.findViewById(R.id.vpPager);
+        pager.setCurrentItem(2, false);
+        downloads = page(DownloadsFragment.class);
+        assertEquals(pager, downloads.requireView().getParent());
+        grid = downloads.requireView().findViewById(R.id.vidrecycler);
+        waitFor("3 videos listed again", () -> shown(grid) == 3);
+        assertEquals(1, DownloadsRig.observers());
+    }
+
+    /** The media scanner answers on its own thread. */
+    @Test
+    public void aScanEndingOnTheScannersThreadShowsTheEmptyTitle() throws Exception {
+        openTab(0);
+        View title = tab.findViewById(R.id.nodownloads);
+        List<Throwable> failures = new ArrayList<>();
+        for (MediaScannerConnection.OnScanCompletedListener listener : List.of(new VideoScanListener(downloads),
+                new UpdateEmptyStateListener(downloads, ChatListBinding.bind(tab)))) {
+            title.setVisibility(View.GONE);
+            Thread scanner = new Thread(() -> listener.onScanCompleted(saved().getPath(), null));
+            scanner.setUncaughtExceptionHandler((thread, e) -> failures.add(e));
+            scanner.start();
+            scanner.join();
+            waitFor("the title shown", () -> title.getVisibility() == View.VISIBLE);
+        }
+        assertEquals(List.of(), failures);
     }
 
     @Test

@@ -83,7 +83,8 @@ public class FaceAnimatorTest {
     }
 
     private <T extends Fragment> T page(Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        Fragment tabs = activity.getSupportFragmentManager().findFragmentById(R.id.swiperTabs);
+        for (Fragment f : tabs.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError(type.getSimpleName() + " not shown");

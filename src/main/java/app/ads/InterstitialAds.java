@@ -81,6 +81,7 @@ public final class InterstitialAds {
                         Intrinsics.checkNotNullParameter(adError, "adError");
                         Log.d("InterAdTesting", "The ad failed to show.");
                         InterstitialAds.interstitialAd = null;
+                        onAdDismissedFullScreenContent();
                     }
 
                     @Override

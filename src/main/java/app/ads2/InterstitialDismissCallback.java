@@ -28,6 +28,7 @@ public final class InterstitialDismissCallback extends FullScreenContentCallback
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
         InterstitialAdHolder.interstitialAd = null;
+        onAdDismissedFullScreenContent();
     }
 
     @Override

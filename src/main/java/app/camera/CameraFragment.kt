@@ -451,6 +451,7 @@ class CameraFragment : Fragment {
 
             inputStream = activity?.contentResolver?.openInputStream(uri)
             bmp = BitmapFactory.decodeStream(inputStream, null, bmOptions)
+            inputStream?.close()
             // fixOrientation opens a third stream on the same uri to read the EXIF orientation,
             // then returns either a rotated copy or the same bitmap.
             bmp = fixOrientation(bmp, uri)
@@ -613,6 +614,7 @@ class CameraFragment : Fragment {
         // Above API 23 EXIF is read from the content stream. Otherwise it is read from uri.path,
         // which needs the uri to carry a file path.
         val ei: ExifInterface = if (Build.VERSION.SDK_INT > 23) ExifInterface(input!!) else ExifInterface(uri.path!!)
+        input?.close()
         val orientation =
             ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         // Only the three pure rotations are handled. Every other orientation value, including
@@ -646,6 +648,7 @@ class CameraFragment : Fragment {
         Log.i("lifecycle", "onResume:")
         if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT < 33) {
+                binding!!.cameraView.clearCameraListeners()
                 binding!!.cameraView.addCameraListener(PictureListener())
 
                 binding!!.cameraView.open()
@@ -733,7 +736,7 @@ class CameraFragment : Fragment {
                 f.element = pictureTimestamp.toString()
                 val directory = File(activity?.externalCacheDir, "/Pics/" + f.element + ".jpg")
                 if (!directory.exists()) {
-                    directory.mkdirs()
+                    directory.parentFile?.mkdirs()
                 }
                 result.toBitmap(1000, 1000, FragmentHolder(this@CameraFragment))
                 result.toFile(directory, FragmentCallbackHolder(this@CameraFragment, f))

@@ -81,6 +81,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idIndex)");
                         parseLong = Long.parseLong(string);
                     }
+                    cursor.close();
                 }
                 mediaID = parseLong;
             }
@@ -93,12 +94,12 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             fragment.pendingUris.add(fromFile);
             ArrayList<VideoFile> objArr = fragment.videos;
             Objects.requireNonNull((VideoFile) selectedVideos.get(i));
-            // Every pass removes index 0 whichever file was selected, so n selections remove the
-            // first n entries. This throws if videos is shorter than selectedVideos.
-            objArr.remove(0);
+            // Each pass removes the selected file from the list and tells the grid where it was.
+            int removedAt = objArr.indexOf(selectedVideos.get(i));
+            objArr.remove(removedAt);
             RecyclerView.Adapter videoAdapter = fragment.getVideoAdapter();
             Objects.requireNonNull((VideoFile) selectedVideos.get(i));
-            videoAdapter.notifyItemRemoved(0);
+            videoAdapter.notifyItemRemoved(removedAt);
         }
         Log.i("Detective", "delVideo: than out of first loop");
         // pendingUris also still holds any earlier entries, because this method never clears it.

@@ -133,6 +133,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.contentResolver?.unregisterContentObserver(contentObserver)
 
         // Dropping the binding keeps the view hierarchy from being held after the view is
         // destroyed.
@@ -228,6 +229,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
             val file = File(name)
             // Reloads the list so the new file can show up, and scans the file so the media store
             // knows about it.
+            setListCoroutine.job.cancel()
             setListCoroutine = SetListCoroutine(this@DownloadsFragment)
             setListCoroutine.execute()
 
@@ -271,6 +273,8 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                 // Any exception here is swallowed, for example when the view is not available yet.
                 try {
                     activity.videos.clear()
+                    // The grid lets go of the list while it is filled off the main thread.
+                    activity.requireView().findViewById<RecyclerView>(R.id.vidrecycler).adapter = null
                     activity.requireView().findViewById<ProgressBar>(R.id.videosProgress).visibility = View.VISIBLE
                     Log.i("BackgroundThread", "onPreExecute")
                 } catch (e: Exception) {
@@ -332,6 +336,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
             )
 
 
+            cursor ?: return
             // Each load clears and fills the list under its lock, so loads that overlap (the tab's own and
             // a download's) still list every video once.
             synchronized(activity.videos) {

@@ -23,6 +23,7 @@ public final class LaunchTaskClickListener implements View.OnClickListener {
         DownloadsFragment fragment = this.fragment;
         int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getSelectionCoroutine().job.cancel(null);
         DownloadsFragment.SelectionCoroutine selectionCoroutine = new DownloadsFragment.SelectionCoroutine(fragment);
         Intrinsics.checkNotNullParameter(selectionCoroutine, "<set-?>");
         fragment.selectionCoroutine = selectionCoroutine;

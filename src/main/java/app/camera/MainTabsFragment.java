@@ -47,8 +47,8 @@ public final class MainTabsFragment extends Fragment {
             if (pager != null) {
                 this.binding = new TabsPagerBinding((LinearLayout)view, tabStrip, pager);
                 Intrinsics.checkNotNull(this.binding);
-                FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(fragmentManager, "requireActivity().getSupportFragmentManager()");
+                FragmentManager fragmentManager = this.getChildFragmentManager();
+                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager()");
                 this.pagerAdapter = new SectionsPagerAdapter(fragmentManager);
                 pager.setAdapter(this.pagerAdapter);
                 // Opens on page index 1, the second tab, with a smooth scroll.
@@ -75,6 +75,8 @@ public final class MainTabsFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.viewCache.clear();
+        this.binding = null;
+        this.pagerAdapter = null;
     }
 
 }

@@ -30,11 +30,17 @@ public final class PermissionClickListener implements View.OnClickListener {
             // Both results must equal 0; if either differs, both permissions are requested again.
             if(ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.CAMERA") == 0
                     && ContextCompat.checkSelfPermission(fragment.requireActivity(), "android.permission.READ_MEDIA_IMAGES") == 0) {
-                // On API 33 and above, the granted path only hides the timer icon and leaves the
-                // camera view untouched.
+                // On API 33 and above the CameraX preview takes the camera view's place.
                 CameraBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.timerIcon.setVisibility(View.GONE);
+                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.controlsRel.setVisibility(View.GONE);
+                binding.galleryIcon.setVisibility(View.VISIBLE);
+                binding.previewView.setVisibility(View.VISIBLE);
+                if (fragment.getCameraReady()) {
+                    fragment.startCameraSession(fragment.useFrontCamera);
+                }
             } else {
                 // The result arrives under permissionRequestCode.
                 fragment.requestPermissions(new String[]{"android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES"}, fragment.permissionRequestCode);

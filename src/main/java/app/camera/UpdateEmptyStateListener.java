@@ -22,6 +22,8 @@ public final class UpdateEmptyStateListener implements MediaScannerConnection.On
     public final void onScanCompleted(String path, Uri uri) {
         DownloadsFragment fragment = this.fragment;
         ChatListBinding binding = this.binding;
+        // The scanner calls back on its own thread; the views are changed on the main thread.
+        fragment.requireActivity().runOnUiThread(() -> {
         // The title is GONE while any video remains and VISIBLE once the list is empty.
         if (fragment.videos.size() > 0) {
             fragment.getVideoPrefs().setVidAvail(true);
@@ -32,5 +34,6 @@ public final class UpdateEmptyStateListener implements MediaScannerConnection.On
             fragment.getVideoPrefs().setVidAvail(false);
             binding.title.setVisibility(0);
         }
+        });
     }
 }

@@ -23,6 +23,8 @@ public final class VideoScanListener implements MediaScannerConnection.OnScanCom
         DownloadsFragment fragment = this.fragment;
         int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The scanner calls back on its own thread; the views are changed on the main thread.
+        fragment.requireActivity().runOnUiThread(() -> {
         // The label is hidden (GONE) while any video remains and shown (VISIBLE) when the list is
         // empty.
         if (fragment.videos.size() > 0) {
@@ -34,5 +36,6 @@ public final class VideoScanListener implements MediaScannerConnection.OnScanCom
             fragment.getVideoPrefs().setVidAvail(false);
             ((TextView) fragment.findCachedViewById(R.id.nodownloads)).setVisibility(0);
         }
+        });
     }
 }

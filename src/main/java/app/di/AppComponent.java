@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public final class AppComponent extends BaseAppComponent {
 
     /** The prediction server's base URL; the start command and the tests point it at the stand-in on loopback. */
-    public static String baseUrl = "http://203.0.113.10/";
+    public static String baseUrl = "https://203.0.113.10/";
 
     public final ApplicationContextModule module;
     public Provider<Retrofit> retrofitProvider;

@@ -40,7 +40,7 @@ public final class PostCard {
 
     @Override
     public int hashCode() {
-        return this.result.hashCode() + (this.error.hashCode() * 31);
+        return java.util.Objects.hashCode(this.result) + (java.util.Objects.hashCode(this.error) * 31);
     }
 
     /**

@@ -41,7 +41,7 @@ public final class Result {
 
     @Override
     public int hashCode() {
-        return this.processing_time.hashCode() + (this.id.hashCode() * 31);
+        return java.util.Objects.hashCode(this.processing_time) + (java.util.Objects.hashCode(this.id) * 31);
     }
 
     /**

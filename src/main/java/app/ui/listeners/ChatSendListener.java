@@ -106,12 +106,11 @@ public final class ChatSendListener implements View.OnClickListener {
                                 } else if (totalTokens / 2 <= 0) {
                                     canSend = false;
                                 } else {
-                                    // The labels read inputTokenLimit before it is reassigned below, so
-                                    // they show the previous limit.
-                                    activity.getBinding().inputTokenText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
-                                    activity.getBinding().inputTokenTopText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
+                                    // The labels show the limit newly set here.
                                     limit = totalTokens / 2;
                                     activity.inputTokenLimit = limit;
+                                    activity.getBinding().inputTokenText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
+                                    activity.getBinding().inputTokenTopText.setText("Characters limit: " + activity.typedCharCount + "/" + activity.inputTokenLimit * 4);
                                     activity.adjustedMaxTokens = limit;
                                 }
                             }

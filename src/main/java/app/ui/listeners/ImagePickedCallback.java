@@ -13,6 +13,8 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
+import java.io.IOException;
+
 /**
  * Receives the picked image Uri, loads the bitmap, applies its EXIF rotation and shows it on the
  * chat screen.
@@ -60,6 +62,8 @@ public final class ImagePickedCallback implements ActivityResultCallback {
             }
             Intrinsics.checkNotNull(bitmap);
             actMainChat.showPickedImage(bitmap);
+        } catch (IOException unreadable) {
+            new OcrFailureListener(this.activity).onFailure(unreadable);
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -11,7 +11,7 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActKeyGuide
 class KeyGuideClickListener(val activity: ActKeyGuide): View.OnClickListener {
     override fun onClick(v: View?) {
         with(activity) {
-            // Any exception from the lookup or the launch is swallowed with no message.
+            // Any exception from the lookup or the launch is reported in a toast.
             try {
                 val manager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
                 val isConnected =
@@ -24,7 +24,7 @@ class KeyGuideClickListener(val activity: ActKeyGuide): View.OnClickListener {
                     startActivity(intent)
                 }
                 else Toast.makeText(applicationContext, "No internet available!", Toast.LENGTH_SHORT).show()
-            } catch (e : Exception){}
+            } catch (e : Exception){ Toast.makeText(applicationContext, "Could not open the browser", Toast.LENGTH_SHORT).show() }
         }
     }
 }

@@ -38,6 +38,7 @@ public final class SplashChatAct extends AppCompatActivity {
             handler.removeCallbacks(splashRunnable);
         }
         LoadingAlertDialog.hide();
+        super.onBackPressed();
     }
 
     @Override

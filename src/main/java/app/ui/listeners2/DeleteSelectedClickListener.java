@@ -61,6 +61,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(string, "cursor.getString(idIndex)");
                     j = Long.parseLong(string);
                 }
+                query.close();
             }
             Uri contentUri3 = MediaStore.Video.Media.getContentUri("external");
             Uri withAppendedId = ContentUris.withAppendedId(contentUri3, j);
@@ -71,9 +72,10 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             ArrayList arrayList2 = kDownlaodsAct.videosList;
             // Fails fast with a NullPointerException if a selected entry is null.
             Objects.requireNonNull((VideoFile) arrayList.get(i2));
-            arrayList2.remove(0);
+            int removedAt = arrayList2.indexOf(arrayList.get(i2));
+            arrayList2.remove(removedAt);
             Objects.requireNonNull((VideoFile) arrayList.get(i2));
-            kDownlaodsAct.getVideoAdapter().notifyItemRemoved(0);
+            kDownlaodsAct.getVideoAdapter().notifyItemRemoved(removedAt);
         }
         // The reload starts only once every selected video is processed. The toolbar icons below
         // are then hidden (8 is View.GONE).

@@ -25,6 +25,7 @@ public final class DownloadAudiosClickListener implements View.OnClickListener {
             if (mediaPlayer.isPlaying()) {
                 Intrinsics.checkNotNull(mediaPlayer);
                 mediaPlayer.stop();
+                mediaPlayer.release();
                 this$0.mediaPlayer = null;
             }
             if (!this$0.dialogues.isEmpty()) {

@@ -62,6 +62,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             }
         } else {
             Toast.makeText(activity, "No Internet Connection :-(", Toast.LENGTH_LONG).show();
+            progressDialog5.dismiss();
         }
         // The privacy dialog is closed whether or not downloads started.
         Dialog alertDialog = alertPrivacy;

@@ -12,5 +12,5 @@ public final class SplashAdCallback extends FullScreenContentCallback { public f
                 activity.finish();
             } catch (Exception ignored) { }
         }
-        @Override public void onAdFailedToShowFullScreenContent(AdError adError) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError"); activity.interstitialAd = null; Log.d("TAG", "The ad failed to show."); }
+        @Override public void onAdFailedToShowFullScreenContent(AdError adError) { kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adError, "adError"); activity.interstitialAd = null; Log.d("TAG", "The ad failed to show."); onAdDismissedFullScreenContent(); }
         @Override public void onAdShowedFullScreenContent() { activity.interstitialAd = null; Log.d("TAG", "The ad was shown."); } }

@@ -125,6 +125,13 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
             // Other downloads, and earlier ones in the same batch, are ignored. Only the id last
             // stored by downloadAudio matches.
             if (downloadId == id) {
+                // A failed or cancelled download ends the batch without recording it.
+                val status = downloadManager.query(DownloadManager.Query().setFilterById(id)).use { if (it.moveToFirst()) it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS)) else 0 }
+                if (status != DownloadManager.STATUS_SUCCESSFUL) {
+                    progressDialog!!.dismiss()
+                    Toast.makeText(this@KDialogueListAct, "Download failed. Try again", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // listLength was already raised by 7 in onResume. It is persisted only here, so a
                 // batch whose last download never completes is not recorded.
                 sharePreferences.editor.putInt(
@@ -277,8 +284,12 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         }
         if (mediaPlayer!!.isPlaying) {
             mediaPlayer!!.stop()
+            mediaPlayer!!.release()
             mediaPlayer = null
         }
+        mediaPlayer?.release()
+        mediaPlayer = null
+        unregisterReceiver(downloadCompleteReceiver)
         // listAdapter is a lateinit assigned by ListLoader along with dialogues. The emptiness
         // check keeps it from being read before the list has loaded.
         if (dialogues.isNotEmpty()) {
@@ -294,6 +305,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         }
         if (mediaPlayer!!.isPlaying) {
             mediaPlayer!!.stop()
+            mediaPlayer!!.release()
             mediaPlayer = null
         }
         if (dialogues.isNotEmpty()) {
@@ -612,6 +624,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                             dialogesList[previousIndex].selected = false
                             listAdapter.notifyItemChanged(previousIndex)
                             mediaPlayer!!.stop()
+                            mediaPlayer!!.release()
                             mediaPlayer = null
 
                             if (!isHeart) {
@@ -647,6 +660,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
 
                         } else {
                             try {
+                                mediaPlayer?.release()
                                 mediaPlayer = MediaPlayer()
                                 mediaPlayer?.setDataSource("$audioDirectory/" + dialogueNames[position] + ".mp3")
                                 mediaPlayer?.prepareAsync()

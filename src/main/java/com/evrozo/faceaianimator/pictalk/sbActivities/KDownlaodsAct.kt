@@ -203,7 +203,8 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
     fun onMessageEvent(primeMesageModl: ToggleItem) {
         if (primeMesageModl.selected == true) {
             val del = File(primeMesageModl.name)
-            // A new loader replaces the old one; only the newest is cancelled in onDestroy.
+            // A new loader replaces the old one, which is cancelled first.
+            setListCoroutine.job.cancel()
             setListCoroutine= SetListCoroutine(this)
             setListCoroutine.execute()
             // Scanning makes an existing file visible to MediaStore, which also fires the content
@@ -310,6 +311,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
         if (selectionCoroutine.isActive) {
             selectionCoroutine.job.cancel()
         }
+        contentResolver.unregisterContentObserver(contentObserver)
         super.onDestroy()
     }
     override fun onResume() {

@@ -177,6 +177,9 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         activeLoadingTag = "";
         this.adLoaded = false;
         serverError = false;
+        if (this.countDownTimer != null) {
+            this.countDownTimer.cancel();
+        }
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
             // Removes the sticky RefreshEvent only if it is still the one read here. Otherwise

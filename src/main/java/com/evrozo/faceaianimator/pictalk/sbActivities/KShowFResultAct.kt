@@ -161,7 +161,7 @@ class KShowFResultAct : KBaseAct() {
             Environment.DIRECTORY_DOWNLOADS + "/Pic Talk/" + timeStamp + ".mp4"
 
         val file = File(
-            Environment.DIRECTORY_DOWNLOADS, StringBuilder("/Pic Talk/").append(timeStamp)
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), StringBuilder("/Pic Talk/").append(timeStamp)
                 .append(".mp4").toString()
         )
 

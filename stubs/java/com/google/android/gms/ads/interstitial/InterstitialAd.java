@@ -6,6 +6,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -15,6 +16,9 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * onAdDismissedFullScreenContent. Nothing is drawn: the placeholder "closes" at once.
  */
 public final class InterstitialAd {
+
+    /** Set only by a test's own call: shows then fail, as a real ad does when it can no longer be shown. */
+    public static boolean showFailsForTest;
 
     private FullScreenContentCallback fullScreenContentCallback;
 
@@ -31,6 +35,14 @@ public final class InterstitialAd {
     }
 
     public void show(Activity activity) {
+        if (showFailsForTest) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (fullScreenContentCallback != null) {
+                    fullScreenContentCallback.onAdFailedToShowFullScreenContent(new AdError("The ad can no longer be shown."));
+                }
+            });
+            return;
+        }
         new Handler(Looper.getMainLooper()).post(() -> {
             if (fullScreenContentCallback != null) {
                 fullScreenContentCallback.onAdShowedFullScreenContent();
