@@ -38,6 +38,11 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.ads2.InterstitialAdHolder;
+import app.ads2.InterstitialLoadCallback;
+
+import com.evrozo.faceaianimator.pictalk.sbActivities.KLoadingAct;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ads2.RewardAdHolder;
 
 import static org.junit.Assert.assertEquals;
@@ -61,6 +66,7 @@ public class DialogueListTest {
     public void stopApp() {
         System.clearProperty("firebase.database.json");
         System.clearProperty("dialogue.audio.server");
+        InterstitialAd.showFailsForTest = false;
         tearDown();
     }
 
@@ -208,6 +214,21 @@ public class DialogueListTest {
         assertEquals(14, downloads().getRequestCount());
         assertEquals(new File(audioFolder(), "Good night and sweet dreams.mp3").getPath(),
                 new File(shadowOf(downloads().getRequest(13)).getDestination().getPath()).getPath());
+    }
+
+    @Test
+    public void aDialogueWhoseInterstitialCannotShowStillOpens() {
+        KDialogueListAct activity = open(false).get();
+        UploadTest.pick(activity, 0); // the first dialogue is free
+        InterstitialAd.load(app, "interstitial", new AdRequest.Builder().build(), new InterstitialLoadCallback());
+        ShadowLooper.idleMainLooper();
+        InterstitialAd.showFailsForTest = true;
+        assertEquals(null, UploadTest.pick(activity, 1));
+        ShadowLooper.idleMainLooper();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(KLoadingAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("goodmorning", next.getStringExtra("dailog"));
+        assertTrue(InterstitialAdHolder.interstitialAd != null);
     }
 
     @Test

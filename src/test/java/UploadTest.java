@@ -31,6 +31,9 @@ import java.nio.file.Files;
 import java.time.Duration;
 
 import app.di.AppComponent;
+import app.model.PostCard;
+
+import com.google.gson.Gson;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -148,6 +151,24 @@ public class UploadTest {
         DialogueListTest.waitFor(loading::isFinishing);
         assertEquals("Server error. Try again", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(loading).getNextStartedActivity());
+    }
+
+    /** The server answers {"error":"no such dialogue","result":null}: no video comes back. */
+    @Test
+    public void anAnswerWithoutAVideoIsAServerError() {
+        KLoadingAct loading = load(new Intent(app, KLoadingAct.class).putExtra("dailog", "nosuchdialogue")).get();
+        DialogueListTest.waitFor(loading::isFinishing);
+        assertEquals("Server error. Try again", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(loading).getNextStartedActivity());
+    }
+
+    /** A successful answer may leave out the error key. */
+    @Test
+    public void anAnswerWithoutTheErrorKeyHashesLikeItsEqual() {
+        String json = "{\"result\":{\"id\":\"5f2b9c\",\"processing_time\":\"1.5\"}}";
+        PostCard one = new Gson().fromJson(json, PostCard.class), other = new Gson().fromJson(json, PostCard.class);
+        assertEquals(one, other);
+        assertEquals(one.hashCode(), other.hashCode());
     }
 
     @Test

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.InterstitialAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import app.ui.listeners.SplashChatAct;
 
 /** The chat launcher entry: consent on the first launch, splash → categories after it; back on the splash stops it. */
@@ -38,6 +39,7 @@ public class ChatEntryConsentTest {
     @After
     public void dropLoadedAd() {
         InterstitialAds.interstitialAd = null;
+        InterstitialAd.showFailsForTest = false;
     }
 
     @Test
@@ -82,12 +84,22 @@ public class ChatEntryConsentTest {
         ShadowLooper.idleMainLooper(4800, TimeUnit.MILLISECONDS);
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        // third launch: the loaded interstitial can no longer be shown, and the categories open all the same
+        assertNotNull(InterstitialAds.interstitialAd);
+        InterstitialAd.showFailsForTest = true;
+        splash = Robolectric.buildActivity(SplashChatAct.class, launcher).setup().get();
+        ShadowLooper.idleMainLooper(4800, TimeUnit.MILLISECONDS);
+        assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertNotNull(InterstitialAds.interstitialAd);
     }
 
     @Test
     public void backOnSplashCancelsTheJump() {
         SplashChatAct splash = Robolectric.buildActivity(SplashChatAct.class).setup().get();
         splash.onBackPressed();
+        assertTrue(splash.isFinishing());
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }

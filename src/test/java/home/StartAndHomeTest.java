@@ -38,6 +38,7 @@ import java.time.Duration;
 
 import app.billing.Security;
 import app.di.AppComponent;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import static org.junit.Assert.*;
@@ -50,6 +51,7 @@ public class StartAndHomeTest {
     @After
     public void forgetKey() {
         Security.base64PublicKey = "";
+        InterstitialAd.showFailsForTest = false;
     }
 
     private static void idle(int seconds) {
@@ -93,6 +95,16 @@ public class StartAndHomeTest {
         KSplashAct secondStart = launch(launcher);
         assertEquals(FirstActivity.class.getName(),
                 shadowOf(secondStart).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anInterstitialThatCannotShowStillLeavesTheSplashForHome() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("vpSharedPreferences", 0).edit().putBoolean("is_first_time", false).commit();
+        InterstitialAd.showFailsForTest = true;
+        KSplashAct splash = launch(new Intent(app, KSplashAct.class));
+        assertEquals(FirstActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
     }
 
     @Test
