@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.provider.MediaStore;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
@@ -23,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -65,5 +67,17 @@ public class ChatScreenPictureTest extends ChatScreenRig {
         assertEquals("HELLO WORLD", activity.binding.searchEditText.getText().toString());
         assertEquals("HELLO WORLD", activity.binding.searchTopEditText.getText().toString());
         picture.delete();
+    }
+
+    @Test
+    public void aPictureThatCannotBeReadSaysSo() throws Exception {
+        ActMainChat activity = open(null).get();
+        activity.binding.cameraButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.imageGallery).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File gone = new File(activity.getCacheDir(), "gone.png");
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(gone)));
+        assertEquals(View.GONE, activity.binding.progressBar.getVisibility());
+        assertEquals("Error in getting text. Try again", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -183,6 +183,18 @@ public class FaceAnimatorTest {
     }
 
     @Test
+    public void withBothPermissionsTheFlashIconGoesBackToTheCamera() throws Exception {
+        pickFromGallery(R.id.regallery, resource("face.jpg"));
+        assertEquals(View.GONE, cameraView(R.id.actioncontainer).getVisibility());
+        shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.READ_MEDIA_IMAGES");
+        cameraView(R.id.flash).performClick();
+        assertEquals(View.VISIBLE, cameraView(R.id.actioncontainer).getVisibility());
+        assertEquals(View.GONE, cameraView(R.id.confirmContainer).getVisibility());
+        assertEquals(View.VISIBLE, cameraView(R.id.preview).getVisibility());
+        assertEquals(R.drawable.kh_dotted_person, shadowOf(((ImageView) cameraView(R.id.doted_img)).getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void galleryPhotoWithoutFaceOrTooSmallShowsTheMessage() throws Exception {
         pickFromGallery(R.id.regallery, flatImage(600, 800));
         assertEquals(NO_FACE, ShadowToast.getTextOfLatestToast());

@@ -34,6 +34,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 CameraBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.timerIcon.setVisibility(View.GONE);
+                binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
                 binding.rootLayout.setVisibility(View.VISIBLE);
                 binding.controlsRel.setVisibility(View.GONE);
                 binding.galleryIcon.setVisibility(View.VISIBLE);
