@@ -156,6 +156,8 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
                 // the query still runs.
                 try{
                     activity.videosList.clear()
+                    // The grid lets go of the list while it is filled off the main thread.
+                    activity.findViewById<RecyclerView>(R.id.vidrecycler).adapter = null
                     activity.findViewById<ProgressBar>(R.id.videosProgress).visibility= View.VISIBLE
                     Log.i("BackgroundThread", "onPreExecute")
                 }catch (e : Exception){}
