@@ -191,6 +191,9 @@ public class UploadTest {
             ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             ShadowLooper.idleMainLooper();
             assertTrue(loading.isFinishing());
+            // The finished screen goes, and its upload is dropped 5 s later, so no failure of it reaches a later screen
+            controller.pause().stop().destroy();
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         }
     }
 
