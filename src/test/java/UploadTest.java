@@ -56,7 +56,7 @@ public class UploadTest {
         app = DialogueListTest.reset();
         server = PredictionServer.start(0);
         AppComponent.baseUrl = server.baseUrl();
-        KLoadingAct.activeLoadingTag = "";
+        KLoadingAct.resultVideoId = "";
         KLoadingAct.serverError = false;
         // The face the camera screen saved, as it leaves it for this screen
         try (InputStream in = UploadTest.class.getResourceAsStream("/faceanimator/face.jpg")) {

@@ -58,8 +58,8 @@ public final class RewardDismissCallback extends FullScreenContentCallback {
 
         if (this.adType == 2) {
             Log.i("Awarded", "onAdDismissedFullScreenContent");
-        } else if (!KLoadingAct.serverError && !KLoadingAct.activeLoadingTag.equals("")) {
-            this.activity.startActivity(new Intent(this.activity, KShowFResultAct.class).putExtra("from", "online").putExtra("videoid", KLoadingAct.activeLoadingTag));
+        } else if (!KLoadingAct.serverError && !KLoadingAct.resultVideoId.equals("")) {
+            this.activity.startActivity(new Intent(this.activity, KShowFResultAct.class).putExtra("from", "online").putExtra("videoid", KLoadingAct.resultVideoId));
             this.activity.finish();
         }
 

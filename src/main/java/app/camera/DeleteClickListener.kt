@@ -24,8 +24,8 @@ class DeleteClickListener(
         val dialogView = fragment.layoutInflater.inflate(R.layout.kh_action_dailog, null)
         builder.setView(dialogView)
 
-        val b1 = dialogView.findViewById<Button>(R.id.firslinear)
-        val b2 = dialogView.findViewById<Button>(R.id.seclinear)
+        val cancelDeleteButton = dialogView.findViewById<Button>(R.id.firslinear)
+        val confirmDeleteButton = dialogView.findViewById<Button>(R.id.seclinear)
 
         var dialog: AlertDialog? = null
         try {
@@ -40,8 +40,8 @@ class DeleteClickListener(
             dialog?.show()
         }
 
-        val alertPrivacy = Ref.ObjectRef<AlertDialog?>().apply { element = dialog }
-        b1.setOnClickListener(DismissDialogClickListener(alertPrivacy))
-        b2.setOnClickListener(DeleteSelectedClickListener(fragment, selectedVideos, alertPrivacy))
+        val popupDialog = Ref.ObjectRef<AlertDialog?>().apply { element = dialog }
+        cancelDeleteButton.setOnClickListener(DismissDialogClickListener(popupDialog))
+        confirmDeleteButton.setOnClickListener(DeleteSelectedClickListener(fragment, selectedVideos, popupDialog))
     }
 }

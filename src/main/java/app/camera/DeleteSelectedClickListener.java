@@ -33,23 +33,23 @@ import java.util.Objects;
 public final class DeleteSelectedClickListener implements View.OnClickListener {
     public final DownloadsFragment fragment;
     public final ArrayList selectedVideos;
-    public final Ref.ObjectRef alertPrivacy;
+    public final Ref.ObjectRef popupDialog;
 
-    public DeleteSelectedClickListener(DownloadsFragment fragment, ArrayList selectedVideos, Ref.ObjectRef alertPrivacy) {
+    public DeleteSelectedClickListener(DownloadsFragment fragment, ArrayList selectedVideos, Ref.ObjectRef popupDialog) {
         this.fragment = fragment;
         this.selectedVideos = selectedVideos;
-        this.alertPrivacy = alertPrivacy;
+        this.popupDialog = popupDialog;
     }
 
     @Override
     public final void onClick(View view) {
         DownloadsFragment fragment = this.fragment;
         ArrayList selectedVideos = this.selectedVideos;
-        Ref.ObjectRef alertPrivacy = this.alertPrivacy;
+        Ref.ObjectRef popupDialog = this.popupDialog;
         int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(selectedVideos, "$selectdVideos");
-        Intrinsics.checkNotNullParameter(alertPrivacy, "$alertPrivacy");
+        Intrinsics.checkNotNullParameter(popupDialog, "$popupDialog");
         int size = selectedVideos.size();
         int next;
         for (int i = 0; i < size; i = next) {
@@ -119,7 +119,7 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             fragment.videos.get(j).selected = false;
         }
         fragment.getVideoAdapter().notifyDataSetChanged();
-        AlertDialog dialog = (AlertDialog) alertPrivacy.element;
+        AlertDialog dialog = (AlertDialog) popupDialog.element;
         if (dialog != null) {
             dialog.dismiss();
         }

@@ -12,18 +12,18 @@ import kotlin.jvm.internal.Ref;
  * stored after construction is still found.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final Ref.ObjectRef alertPrivacy;
+    public final Ref.ObjectRef popupDialog;
 
-    public DismissDialogClickListener(Ref.ObjectRef alertPrivacy) {
-        this.alertPrivacy = alertPrivacy;
+    public DismissDialogClickListener(Ref.ObjectRef popupDialog) {
+        this.popupDialog = popupDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef alertPrivacy = this.alertPrivacy;
+        Ref.ObjectRef popupDialog = this.popupDialog;
         int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
-        Intrinsics.checkNotNullParameter(alertPrivacy, "$alertPrivacy");
-        AlertDialog dialog = (AlertDialog) alertPrivacy.element;
+        Intrinsics.checkNotNullParameter(popupDialog, "$popupDialog");
+        AlertDialog dialog = (AlertDialog) popupDialog.element;
         // Null when no dialog has been stored yet, in which case the click does nothing.
         if (dialog != null) {
             dialog.dismiss();

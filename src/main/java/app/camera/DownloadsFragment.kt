@@ -222,10 +222,10 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
      * onStart.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(primeMesageModl: ToggleItem) {
+    fun onMessageEvent(downloadDoneEvent: ToggleItem) {
 
-        if (primeMesageModl.selected == true) {
-            val name = primeMesageModl.name
+        if (downloadDoneEvent.selected == true) {
+            val name = downloadDoneEvent.name
             val file = File(name)
             // Reloads the list so the new file can show up, and scans the file so the media store
             // knows about it.
@@ -241,7 +241,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
 
             // Clearing the flag keeps the sticky event from triggering another reload when it is
             // delivered again on the next registration.
-            primeMesageModl.selected = false
+            downloadDoneEvent.selected = false
         }
     }
 

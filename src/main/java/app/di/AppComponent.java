@@ -200,7 +200,7 @@ public final class AppComponent extends BaseAppComponent {
 
 
         @Override
-        public void onLoadingReady(KLoadingAct act) {
+        public void injectKLoadingAct(KLoadingAct act) {
         }
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

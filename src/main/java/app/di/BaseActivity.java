@@ -1,10 +1,10 @@
 package app.di;
 
-import app.ui.listeners2.LoadingReadyCallback;
+import app.ui.listeners2.KLoadingAct_GeneratedInjector;
 
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseActivity implements LoadingReadyCallback, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, ActivityComponent {
+public abstract class BaseActivity implements KLoadingAct_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, ActivityComponent {
 }

@@ -8,6 +8,6 @@ import okhttp3.RequestBody
 /** Calls the prediction server. The app sets no watermark, so those parts are left out. */
 class MemeDataSource(private val apiService: ApiService) {
 
-    suspend fun setFinalImageintoMeme(imageString: MultipartBody.Part, videoLink: RequestBody): PostCard =
-        apiService.predictVideo(imageString, videoLink, null, null, null, null, null, null, null)
+    suspend fun setFinalImageintoMeme(imagePart: MultipartBody.Part, dialogueKeyword: RequestBody): PostCard =
+        apiService.predictVideo(imagePart, dialogueKeyword, null, null, null, null, null, null, null)
 }

@@ -9,6 +9,6 @@ import okhttp3.RequestBody
 /** The upload as a cold flow of the server's one answer; the work is UploadBlock. */
 class MemeRepository(val memeDataSource: MemeDataSource) {
 
-    fun setFinalImageintoMeme(imageString: MultipartBody.Part, videoLink: RequestBody): Flow<PostCard> =
-        flow(UploadBlock(this, imageString, videoLink))
+    fun setFinalImageintoMeme(imagePart: MultipartBody.Part, dialogueKeyword: RequestBody): Flow<PostCard> =
+        flow(UploadBlock(this, imagePart, dialogueKeyword))
 }

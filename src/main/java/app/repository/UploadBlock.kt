@@ -8,11 +8,11 @@ import okhttp3.RequestBody
 /** The upload flow's body: sends the face and the dialogue keyword, emits the server's answer. */
 class UploadBlock(
     private val repository: MemeRepository,
-    private val imageString: MultipartBody.Part,
-    private val videoLink: RequestBody
+    private val imagePart: MultipartBody.Part,
+    private val dialogueKeyword: RequestBody
 ) : suspend (FlowCollector<PostCard>) -> Unit {
 
     override suspend fun invoke(collector: FlowCollector<PostCard>) {
-        collector.emit(repository.memeDataSource.setFinalImageintoMeme(imageString, videoLink))
+        collector.emit(repository.memeDataSource.setFinalImageintoMeme(imagePart, dialogueKeyword))
     }
 }

@@ -23,7 +23,7 @@ public class ActivityComponentCallback implements OnContextAvailableListener {
         // activity to be a KLoadingAct.
         if (!generatedBaseActivity.injected) {
             generatedBaseActivity.injected = true;
-            ((LoadingReadyCallback) generatedBaseActivity.generatedComponent()).onLoadingReady((KLoadingAct) generatedBaseActivity);
+            ((KLoadingAct_GeneratedInjector) generatedBaseActivity.generatedComponent()).injectKLoadingAct((KLoadingAct) generatedBaseActivity);
         }
     }
 }

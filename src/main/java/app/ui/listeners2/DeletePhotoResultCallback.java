@@ -37,7 +37,7 @@ public final class DeletePhotoResultCallback implements ActivityResultCallback<A
         if (result.getResultCode() == -1) {
             // The extra save task runs only on API level 29.
             if (Build.VERSION.SDK_INT == 29) {
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadsSaveTask(activity, null));
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryDeleteTask(activity, null));
             }
             MediaScannerConnection.scanFile(activity, new String[]{activity.currentPath}, null, MediaScanCompletedListener.INSTANCE);
             Log.i("progess", Intrinsics.stringPlus("11 inside deleted successfully ", Integer.valueOf(activity.selectedPosition)));

@@ -29,18 +29,18 @@ import java.util.Objects;
  */
 public final class DeleteSelectedClickListener implements View.OnClickListener {
     public final KDownlaodsAct activity;
-    public final Ref.ObjectRef alertPrivacy;
+    public final Ref.ObjectRef popupDialog;
     public final ArrayList selectedVideos;
 
     @Override
     public final void onClick(View view) {
         KDownlaodsAct kDownlaodsAct = this.activity;
         ArrayList arrayList = this.selectedVideos;
-        Ref.ObjectRef objectRef = this.alertPrivacy;
+        Ref.ObjectRef objectRef = this.popupDialog;
         boolean z = KDownlaodsAct.selectionMode;
         Intrinsics.checkNotNullParameter(kDownlaodsAct, "this$0");
         Intrinsics.checkNotNullParameter(arrayList, "$selectdVideos");
-        Intrinsics.checkNotNullParameter(objectRef, "$alertPrivacy");
+        Intrinsics.checkNotNullParameter(objectRef, "$popupDialog");
         int size = arrayList.size();
         for (int i2 = 0; i2 < size; i2++) {
             String absolutePath = new File(((VideoFile) arrayList.get(i2)).path).getAbsolutePath();
@@ -49,9 +49,9 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(kDownlaodsAct, "context");
             // Look up the media id of the file by its path
             ContentResolver contentResolver = kDownlaodsAct.getContentResolver();
-            Uri contentUri2 = MediaStore.Files.getContentUri("external");
+            Uri filesContentUri = MediaStore.Files.getContentUri("external");
             String[] strArr = {absolutePath};
-            Cursor query = contentResolver.query(contentUri2, new String[]{"_id"}, Intrinsics.stringPlus("_data", "=?"), strArr, (String) null);
+            Cursor query = contentResolver.query(filesContentUri, new String[]{"_id"}, Intrinsics.stringPlus("_data", "=?"), strArr, (String) null);
             // Stays 0 when the cursor is null or has no row. With several rows, the last id wins.
             long j = 0;
             if (query != null) {
@@ -63,17 +63,17 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
                 }
                 query.close();
             }
-            Uri contentUri3 = MediaStore.Video.Media.getContentUri("external");
-            Uri withAppendedId = ContentUris.withAppendedId(contentUri3, j);
+            Uri videoContentUri = MediaStore.Video.Media.getContentUri("external");
+            Uri withAppendedId = ContentUris.withAppendedId(videoContentUri, j);
             Intrinsics.checkNotNullExpressionValue(withAppendedId, "withAppendedId(\n        \u2026mediaID\n                )");
             kDownlaodsAct.deleteVideo(withAppendedId);
             // After the loop, pendingUri holds the URI of the last processed video.
             kDownlaodsAct.pendingUri = withAppendedId;
-            ArrayList arrayList2 = kDownlaodsAct.videosList;
+            ArrayList shownVideos = kDownlaodsAct.videosList;
             // Fails fast with a NullPointerException if a selected entry is null.
             Objects.requireNonNull((VideoFile) arrayList.get(i2));
-            int removedAt = arrayList2.indexOf(arrayList.get(i2));
-            arrayList2.remove(removedAt);
+            int removedAt = shownVideos.indexOf(arrayList.get(i2));
+            shownVideos.remove(removedAt);
             Objects.requireNonNull((VideoFile) arrayList.get(i2));
             kDownlaodsAct.getVideoAdapter().notifyItemRemoved(removedAt);
         }
@@ -104,6 +104,6 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
     public DeleteSelectedClickListener(KDownlaodsAct kDownlaodsAct, ArrayList arrayList, Ref.ObjectRef objectRef) {
         this.activity = kDownlaodsAct;
         this.selectedVideos = arrayList;
-        this.alertPrivacy = objectRef;
+        this.popupDialog = objectRef;
     }
 }

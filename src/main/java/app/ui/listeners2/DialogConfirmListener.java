@@ -19,10 +19,10 @@ public final class DialogConfirmListener implements DialogInterface.OnClickListe
         // the dialog; the next plan click then goes on to the purchase.
         if (i == DialogInterface.BUTTON_POSITIVE) {
             activity.isPaused = true;
-            Dialog exitDialog = activity.dialog;
+            Dialog cancelPlansDialog = activity.dialog;
             // dialog may never have been created.
-            if (exitDialog != null) {
-                exitDialog.dismiss();
+            if (cancelPlansDialog != null) {
+                cancelPlansDialog.dismiss();
             }
         }
     }

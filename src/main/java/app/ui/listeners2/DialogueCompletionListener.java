@@ -18,22 +18,22 @@ public final class DialogueCompletionListener implements MediaPlayer.OnCompletio
     public final int position;
     public final KDialogueListAct kDialogueListAct;
 
-    public DialogueCompletionListener(ArrayList arrayList, int i, KDialogueListAct kDialogueListAct2) {
+    public DialogueCompletionListener(ArrayList arrayList, int i, KDialogueListAct dialogueScreen) {
         this.dialogueList = arrayList;
         this.position = i;
-        this.kDialogueListAct = kDialogueListAct2;
+        this.kDialogueListAct = dialogueScreen;
     }
 
     @Override
     public final void onCompletion(MediaPlayer mediaPlayer) {
         ArrayList arrayList = this.dialogueList;
         int i = this.position;
-        KDialogueListAct kDialogueListAct2 = this.kDialogueListAct;
+        KDialogueListAct dialogueScreen = this.kDialogueListAct;
         int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(arrayList, "$dialogesList");
-        Intrinsics.checkNotNullParameter(kDialogueListAct2, "this$0");
+        Intrinsics.checkNotNullParameter(dialogueScreen, "this$0");
         ((Option) arrayList.get(i)).selected = false;
         // Only the finished row is redrawn, which clears its playing mark.
-        kDialogueListAct2.getListAdapter().notifyItemRangeChanged(i, 1);
+        dialogueScreen.getListAdapter().notifyItemRangeChanged(i, 1);
     }
 }

@@ -42,15 +42,15 @@ public final class DialogueDataListener implements ValueEventListener {
 
     @Override
     public void onDataChange(DataSnapshot dataSnapshot) {
-        for (DataSnapshot dataSnapshot2 : dataSnapshot.getChildren()) {
+        for (DataSnapshot dialogueSnapshot : dataSnapshot.getChildren()) {
             // String.valueOf turns a missing child into the text "null" rather than a null
             // element, so all three lists grow together and stay aligned.
-            String valueOf = String.valueOf(dataSnapshot2.child("dialog_keyword").getValue(String.class));
-            String valueOf2 = String.valueOf(dataSnapshot2.child("full_dialoge").getValue(String.class));
-            String valueOf3 = String.valueOf(dataSnapshot2.child("audio").getValue(String.class));
+            String valueOf = String.valueOf(dialogueSnapshot.child("dialog_keyword").getValue(String.class));
+            String fullDialogueText = String.valueOf(dialogueSnapshot.child("full_dialoge").getValue(String.class));
+            String audioLink = String.valueOf(dialogueSnapshot.child("audio").getValue(String.class));
             this.activity.dialogueKeys.add(valueOf);
-            this.activity.dialogueNames.add(valueOf2);
-            this.activity.audioUrls.add(valueOf3);
+            this.activity.dialogueNames.add(fullDialogueText);
+            this.activity.audioUrls.add(audioLink);
         }
         KDialogueListAct kDialogueListAct = this.activity;
         // Work needs at least one entry and matching name and URL counts. Otherwise the listener
@@ -98,9 +98,9 @@ public final class DialogueDataListener implements ValueEventListener {
                         // Downloads the first listLength entries, pairing URL and name by index.
                         // The lists must hold at least that many, here 7.
                         for (int i = 0; i < listLength; i++) {
-                            String str2 = (String) kDialogueListAct.audioUrls.get(i);
-                            String str4 = (String) kDialogueListAct.dialogueNames.get(i);
-                            kDialogueListAct.downloadAudio(str2, str4);
+                            String urlToFetch = (String) kDialogueListAct.audioUrls.get(i);
+                            String nameToFetch = (String) kDialogueListAct.dialogueNames.get(i);
+                            kDialogueListAct.downloadAudio(urlToFetch, nameToFetch);
                         }
                     }
                 }

@@ -18,31 +18,31 @@ public final class DialoguePreparedListener implements MediaPlayer.OnPreparedLis
     public final int position;
     public final KDialogueListAct kDialogueListAct;
 
-    public DialoguePreparedListener(ArrayList arrayList, int i, KDialogueListAct kDialogueListAct2) {
+    public DialoguePreparedListener(ArrayList arrayList, int i, KDialogueListAct dialogueScreen) {
         this.dialogueList = arrayList;
         this.position = i;
-        this.kDialogueListAct = kDialogueListAct2;
+        this.kDialogueListAct = dialogueScreen;
     }
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         ArrayList arrayList = this.dialogueList;
         int i = this.position;
-        KDialogueListAct kDialogueListAct2 = this.kDialogueListAct;
+        KDialogueListAct dialogueScreen = this.kDialogueListAct;
         int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(arrayList, "$dialogesList");
-        Intrinsics.checkNotNullParameter(kDialogueListAct2, "this$0");
+        Intrinsics.checkNotNullParameter(dialogueScreen, "this$0");
         // A null player skips both the row update and playback.
         if (mediaPlayer != null) {
             ((Option) arrayList.get(i)).selected = true;
             // Only the row at position is redrawn, so position must still be a valid index into
             // the list.
-            kDialogueListAct2.getListAdapter().notifyItemRangeChanged(i, 1);
-            MediaPlayer mediaPlayer2 = kDialogueListAct2.mediaPlayer;
+            dialogueScreen.getListAdapter().notifyItemRangeChanged(i, 1);
+            MediaPlayer activityPlayer = dialogueScreen.mediaPlayer;
             // Playback starts on the activity's mediaPlayer field, not on the player passed in, so
             // the field must still hold a player.
-            Intrinsics.checkNotNull(mediaPlayer2);
-            mediaPlayer2.start();
+            Intrinsics.checkNotNull(activityPlayer);
+            activityPlayer.start();
         }
     }
 }

@@ -10,18 +10,18 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
  * Dismisses the dialog it was given. A null one (never created) is skipped.
  */
 public final class DismissDialogClickListener implements View.OnClickListener {
-    public final Dialog alertPrivacy;
+    public final Dialog popupDialog;
 
     @Override
     public final void onClick(View view) {
         int i = KDialogueListAct.ZERO;
-        Dialog alertDialog = this.alertPrivacy;
+        Dialog alertDialog = this.popupDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
     }
 
-    public DismissDialogClickListener(Dialog alertPrivacy) {
-        this.alertPrivacy = alertPrivacy;
+    public DismissDialogClickListener(Dialog popupDialog) {
+        this.popupDialog = popupDialog;
     }
 }

@@ -14,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class DownloadClickListener implements View.OnClickListener {
     public final KDialogueListAct activity;
-    public final Dialog alertPrivacy;
+    public final Dialog popupDialog;
 
-    public DownloadClickListener(KDialogueListAct kDialogueListAct, Dialog alertPrivacy) {
+    public DownloadClickListener(KDialogueListAct kDialogueListAct, Dialog popupDialog) {
         this.activity = kDialogueListAct;
-        this.alertPrivacy = alertPrivacy;
+        this.popupDialog = popupDialog;
     }
 
     @Override
     public final void onClick(View view) {
         KDialogueListAct activity = this.activity;
-        Dialog alertPrivacy = this.alertPrivacy;
+        Dialog popupDialog = this.popupDialog;
         int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Every click stores a new progress dialog on the activity, replacing the previous one.
@@ -65,7 +65,7 @@ public final class DownloadClickListener implements View.OnClickListener {
             progressDialog5.dismiss();
         }
         // The privacy dialog is closed whether or not downloads started.
-        Dialog alertDialog = alertPrivacy;
+        Dialog alertDialog = popupDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

@@ -29,8 +29,8 @@ class DownloadsActionListener(
 
         builder.setView(dialogView)
 
-        val b1 = dialogView.findViewById<Button>(R.id.firslinear)
-        val b2 = dialogView.findViewById<Button>(R.id.seclinear)
+        val cancelDeleteButton = dialogView.findViewById<Button>(R.id.firslinear)
+        val confirmDeleteButton = dialogView.findViewById<Button>(R.id.seclinear)
 
         var dialog: AlertDialog? = null
 
@@ -57,16 +57,16 @@ class DownloadsActionListener(
         }
 
         // Both listeners read the dialog from one shared holder when clicked
-        val alertPrivacy = Ref.ObjectRef<AlertDialog?>().apply { element = dialog }
-        b1.setOnClickListener(
-            DismissDialogClickListener2(alertPrivacy)
+        val popupDialog = Ref.ObjectRef<AlertDialog?>().apply { element = dialog }
+        cancelDeleteButton.setOnClickListener(
+            DeleteDialogCancelListener(popupDialog)
         )
 
-        b2.setOnClickListener(
+        confirmDeleteButton.setOnClickListener(
             DeleteSelectedClickListener(
                 activity,
                 selectedVideos,
-                alertPrivacy
+                popupDialog
             )
         )
     }

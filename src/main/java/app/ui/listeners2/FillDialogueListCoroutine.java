@@ -56,9 +56,9 @@ public final class FillDialogueListCoroutine extends SuspendLambda implements Fu
         // size of dialogueNames, or get throws.
         for (int index = 0; index < count; index++) {
             ArrayList<Option> arrayList = this.holder.dialogueList;
-            KDialogueListAct kDialogueListAct2 = this.holder.activity;
-            if (kDialogueListAct2 != null) {
-                arrayList.add(new Option(kDialogueListAct2.dialogueNames.get(index), false));
+            KDialogueListAct dialogueScreen = this.holder.activity;
+            if (dialogueScreen != null) {
+                arrayList.add(new Option(dialogueScreen.dialogueNames.get(index), false));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException(str);
                 throw null;

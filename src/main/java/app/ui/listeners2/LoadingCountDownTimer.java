@@ -29,10 +29,10 @@ public final class LoadingCountDownTimer extends CountDownTimer {
         if (kLoadingAct.retryCount > 6) {
             kLoadingAct.retryCount = 6;
         }
-        kLoadingAct.stepIndex += 3;
+        kLoadingAct.timerProgress += 3;
         ((RoundedProgressBar) kLoadingAct.findCachedView(R.id.progressBar1)).setCornerRadius(36.0f, 36.0f, 36.0f, 36.0f);
-        ((RoundedProgressBar) this.activity.findCachedView(R.id.progressBar1)).setProgressPercentage(this.activity.stepIndex, true);
-        this.activity.stepIndex += 15;
+        ((RoundedProgressBar) this.activity.findCachedView(R.id.progressBar1)).setProgressPercentage(this.activity.timerProgress, true);
+        this.activity.timerProgress += 15;
         ((TextView) this.activity.findCachedView(R.id.loadingmessage)).setText(this.activity.statusMessages.get(this.activity.retryCount));
         this.activity.retryCount++;
     }

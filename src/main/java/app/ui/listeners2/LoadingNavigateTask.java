@@ -71,7 +71,7 @@ public final class LoadingNavigateTask implements Runnable {
             }
             // finish() removes the loading screen, so Back from the result screen does not return
             // here.
-            activity.startActivity(intent.putExtra("from", "online").putExtra("videoid", KLoadingAct.activeLoadingTag));
+            activity.startActivity(intent.putExtra("from", "online").putExtra("videoid", KLoadingAct.resultVideoId));
             activity.finish();
         }
     }

@@ -17,27 +17,27 @@ import app.adapter.TabPagerAdapter
 import app.billing.Security
 import app.databinding.ActivityFirstBinding
 import app.ui.listeners2.AcknowledgePurchaseListener
-import app.ui.listeners2.BillingClickListener
+import app.ui.listeners2.WeeklyPlanClickListener
 import app.ui.listeners2.BillingPurchaseListener
 import app.ui.listeners2.BillingPurchasesListener
 import app.ui.listeners2.DialogConfirmListener
 import app.ui.listeners2.ExitAppDialogClickListener
 import app.ui.listeners2.FirstPrivacyListener
-import app.ui.listeners2.HideAdClickListener
+import app.ui.listeners2.ClosePremiumPanelListener
 import app.ui.listeners2.HideViewClickListener
-import app.ui.listeners2.KeyGuideClickListener
+import app.ui.listeners2.FirstKeyGuideClickListener
 import app.ui.listeners2.NativeAdLoadedListener
 import app.ui.listeners2.OpenDrawerClickListener
 import app.ui.listeners2.OpenPrivacyPolicyListener
 import app.ui.listeners2.OpenSubscriptionsListener
 import app.ui.listeners2.PremiumColorUpdater
 import app.ui.listeners2.ProductDetailsListener
-import app.ui.listeners2.PurchaseUpdateListener
-import app.ui.listeners2.ShowCloseIconClickListener
-import app.ui.listeners2.ShowControlsClickListener
-import app.ui.listeners2.SubscribeClickListener
-import app.ui.listeners2.SubscribeClickListener2
-import app.ui.listeners2.SubscribeRetryListener
+import app.ui.listeners2.FirstSetupPurchasesListener
+import app.ui.listeners2.ShowPremiumPanelListener
+import app.ui.listeners2.OpenPremiumPanelListener
+import app.ui.listeners2.ThreeMonthPlanClickListener
+import app.ui.listeners2.YearlyPlanClickListener
+import app.ui.listeners2.MonthlyPlanClickListener
 import app.ui.listeners2.ToggleVisibilityClickListener
 import com.ToxicBakery.viewpager.transforms.DefaultTransformer
 import androidx.appcompat.app.AlertDialog
@@ -147,7 +147,7 @@ class FirstActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
             navigationView.setNavigationItemSelectedListener(this)
             navigationView.itemIconTintList = null
 
-            binding.premiumImg.setOnClickListener(ShowControlsClickListener(this))
+            binding.premiumImg.setOnClickListener(OpenPremiumPanelListener(this))
             binding.hamIcon.setOnClickListener(OpenDrawerClickListener(this))
             binding.privacy.setOnClickListener(FirstPrivacyListener(this))
 
@@ -162,20 +162,20 @@ class FirstActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
 
             binding.vpPager.setPageTransformer(true, DefaultTransformer())
 
-            binding.keyGuideImg.setOnClickListener(KeyGuideClickListener(this))
+            binding.keyGuideImg.setOnClickListener(FirstKeyGuideClickListener(this))
 
-            binding.premiumImg.setOnClickListener(ShowCloseIconClickListener(this))
+            binding.premiumImg.setOnClickListener(ShowPremiumPanelListener(this))
 
             binding.premiumLayout.moreSubsClick.setOnClickListener(ToggleVisibilityClickListener(this))
-            binding.premiumLayout.premiumBack.setOnClickListener(HideAdClickListener(this))
+            binding.premiumLayout.premiumBack.setOnClickListener(ClosePremiumPanelListener(this))
             binding.premiumLayout.continueClick.setOnClickListener(HideViewClickListener(this))
             binding.premiumLayout.manageSubsText.setOnClickListener(OpenSubscriptionsListener(this))
             binding.premiumLayout.privacyPremium.setOnClickListener(OpenPrivacyPolicyListener(this))
-            binding.premiumLayout.weeklyLin.setOnClickListener(BillingClickListener(this))
+            binding.premiumLayout.weeklyLin.setOnClickListener(WeeklyPlanClickListener(this))
 
-            binding.premiumLayout.month1Lin.setOnClickListener(SubscribeRetryListener(this))
-            binding.premiumLayout.month3Lin.setOnClickListener(SubscribeClickListener(this))
-            binding.premiumLayout.year1Lin.setOnClickListener(SubscribeClickListener2(this))
+            binding.premiumLayout.month1Lin.setOnClickListener(MonthlyPlanClickListener(this))
+            binding.premiumLayout.month3Lin.setOnClickListener(ThreeMonthPlanClickListener(this))
+            binding.premiumLayout.year1Lin.setOnClickListener(YearlyPlanClickListener(this))
 
 
         } catch (e: Exception) {
@@ -266,7 +266,7 @@ class FirstActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelect
                                 purchasesParams.setProductType("subs")
                                 billingClient?.queryPurchasesAsync(
                                     purchasesParams.build(),
-                                    PurchaseUpdateListener(this@FirstActivity)
+                                    FirstSetupPurchasesListener(this@FirstActivity)
                                 )
                                 // These four ids must match the strings compared in
                                 // handlePurchases; renaming a product field changes both the

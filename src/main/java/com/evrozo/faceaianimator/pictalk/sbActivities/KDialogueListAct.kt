@@ -40,27 +40,27 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
 import app.database.DialogueViewModel
-import app.ui.listeners2.DialogueItemClickListener
+import app.ui.listeners2.RewardDialogWatchListener
 import app.ui.listeners2.DialogueAudioPreparedListener
 import app.ui.listeners2.DialogueAudioStartListener
 import app.ui.listeners2.DialogueCompletionListener
-import app.ui.listeners2.DialogueCompletionListener2
-import app.ui.listeners2.DialogueCompletionListener3
+import app.ui.listeners2.DialogueSwitchCompletionListener
+import app.ui.listeners2.AudioSwitchCompletionListener
 import app.ui.listeners2.DialogueDataListener
 import app.ui.listeners2.DialoguePreparedListener
-import app.ui.listeners2.DialoguePreparedListener2
+import app.ui.listeners2.DialogueStartPreparedListener
 import app.ui.listeners2.DismissDialogClickListener
-import app.ui.listeners2.DismissDialogClickListener3
+import app.ui.listeners2.RewardDialogCloseListener
 import app.ui.listeners2.DismissDialogListener
-import app.ui.listeners2.DismissPrivacyDialogClickListener
-import app.ui.listeners2.DismissPrivacyDialogClickListener2
-import app.ui.listeners2.DismissPrivacyDialogListener
+import app.ui.listeners2.AudioConsentCancelListener
+import app.ui.listeners2.DownloadConsentCancelListener
+import app.ui.listeners2.DownloadConsentCloseListener
 import app.ui.listeners2.DownloadAudioClickListener
 import app.ui.listeners2.DownloadAudiosClickListener
 import app.ui.listeners2.DownloadClickListener
 import app.ui.listeners2.AdsInitCompleteListener
-import app.ui.listeners2.AlertDismissListener
-import app.ui.listeners2.CloseDialogListener
+import app.ui.listeners2.AudioConsentCloseListener
+import app.ui.listeners2.DialogueListBackListener
 import app.ui.listeners2.AudioCompletionListener
 import app.ui.listeners2.SettingsOpenListener
 import app.ui.listeners2.FillDialogueListCoroutine
@@ -263,8 +263,8 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
 
                 sharePreferences.pref.getInt("download_again", 0)
 
-                val recycDialog: RecyclerView = findViewById(R.id.dailogesrecycler)
-                recycDialog.isNestedScrollingEnabled = false
+                val dialogueRecycler: RecyclerView = findViewById(R.id.dailogesrecycler)
+                dialogueRecycler.isNestedScrollingEnabled = false
 
                 val downloadmore: TextView = findViewById(R.id.downmore)
                 downloadmore.setOnClickListener(DownloadAudiosClickListener(this))
@@ -272,7 +272,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
             ex.message
         }
         val close: ImageView = findViewById(R.id.backbtn)
-        close.setOnClickListener(CloseDialogListener(this))
+        close.setOnClickListener(DialogueListBackListener(this))
 
     }
 
@@ -410,7 +410,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
             audioDirectory.mkdir()
         }
 
-        var alertPrivacy: Dialog? = null
+        var popupDialog: Dialog? = null
         val alertDialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.kh_downloaddialog_consent, null)
         alertDialogBuilder.setView(dialogView)
@@ -423,27 +423,27 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         val closeImageView: ImageView = dialogView.findViewById(R.id.actionclose)
 
         try {
-            alertPrivacy = alertDialogBuilder.create()
-            if (alertPrivacy.window != null) {
-                alertPrivacy.window!!.setBackgroundDrawable(
+            popupDialog = alertDialogBuilder.create()
+            if (popupDialog.window != null) {
+                popupDialog.window!!.setBackgroundDrawable(
                     ColorDrawable(Color.TRANSPARENT)
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        // A dialog that was just created is not showing yet, so this branch shows it. alertPrivacy
+        // A dialog that was just created is not showing yet, so this branch shows it. popupDialog
         // is null only if create threw, and then nothing is shown.
-        if (alertPrivacy != null && alertPrivacy.isShowing) {
-            alertPrivacy.dismiss()
-        } else if (alertPrivacy != null) {
-            alertPrivacy.show()
+        if (popupDialog != null && popupDialog.isShowing) {
+            popupDialog.dismiss()
+        } else if (popupDialog != null) {
+            popupDialog.show()
         }
 
         // The listeners receive the dialog even when it is null.
-        cancelButton.setOnClickListener(DismissPrivacyDialogClickListener2(alertPrivacy))
-        closeImageView.setOnClickListener(DismissPrivacyDialogListener(alertPrivacy))
-        downloadButton.setOnClickListener(DownloadClickListener(this, alertPrivacy))
+        cancelButton.setOnClickListener(DownloadConsentCancelListener(popupDialog))
+        closeImageView.setOnClickListener(DownloadConsentCloseListener(popupDialog))
+        downloadButton.setOnClickListener(DownloadClickListener(this, popupDialog))
     }
 
     fun showPermissionDialog() {
@@ -458,7 +458,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
     }
 
     fun showRewardDialog(status: Int) {
-        var alertPrivacy: Dialog? = null
+        var popupDialog: Dialog? = null
         val alertDialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.kh_showreward_consent, null)
         alertDialogBuilder.setView(dialogView)
@@ -495,32 +495,32 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
             }
         }
         try {
-            alertPrivacy = alertDialogBuilder.create()
-            if (alertPrivacy.window != null) {
-                alertPrivacy.window!!.setBackgroundDrawable(
+            popupDialog = alertDialogBuilder.create()
+            if (popupDialog.window != null) {
+                popupDialog.window!!.setBackgroundDrawable(
                     ColorDrawable(Color.TRANSPARENT)
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (alertPrivacy != null && alertPrivacy.isShowing) {
-            alertPrivacy.dismiss()
-        } else if (alertPrivacy != null) {
-            alertPrivacy.show()
+        if (popupDialog != null && popupDialog.isShowing) {
+            popupDialog.dismiss()
+        } else if (popupDialog != null) {
+            popupDialog.show()
         }
 
-        cancelButton.setOnClickListener(DismissDialogClickListener(alertPrivacy))
-        closeImageView.setOnClickListener(DismissDialogClickListener3(alertPrivacy))
+        cancelButton.setOnClickListener(DismissDialogClickListener(popupDialog))
+        closeImageView.setOnClickListener(RewardDialogCloseListener(popupDialog))
         watchVideoButton.setOnClickListener(
-            DialogueItemClickListener(
-                this, status, alertPrivacy
+            RewardDialogWatchListener(
+                this, status, popupDialog
             )
         )
     }
 
     fun showDownloadConsentForAudio(url: String, name: String) {
-        var alertPrivacy: Dialog? = null
+        var popupDialog: Dialog? = null
         val alertDialogBuilder = AlertDialog.Builder(this)
         val dialogView = layoutInflater.inflate(R.layout.kh_downloaddialog_consent, null)
         alertDialogBuilder.setView(dialogView)
@@ -533,26 +533,26 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         val closeImageView: ImageView = dialogView.findViewById(R.id.actionclose)
 
         try {
-            alertPrivacy = alertDialogBuilder.create()
-            if (alertPrivacy.window != null) {
-                alertPrivacy.window!!.setBackgroundDrawable(
+            popupDialog = alertDialogBuilder.create()
+            if (popupDialog.window != null) {
+                popupDialog.window!!.setBackgroundDrawable(
                     ColorDrawable(Color.TRANSPARENT)
                 )
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        if (alertPrivacy != null && alertPrivacy.isShowing) {
-            alertPrivacy.dismiss()
-        } else if (alertPrivacy != null) {
-            alertPrivacy.show()
+        if (popupDialog != null && popupDialog.isShowing) {
+            popupDialog.dismiss()
+        } else if (popupDialog != null) {
+            popupDialog.show()
         }
 
-        cancelButton.setOnClickListener(DismissPrivacyDialogClickListener(alertPrivacy))
-        closeImageView.setOnClickListener(AlertDismissListener(alertPrivacy))
+        cancelButton.setOnClickListener(AudioConsentCancelListener(popupDialog))
+        closeImageView.setOnClickListener(AudioConsentCloseListener(popupDialog))
         downloadButton.setOnClickListener(
             DownloadAudioClickListener(
-                this, url, name, alertPrivacy
+                this, url, name, popupDialog
             )
         )
     }
@@ -647,11 +647,11 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                                 )
                                 mediaPlayer?.setOnCompletionListener(
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                        DialogueCompletionListener2(
+                                        DialogueSwitchCompletionListener(
                                             dialogesList, position, this
                                         )
                                     } else {
-                                        DialogueCompletionListener3(
+                                        AudioSwitchCompletionListener(
                                             dialogesList, position, this
                                         )
                                     }
@@ -666,7 +666,7 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                                 mediaPlayer?.prepareAsync()
                                 mediaPlayer?.setOnPreparedListener(
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                        DialoguePreparedListener2(
+                                        DialogueStartPreparedListener(
                                             dialogesList, position, this
                                         )
                                     } else {

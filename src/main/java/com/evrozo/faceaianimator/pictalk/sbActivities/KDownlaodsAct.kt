@@ -36,7 +36,7 @@ import app.ui.listeners2.DownloadsActionListener
 import app.ui.listeners2.DownloadsObserver
 import app.ui.listeners2.FinishClickListener
 import app.ui.listeners2.ScanCompletedListener
-import app.ui.listeners2.StartDownloadClickListener
+import app.ui.listeners2.SelectAllClickListener
 import app.ui.listeners2.StoragePermissionCallback
 import app.ui.listeners2.VideoQueryCoroutine
 
@@ -86,7 +86,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
         setListCoroutine.execute()
         findViewById<ImageView>(R.id.leaveit).setOnClickListener(ClearSelectionClickListener(this))
         findViewById<ImageView>(R.id.del).setOnClickListener(DownloadsActionListener(this))
-        findViewById<CheckBox>(R.id.selectAll).setOnClickListener(StartDownloadClickListener(this))
+        findViewById<CheckBox>(R.id.selectAll).setOnClickListener(SelectAllClickListener(this))
         registerForActivityResult(RequestMultiplePermissions() ,StoragePermissionCallback(this))
         contentObserver = DownloadsObserver(this)
         val uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI
@@ -202,9 +202,9 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
      * registers in onCreate.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(primeMesageModl: ToggleItem) {
-        if (primeMesageModl.selected == true) {
-            val del = File(primeMesageModl.name)
+    fun onMessageEvent(downloadDoneEvent: ToggleItem) {
+        if (downloadDoneEvent.selected == true) {
+            val del = File(downloadDoneEvent.name)
             // A new loader replaces the old one, which is cancelled first.
             setListCoroutine.job.cancel()
             setListCoroutine= SetListCoroutine(this)
@@ -212,10 +212,10 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
             // Scanning makes an existing file visible to MediaStore, which also fires the content
             // observer.
             if (del.exists()) {
-                MediaScannerConnection.scanFile(this, arrayOf(primeMesageModl.name), null, ScanCompletedListener.INSTANCE)
+                MediaScannerConnection.scanFile(this, arrayOf(downloadDoneEvent.name), null, ScanCompletedListener.INSTANCE)
             }
             // Reset so a repeat delivery of the same sticky event does not trigger another reload.
-            primeMesageModl.selected=false
+            downloadDoneEvent.selected=false
         }
     }
     class SelectionCoroutine(context: KDownlaodsAct) : CoroutineScope {

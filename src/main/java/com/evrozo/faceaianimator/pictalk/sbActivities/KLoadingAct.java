@@ -24,7 +24,7 @@ import app.ui.listeners2.DismissOnClickListener;
 import app.ui.listeners2.FinishOnClickListener;
 import app.ui.listeners2.GeneratedBaseActivity;
 import app.ui.listeners2.LoadingCountDownTimer;
-import app.ui.listeners2.RewardedVideoObserver;
+import app.ui.listeners2.UploadResultObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -57,7 +57,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
     /**
      * Static, so shared by every instance. onDestroy resets both so the next screen starts clean.
      */
-    public static String activeLoadingTag = "";
+    public static String resultVideoId = "";
     public static boolean serverError = false;
     public boolean shouldShowAd;
     public ArrayList<String> statusMessages;
@@ -68,13 +68,13 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
     public String fileName;
     public boolean isProcessing;
     public int progressPercent;
-    public int stepIndex;
+    public int timerProgress;
     public int retryCount;
     public final Lazy memeViewModel;
     public SharedPreferences billingPrefs;
     public boolean adLoaded;
     public int userCredits;
-    public String videoLink;
+    public String dialogueKeyword;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -95,9 +95,9 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         this.statusMessages.add("getting result from server...");
         this.statusMessages.add("Completing...");
         // A missing extra becomes the text "null", not an empty string.
-        this.videoLink = String.valueOf(this.getIntent().getStringExtra("dailog"));
+        this.dialogueKeyword = String.valueOf(this.getIntent().getStringExtra("dailog"));
         this.shouldShowAd = this.getIntent().getBooleanExtra("showAd", false);
-        Log.i("valuesShows", Intrinsics.stringPlus("onCreate: file path ", this.videoLink));
+        Log.i("valuesShows", Intrinsics.stringPlus("onCreate: file path ", this.dialogueKeyword));
         if (this.shouldShowAd) {
             Log.i("valuesShows", "should show ad");
             if (this.billingPrefs == null) {
@@ -152,14 +152,14 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         KMemeViewModel viewModel = (KMemeViewModel) this.memeViewModel.getValue();
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", this.fileName, progressBody);
         Intrinsics.checkNotNullExpressionValue(part, "createFormData(\n        \u2026       body\n            )");
-        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), this.videoLink);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), this.dialogueKeyword);
         Intrinsics.checkNotNullExpressionValue(body, "create(MediaType.parse(\"\u2026form-data\"), whichDailog)");
         Objects.requireNonNull(viewModel);
         Log.i("seePercent", "onProgressUpdate: In Response 222 ");
-        // The upload runs on the IO dispatcher; the answer reaches RewardedVideoObserver, a
-        // failure posts a RefreshEvent to serverErrorFun.
-        viewModel.setFinalImageintoMeme(part, body).observe(this, new RewardedVideoObserver(this));
-        // A sticky RefreshEvent that was already posted reaches serverErrorFun once this
+        // The upload runs on the IO dispatcher; the answer reaches UploadResultObserver, a
+        // failure posts a RefreshEvent to onServerError.
+        viewModel.setFinalImageintoMeme(part, body).observe(this, new UploadResultObserver(this));
+        // A sticky RefreshEvent that was already posted reaches onServerError once this
         // subscriber is on the bus.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
@@ -174,7 +174,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
 
     @Override
     public void onDestroy() {
-        activeLoadingTag = "";
+        resultVideoId = "";
         this.adLoaded = false;
         serverError = false;
         if (this.countDownTimer != null) {
@@ -198,7 +198,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
     public void onResume() {
         super.onResume();
         this.userCredits = this.getSharePreferences().getAvailHearts();
-        // Completes a server error that serverErrorFun deferred. It acts only when an ad was
+        // Completes a server error that onServerError deferred. It acts only when an ad was
         // shown, the ad holder is no longer busy, and the error has arrived.
         if (this.adLoaded && !RewardAdHolder.busy && serverError) {
             Toast.makeText(this.getApplicationContext(), "Server error. Try again", 0).show();
@@ -211,10 +211,10 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
             sticky = true,
             threadMode = ThreadMode.MAIN
     )
-    public final void serverErrorFun(RefreshEvent serverErrorModel) {
-        Intrinsics.checkNotNullParameter(serverErrorModel, "serverErrorModel");
+    public final void onServerError(RefreshEvent serverErrorEvent) {
+        Intrinsics.checkNotNullParameter(serverErrorEvent, "serverErrorEvent");
         // An event with refresh false changes nothing.
-        if (serverErrorModel.refresh) {
+        if (serverErrorEvent.refresh) {
             serverError = true;
             // With an ad shown, closing waits for onResume, which runs it once RewardAdHolder.busy
             // is false.
@@ -233,7 +233,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         Function0 extrasProvider = new CreationExtrasProvider(null, this);
         // Nothing is created here. The view model is resolved on the first getValue in onCreate.
         this.memeViewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(KMemeViewModel.class), storeProvider, factoryProvider, extrasProvider);
-        this.videoLink = "";
+        this.dialogueKeyword = "";
         // Starts true, so a back press asks for confirmation.
         this.isProcessing = true;
         this.statusMessages = new ArrayList<>();

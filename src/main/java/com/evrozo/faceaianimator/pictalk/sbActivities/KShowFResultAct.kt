@@ -30,8 +30,8 @@ import app.ui.listeners2.ShareVideoButtonListener
 import app.ui.listeners2.ShareVideoFabListener
 import app.ui.listeners2.ShareVideoListener
 import app.ui.listeners2.ShareVideoScanListener
-import app.ui.listeners2.VideoPreparedListener
-import app.ui.listeners2.VideoPreparedListener2
+import app.ui.listeners2.OnlineVideoPreparedListener
+import app.ui.listeners2.SavedVideoPreparedListener
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R
 import org.greenrobot.eventbus.EventBus
 import java.io.File
@@ -81,11 +81,11 @@ class KShowFResultAct : KBaseAct() {
                 sharePreferences.setVidAvail(true)
                 showvidDownloads.setAlpha(1.0F)
                 showvidDownloads.setEnabled(true)
-                val galViewModel = ToggleItem()
-                galViewModel.setSelected(true)
-                galViewModel.name = fileName
+                val downloadDoneEvent = ToggleItem()
+                downloadDoneEvent.setSelected(true)
+                downloadDoneEvent.name = fileName
                 // Publish the saved video to subscribers
-                EventBus.getDefault().postSticky(galViewModel)
+                EventBus.getDefault().postSticky(downloadDoneEvent)
                 if (pendingShare) {
                     progressDialog!!.hide()
                     progressDialog!!.dismiss() // Dismiss the dialog
@@ -129,7 +129,7 @@ class KShowFResultAct : KBaseAct() {
         binding.videoView.setVideoURI((AppComponent.baseUrl + "videos/" + videoId).toUri())
         binding.videoView.requestFocus()
         binding.videoView.start()
-        binding.videoView.setOnPreparedListener(VideoPreparedListener(this))
+        binding.videoView.setOnPreparedListener(OnlineVideoPreparedListener(this))
 
         videoPlaybackLocked = false
 
@@ -140,7 +140,7 @@ class KShowFResultAct : KBaseAct() {
             binding.videoView.setVideoURI(from.toUri())
             binding.videoView.requestFocus()
             binding.videoView.start()
-            binding.videoView.setOnPreparedListener(VideoPreparedListener2(this))
+            binding.videoView.setOnPreparedListener(SavedVideoPreparedListener(this))
 
             offline_sharevid.setOnClickListener(ShareVideoButtonListener(this))
             sharevid.setOnClickListener(ShareVideoFabListener(this))

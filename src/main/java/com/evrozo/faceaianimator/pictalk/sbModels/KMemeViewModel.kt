@@ -25,9 +25,9 @@ class KMemeViewModel(val memeRepository: MemeRepository) : ViewModel() {
      * RefreshEvent (MemeResponseContinuation) and emits nothing. The upload stays alive 5 s after
      * the observer goes inactive, for example across a rotation, before it is cancelled.
      */
-    fun setFinalImageintoMeme(imageString: MultipartBody.Part, videoLink: RequestBody): LiveData<PostCard> {
+    fun setFinalImageintoMeme(imagePart: MultipartBody.Part, dialogueKeyword: RequestBody): LiveData<PostCard> {
         @Suppress("UNCHECKED_CAST")
-        return memeRepository.setFinalImageintoMeme(imageString, videoLink)
+        return memeRepository.setFinalImageintoMeme(imagePart, dialogueKeyword)
             .flowOn(Dispatchers.IO)
             .catch(MemeResponseContinuation(null) as suspend FlowCollector<PostCard>.(Throwable) -> Unit)
             .asLiveData(EmptyCoroutineContext, 5000L)

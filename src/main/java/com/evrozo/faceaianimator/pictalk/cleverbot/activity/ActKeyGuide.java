@@ -11,7 +11,7 @@ import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import app.databinding.KeyGuideBinding;
 import app.ui.listeners.DefaultKeyClickListener;
 import app.ui.listeners.FinishClickListener;
-import app.ui.listeners.KeyGuideClickListener;
+import app.ui.listeners.OpenAiLoginClickListener;
 import app.ui.listeners.SaveKeyClickListener;
 
 /**
@@ -40,7 +40,7 @@ public final class ActKeyGuide extends AppCompatActivity {
                 ? R.string.key_currently_using_own_text : R.string.key_currently_using_default_text);
         binding.saveKeyButton.setOnClickListener(new SaveKeyClickListener(this));
         binding.defaultKeyButton.setOnClickListener(new DefaultKeyClickListener(this));
-        binding.gptWebLink.setOnClickListener(new KeyGuideClickListener(this));
+        binding.gptWebLink.setOnClickListener(new OpenAiLoginClickListener(this));
         binding.backButton.setOnClickListener(new FinishClickListener(this));
     }
 }

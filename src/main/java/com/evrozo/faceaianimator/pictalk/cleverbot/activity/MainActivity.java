@@ -52,11 +52,11 @@ import app.ui.listeners.PolicyDialogClick;
 import app.ui.listeners.PremiumThemeUpdater;
 import app.ui.listeners.PrivacyPolicyListener;
 import app.ui.listeners.ProductDetailsListener;
-import app.ui.listeners.PurchaseUpdateListener;
+import app.ui.listeners.MainSetupPurchasesListener;
 import app.ui.listeners.PurchaseUpdateListener3;
 import app.ui.listeners.SubscribeButtonClick;
-import app.ui.listeners.SubscribeClickListener;
-import app.ui.listeners.SubscribeClickListener2;
+import app.ui.listeners.MainYearlySubscribeClickListener;
+import app.ui.listeners.MainMonthlySubscribeClickListener;
 import app.ai.chat.bot.ui.models.MainItem;
 import app.helpers.CommonHelpers;
 import kotlin.collections.CollectionsKt;
@@ -173,9 +173,9 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
             binding.premiumLayout.manageSubsText.setOnClickListener(new ManageSubscriptionListener(this));
             binding.premiumLayout.privacyPremium.setOnClickListener(new PrivacyPolicyListener(this));
             binding.premiumLayout.weeklyLin.setOnClickListener(new SubscribeButtonClick(this));
-            binding.premiumLayout.month1Lin.setOnClickListener(new SubscribeClickListener2(this));
+            binding.premiumLayout.month1Lin.setOnClickListener(new MainMonthlySubscribeClickListener(this));
             binding.premiumLayout.month3Lin.setOnClickListener(new MainSubscribeClickListener(this));
-            binding.premiumLayout.year1Lin.setOnClickListener(new SubscribeClickListener(this));
+            binding.premiumLayout.year1Lin.setOnClickListener(new MainYearlySubscribeClickListener(this));
         } catch (Exception e) {
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
         }
@@ -655,7 +655,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                                             if (purchasesClient != null) {
 
                                                 @SuppressLint("InlinedApi") QueryPurchasesParams queryPurchasesParams = QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build();
-                                                PurchasesResponseListener responseListener = new PurchaseUpdateListener(MainActivity.this);
+                                                PurchasesResponseListener responseListener = new MainSetupPurchasesListener(MainActivity.this);
                                                 purchasesClient.queryPurchasesAsync(queryPurchasesParams, responseListener);
                                             }
 

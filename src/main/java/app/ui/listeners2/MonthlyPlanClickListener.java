@@ -9,7 +9,7 @@ import com.android.billingclient.api.ProductDetails;
 import app.helpers.CommonHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscribeRetryListener implements View.OnClickListener {
+public final class MonthlyPlanClickListener implements View.OnClickListener {
     public final FirstActivity activity;
 
     @Override
@@ -46,7 +46,7 @@ public final class SubscribeRetryListener implements View.OnClickListener {
         }
     }
 
-    public SubscribeRetryListener(FirstActivity activity) {
+    public MonthlyPlanClickListener(FirstActivity activity) {
         this.activity = activity;
     }
 }

@@ -22,30 +22,30 @@ import kotlin.jvm.internal.Ref;
  * Handles a choice in the dialogue popup. Position 2 unlocks more audios and any other position
  * starts KLoadingAct. The popup is dismissed either way.
  */
-public final class DialogueItemClickListener implements View.OnClickListener {
+public final class RewardDialogWatchListener implements View.OnClickListener {
     public final KDialogueListAct activity;
-    public final Dialog alertPrivacy;
+    public final Dialog popupDialog;
     public final int position;
 
     @Override
     public final void onClick(View view) {
         KDialogueListAct kDialogueListAct = this.activity;
         int i = this.position;
-        Dialog alertDialog = this.alertPrivacy;
+        Dialog alertDialog = this.popupDialog;
         int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(kDialogueListAct, "this$0");
         boolean rewardShown = true;
         if (i == 2) {
             Intrinsics.checkNotNullParameter(kDialogueListAct, "activity");
-            Ref.ObjectRef objectRef2 = new Ref.ObjectRef();
-            objectRef2.element = new PrefManager(kDialogueListAct);
+            Ref.ObjectRef prefManagerRef = new Ref.ObjectRef();
+            prefManagerRef.element = new PrefManager(kDialogueListAct);
             if (RewardAdHolder.rewardedAd != null) {
                 // The current heart count is cached in RewardAdHolder before the ad is shown.
-                RewardAdHolder.hearts = ((PrefManager) objectRef2.element).getAvailHearts();
+                RewardAdHolder.hearts = ((PrefManager) prefManagerRef.element).getAvailHearts();
                 RewardAdHolder.busy = true;
                 RewardedAd rewardedAd = RewardAdHolder.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.show(kDialogueListAct, new RewardEarnedListener(2, objectRef2));
+                    rewardedAd.show(kDialogueListAct, new RewardEarnedListener(2, prefManagerRef));
                 }
                 RewardedAd rewardedAd2 = RewardAdHolder.rewardedAd;
                 Intrinsics.checkNotNull(rewardedAd2);
@@ -108,9 +108,9 @@ public final class DialogueItemClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogueItemClickListener(KDialogueListAct kDialogueListAct, int i, Dialog alertDialog) {
+    public RewardDialogWatchListener(KDialogueListAct kDialogueListAct, int i, Dialog alertDialog) {
         this.activity = kDialogueListAct;
         this.position = i;
-        this.alertPrivacy = alertDialog;
+        this.popupDialog = alertDialog;
     }
 }

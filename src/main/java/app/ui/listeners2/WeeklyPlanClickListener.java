@@ -12,12 +12,12 @@ import com.android.billingclient.api.ProductDetails;
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
 public final
-class BillingClickListener implements View.OnClickListener {
+class WeeklyPlanClickListener implements View.OnClickListener {
 
     public final FirstActivity activity;
 
     public
-    BillingClickListener(FirstActivity firstActivity) {
+    WeeklyPlanClickListener(FirstActivity firstActivity) {
         this.activity = firstActivity;
     }
 

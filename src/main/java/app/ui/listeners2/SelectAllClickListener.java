@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineStart;
 /**
  * Creates a fresh selection coroutine holder on the activity and launches its job.
  */
-public final class StartDownloadClickListener implements View.OnClickListener {
+public final class SelectAllClickListener implements View.OnClickListener {
     public final KDownlaodsAct activity;
 
-    public StartDownloadClickListener(KDownlaodsAct kDownlaodsAct) {
+    public SelectAllClickListener(KDownlaodsAct kDownlaodsAct) {
         this.activity = kDownlaodsAct;
     }
 

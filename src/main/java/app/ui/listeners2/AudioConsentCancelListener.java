@@ -9,18 +9,18 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 /**
  * Dismisses the privacy dialog held in the captured reference, if it was created.
  */
-public final class DismissPrivacyDialogClickListener2 implements View.OnClickListener {
-    public final Dialog alertPrivacy;
+public final class AudioConsentCancelListener implements View.OnClickListener {
+    public final Dialog popupDialog;
 
-    public DismissPrivacyDialogClickListener2(Dialog alertPrivacy) {
-        this.alertPrivacy = alertPrivacy;
+    public AudioConsentCancelListener(Dialog popupDialog) {
+        this.popupDialog = popupDialog;
     }
 
     @Override
     public final void onClick(View view) {
         int i = KDialogueListAct.ZERO;
         // Null means the dialog was never created.
-        Dialog alertDialog = this.alertPrivacy;
+        Dialog alertDialog = this.popupDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

@@ -6,7 +6,7 @@ import app.databinding.ActivityFirstBinding;
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowControlsClickListener implements View.OnClickListener {
+public final class OpenPremiumPanelListener implements View.OnClickListener {
     public final FirstActivity activity;
 
     @Override
@@ -34,7 +34,7 @@ public final class ShowControlsClickListener implements View.OnClickListener {
         }
     }
 
-    public ShowControlsClickListener(FirstActivity activity) {
+    public OpenPremiumPanelListener(FirstActivity activity) {
         this.activity = activity;
     }
 }

@@ -11,7 +11,7 @@ import app.helpers.CommonHelpers;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscribeClickListener2 implements View.OnClickListener { public final FirstActivity activity; public SubscribeClickListener2(FirstActivity activity) { this.activity = activity; }
+public final class YearlyPlanClickListener implements View.OnClickListener { public final FirstActivity activity; public YearlyPlanClickListener(FirstActivity activity) { this.activity = activity; }
     @Override public final void onClick(View view) { FirstActivity a = activity; int d = FirstActivity.DEFAULT_FLAGS; Intrinsics.checkNotNullParameter(a, "this$0");
             try {
                 if (a.yearlyPurchased) {

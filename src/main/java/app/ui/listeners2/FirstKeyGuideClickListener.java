@@ -8,7 +8,7 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class KeyGuideClickListener implements View.OnClickListener {
+public final class FirstKeyGuideClickListener implements View.OnClickListener {
     public final FirstActivity activity;
 
     /**
@@ -26,7 +26,7 @@ public final class KeyGuideClickListener implements View.OnClickListener {
         }
     }
 
-    public KeyGuideClickListener(FirstActivity firstActivity) {
+    public FirstKeyGuideClickListener(FirstActivity firstActivity) {
         this.activity = firstActivity;
     }
 }

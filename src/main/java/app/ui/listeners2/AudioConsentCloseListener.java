@@ -6,19 +6,19 @@ import android.app.Dialog;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 
-public final class AlertDismissListener implements View.OnClickListener {
-    public final Dialog alertPrivacy;
+public final class AudioConsentCloseListener implements View.OnClickListener {
+    public final Dialog popupDialog;
 
     @Override
     public final void onClick(View view) {
         int i = KDialogueListAct.ZERO;
-        Dialog appDialog = this.alertPrivacy;
+        Dialog appDialog = this.popupDialog;
         if (appDialog != null) {
             appDialog.dismiss();
         }
     }
 
-    public AlertDismissListener(Dialog alertPrivacy) {
-        this.alertPrivacy = alertPrivacy;
+    public AudioConsentCloseListener(Dialog popupDialog) {
+        this.popupDialog = popupDialog;
     }
 }

@@ -15,12 +15,12 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KLoadingAct;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Fills the progress bar, stores the video id in the static KLoadingAct.activeLoadingTag, then navigates.
+ * Fills the progress bar, stores the video id in the static KLoadingAct.resultVideoId, then navigates.
  */
-public final class RewardedVideoObserver implements Observer {
+public final class UploadResultObserver implements Observer {
     public final KLoadingAct activity;
 
-    public RewardedVideoObserver(KLoadingAct kLoadingAct) {
+    public UploadResultObserver(KLoadingAct kLoadingAct) {
         this.activity = kLoadingAct;
     }
 
@@ -35,7 +35,7 @@ public final class RewardedVideoObserver implements Observer {
             ((RoundedProgressBar) activity.findCachedView(R.id.progressBar1)).setProgressPercentage(100.0, true);
             activity.isProcessing = false;
             kotlin.jvm.internal.Intrinsics.checkNotNull(postCard.getResult().getId());
-            Log.i("rewardVLog", "rewardedVideo LoadingActivity vidid = " + (KLoadingAct.activeLoadingTag = postCard.getResult().getId()));
+            Log.i("rewardVLog", "rewardedVideo LoadingActivity vidid = " + (KLoadingAct.resultVideoId = postCard.getResult().getId()));
             activity.logSelectContent("33", "user reached video scrn", "video screen");
             // Handler() uses the calling thread's looper. Navigation follows 1000 ms later.
             new Handler().postDelayed(new LoadingNavigateTask(activity), 1000L);

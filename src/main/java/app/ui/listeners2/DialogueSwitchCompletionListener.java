@@ -12,12 +12,12 @@ import java.util.ArrayList;
  * Clears the playing flag when a dialogue's audio ends and redraws only that row. position must
  * still index the same item.
  */
-public final class DialogueCompletionListener2 implements MediaPlayer.OnCompletionListener {
+public final class DialogueSwitchCompletionListener implements MediaPlayer.OnCompletionListener {
     public final ArrayList<Option> dialogues;
     public final int position;
     public final KDialogueListAct activity;
 
-    public DialogueCompletionListener2(ArrayList<Option> arrayList, int i, KDialogueListAct kDialogueListAct) {
+    public DialogueSwitchCompletionListener(ArrayList<Option> arrayList, int i, KDialogueListAct kDialogueListAct) {
         this.dialogues = arrayList;
         this.position = i;
         this.activity = kDialogueListAct;

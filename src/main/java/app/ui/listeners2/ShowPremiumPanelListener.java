@@ -6,7 +6,7 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ShowCloseIconClickListener implements View.OnClickListener {
+public final class ShowPremiumPanelListener implements View.OnClickListener {
     public final FirstActivity activity;
 
     /**
@@ -34,7 +34,7 @@ public final class ShowCloseIconClickListener implements View.OnClickListener {
         }
     }
 
-    public ShowCloseIconClickListener(FirstActivity firstActivity) {
+    public ShowPremiumPanelListener(FirstActivity firstActivity) {
         this.activity = firstActivity;
     }
 }

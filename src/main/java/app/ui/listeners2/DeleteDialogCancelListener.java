@@ -13,21 +13,21 @@ import kotlin.jvm.internal.Ref;
  * Reads the dialog from the shared ObjectRef at click time, so it sees a dialog assigned after
  * construction. A null one is skipped.
  */
-public final class DismissDialogClickListener2 implements View.OnClickListener {
-    public final Ref.ObjectRef alertPrivacy;
+public final class DeleteDialogCancelListener implements View.OnClickListener {
+    public final Ref.ObjectRef popupDialog;
 
     @Override
     public final void onClick(View view) {
-        Ref.ObjectRef objectRef = this.alertPrivacy;
+        Ref.ObjectRef objectRef = this.popupDialog;
         boolean z = KDownlaodsAct.selectionMode;
-        Intrinsics.checkNotNullParameter(objectRef, "$alertPrivacy");
+        Intrinsics.checkNotNullParameter(objectRef, "$popupDialog");
         AlertDialog alertDialog = (AlertDialog) objectRef.element;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
     }
 
-    public DismissDialogClickListener2(Ref.ObjectRef objectRef) {
-        this.alertPrivacy = objectRef;
+    public DeleteDialogCancelListener(Ref.ObjectRef objectRef) {
+        this.popupDialog = objectRef;
     }
 }

@@ -13,10 +13,10 @@ import java.util.List;
 /**
  * Receives the owned subscriptions queried when billing setup finishes on the main screen.
  */
-public final class PurchaseUpdateListener implements PurchasesResponseListener {
+public final class MainSetupPurchasesListener implements PurchasesResponseListener {
     public final MainActivity activity;
 
-    public PurchaseUpdateListener(MainActivity activity) {
+    public MainSetupPurchasesListener(MainActivity activity) {
         this.activity = activity;
     }
 

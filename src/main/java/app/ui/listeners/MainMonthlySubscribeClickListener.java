@@ -7,10 +7,10 @@ import app.helpers.CommonHelpers;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscribeClickListener2 implements View.OnClickListener {
+public final class MainMonthlySubscribeClickListener implements View.OnClickListener {
     public final MainActivity owner;
 
-    public SubscribeClickListener2(MainActivity mainActivity) {
+    public MainMonthlySubscribeClickListener(MainActivity mainActivity) {
         this.owner = mainActivity;
     }
 

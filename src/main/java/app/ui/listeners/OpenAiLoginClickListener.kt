@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.Toast
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActKeyGuide
 
-class KeyGuideClickListener(val activity: ActKeyGuide): View.OnClickListener {
+class OpenAiLoginClickListener(val activity: ActKeyGuide): View.OnClickListener {
     override fun onClick(v: View?) {
         with(activity) {
             // Any exception from the lookup or the launch is reported in a toast.

@@ -6,12 +6,12 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class HideAdClickListener implements View.OnClickListener {
+public final class ClosePremiumPanelListener implements View.OnClickListener {
     public final FirstActivity activity;
 
     /**
      * Hides the premium panel. An uninitialised binding throws here instead of being swallowed,
-     * unlike ShowCloseIconClickListener.
+     * unlike ShowPremiumPanelListener.
      */
     @Override
     public final void onClick(View view) {
@@ -26,7 +26,7 @@ public final class HideAdClickListener implements View.OnClickListener {
         }
     }
 
-    public HideAdClickListener(FirstActivity firstActivity) {
+    public ClosePremiumPanelListener(FirstActivity firstActivity) {
         this.activity = firstActivity;
     }
 }

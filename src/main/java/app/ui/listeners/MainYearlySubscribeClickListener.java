@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Click handler that starts the one-year subscription purchase after checks that run in this
  * order.
  */
-public final class SubscribeClickListener implements View.OnClickListener {
+public final class MainYearlySubscribeClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public SubscribeClickListener(MainActivity activity) {
+    public MainYearlySubscribeClickListener(MainActivity activity) {
         this.activity = activity;
     }
 

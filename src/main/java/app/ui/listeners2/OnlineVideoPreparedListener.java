@@ -9,7 +9,7 @@ import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+public final class OnlineVideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final KShowFResultAct activity;
 
     @Override
@@ -42,7 +42,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         throw null;
     }
 
-    public VideoPreparedListener(KShowFResultAct activity) {
+    public OnlineVideoPreparedListener(KShowFResultAct activity) {
         this.activity = activity;
     }
 }

@@ -9,7 +9,7 @@ import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class SubscribeClickListener implements View.OnClickListener {
+public final class ThreeMonthPlanClickListener implements View.OnClickListener {
     public final FirstActivity activity;
 
     @Override
@@ -41,7 +41,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
         }
     }
 
-    public SubscribeClickListener(FirstActivity activity) {
+    public ThreeMonthPlanClickListener(FirstActivity activity) {
         this.activity = activity;
     }
 }

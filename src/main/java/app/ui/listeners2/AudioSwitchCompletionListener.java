@@ -8,29 +8,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class DialoguePreparedListener2 implements MediaPlayer.OnPreparedListener {
+public final class AudioSwitchCompletionListener implements MediaPlayer.OnCompletionListener {
     public final ArrayList dialogesList;
     public final int position;
     public final KDialogueListAct activity;
 
     @Override
-    public final void onPrepared(MediaPlayer mediaPlayer) {
+    public final void onCompletion(MediaPlayer mediaPlayer) {
         ArrayList dialoges = this.dialogesList;
         int position = this.position;
         KDialogueListAct this$0 = this.activity;
         int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(dialoges, "$dialogesList");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (mediaPlayer != null) {
-            ((Option) dialoges.get(position)).selected = true;
-            this$0.getListAdapter().notifyItemRangeChanged(position, 1);
-            MediaPlayer mediaPlayer2 = this$0.mediaPlayer;
-            Intrinsics.checkNotNull(mediaPlayer2);
-            mediaPlayer2.start();
-        }
+        ((Option) dialoges.get(position)).selected = false;
+        this$0.getListAdapter().notifyItemRangeChanged(position, 1);
     }
 
-    public DialoguePreparedListener2(ArrayList dialogesList, int position, KDialogueListAct activity) {
+    public AudioSwitchCompletionListener(ArrayList dialogesList, int position, KDialogueListAct activity) {
         this.dialogesList = dialogesList;
         this.position = position;
         this.activity = activity;
