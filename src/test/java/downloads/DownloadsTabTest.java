@@ -16,7 +16,7 @@ import app.adapter.VideoAdapter;
 import app.camera.DownloadsFragment;
 import app.camera.UpdateEmptyStateListener;
 import app.camera.VideoScanListener;
-import app.databinding.ChatListBinding;
+import app.databinding.DownloadsListBinding;
 import app.gallery.model.VideoFile;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
@@ -177,7 +177,7 @@ public class DownloadsTabTest {
         View title = tab.findViewById(R.id.nodownloads);
         List<Throwable> failures = new ArrayList<>();
         for (MediaScannerConnection.OnScanCompletedListener listener : List.of(new VideoScanListener(downloads),
-                new UpdateEmptyStateListener(downloads, ChatListBinding.bind(tab)))) {
+                new UpdateEmptyStateListener(downloads, DownloadsListBinding.bind(tab)))) {
             title.setVisibility(View.GONE);
             Thread scanner = new Thread(() -> listener.onScanCompleted(saved().getPath(), null));
             scanner.setUncaughtExceptionHandler((thread, e) -> failures.add(e));

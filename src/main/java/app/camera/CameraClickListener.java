@@ -57,15 +57,15 @@ public final class CameraClickListener implements View.OnClickListener {
                 // not restore them.
                 CameraBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.timerIcon.setVisibility(View.GONE);
+                binding.resultBackImage.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(binding);
-                binding.rootLayout.setVisibility(View.GONE);
+                binding.actionContainer.setVisibility(View.GONE);
                 Intrinsics.checkNotNull(binding);
-                binding.controlsRel.setVisibility(View.VISIBLE);
+                binding.confirmBar.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(binding);
                 binding.progressBar.setVisibility(View.VISIBLE);
                 Intrinsics.checkNotNull(binding);
-                binding.bottomIcon.setVisibility(View.GONE);
+                binding.confirmButton.setVisibility(View.GONE);
 
                 String fileName = fragment.generateFileName();
                 String str = Intrinsics.stringPlus(fileName, ".jpg");
@@ -115,7 +115,7 @@ public final class CameraClickListener implements View.OnClickListener {
             } else {
                 CameraBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.timerIcon.setVisibility(View.GONE);
+                binding.resultBackImage.setVisibility(View.GONE);
                 // A snapshot is requested only while the GL_SURFACE preview is in use.
                 // pictureTimestamp is set and logged before the request.
                 if (!((CameraView) fragment.findCachedView(R.id.camera)).isTakingPicture()) {

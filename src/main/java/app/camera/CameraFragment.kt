@@ -172,7 +172,7 @@ class CameraFragment : Fragment {
         if (Build.VERSION.SDK_INT >= 33) {
             binding!!.cameraView.visibility = View.GONE
             binding!!.previewView.visibility = View.VISIBLE
-            binding!!.captureIcon.visibility = View.GONE
+            binding!!.dottedFaceImage.visibility = View.GONE
 
         } else {
             binding!!.cameraView.visibility = View.VISIBLE
@@ -190,12 +190,12 @@ class CameraFragment : Fragment {
         val displaymetrics = DisplayMetrics();
         activity?.windowManager?.defaultDisplay?.getMetrics(displaymetrics);
         val width = displaymetrics.widthPixels
-        // Makes bottomBar a square of the screen width, for example 1080x1080 on a 1080 px wide
+        // Makes demoContainer a square of the screen width, for example 1080x1080 on a 1080 px wide
         // display.
-        binding!!.bottomBar.layoutParams.width = width
-        binding!!.bottomBar.layoutParams.height = width
-        val params = binding!!.bottomBar.layoutParams as LinearLayout.LayoutParams
-        binding!!.bottomBar.requestLayout()
+        binding!!.demoContainer.layoutParams.width = width
+        binding!!.demoContainer.layoutParams.height = width
+        val params = binding!!.demoContainer.layoutParams as LinearLayout.LayoutParams
+        binding!!.demoContainer.requestLayout()
 
         if (Build.VERSION.SDK_INT < 33) {
             binding!!.cameraView.addCameraListener(PictureListener())
@@ -223,10 +223,10 @@ class CameraFragment : Fragment {
                 } else {
                     //Permission Granted-System will work
                     try {
-                        binding!!.controlsRel.visibility = View.GONE
-                        binding!!.bottomIcon.visibility = View.GONE
+                        binding!!.confirmBar.visibility = View.GONE
+                        binding!!.confirmButton.visibility = View.GONE
                         binding!!.progressBar.visibility = View.GONE
-                        binding!!.rootLayout.visibility = View.VISIBLE
+                        binding!!.actionContainer.visibility = View.VISIBLE
                         initCamera()
                     } catch (e: NullPointerException) {
                     }
@@ -253,9 +253,9 @@ class CameraFragment : Fragment {
                     try {
                         if (!binding!!.cameraView.isOpened()) {
                             binding!!.cameraView.open()
-                            binding!!.captureIcon.setImageResource(R.drawable.kh_dotted_person)
-                            binding!!.rootLayout.visibility = View.VISIBLE
-                            binding!!.controlsRel.visibility = View.GONE
+                            binding!!.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person)
+                            binding!!.actionContainer.visibility = View.VISIBLE
+                            binding!!.confirmBar.visibility = View.GONE
                         }
                     } catch (e: NullPointerException) {
                     }
@@ -265,21 +265,21 @@ class CameraFragment : Fragment {
         }
         ///// responsive code finished
 
-        binding!!.flashIcon.setOnClickListener(CameraStartClickListener(this))
-        binding!!.gridIcon.setOnClickListener(RetakeClickListener(this))
-        binding!!.bottomIcon.setOnClickListener(ChatOpenClickListener(this))
+        binding!!.retakeButton.setOnClickListener(CameraStartClickListener(this))
+        binding!!.regalleryButton.setOnClickListener(RetakeClickListener(this))
+        binding!!.confirmButton.setOnClickListener(ChatOpenClickListener(this))
 
         val purched = sharedPrefBill.getBoolean("isOneSubscribed", false)
-        binding!!.captureIcon.bringToFront()
-        binding!!.galleryIcon.bringToFront()
-        binding!!.topIcon.setOnClickListener(CameraClickListener(this))
-        binding!!.settingsIcon.setOnClickListener(CaptureClickListener(this))
-        binding!!.galleryIcon.setOnClickListener(CameraToggleListener(this))
-        binding!!.switchIcon.setOnClickListener(PermissionClickListener(this))
+        binding!!.dottedFaceImage.bringToFront()
+        binding!!.flipCameraButton.bringToFront()
+        binding!!.captureButton.setOnClickListener(CameraClickListener(this))
+        binding!!.galleryPickButton.setOnClickListener(CaptureClickListener(this))
+        binding!!.flipCameraButton.setOnClickListener(CameraToggleListener(this))
+        binding!!.permissionButton.setOnClickListener(PermissionClickListener(this))
     }
     private val faceListener = object : FaceDetectionListener {
         override fun onFaceDetected(result: Result) {
-            binding!!.bottomIcon.visibility = View.VISIBLE
+            binding!!.confirmButton.visibility = View.VISIBLE
             binding!!.progressBar.visibility = View.GONE
             if (Build.VERSION.SDK_INT < 33) {
                 // close() is guarded by the CAMERA permission, as it is in onPause and
@@ -287,16 +287,16 @@ class CameraFragment : Fragment {
                 if (ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     binding!!.cameraView.close()
                 }
-                binding!!.timerIcon.visibility = View.VISIBLE
-                binding!!.timerIcon.bringToFront()
+                binding!!.resultBackImage.visibility = View.VISIBLE
+                binding!!.resultBackImage.bringToFront()
             } else {
-                binding!!.captureIcon.visibility = View.VISIBLE
+                binding!!.dottedFaceImage.visibility = View.VISIBLE
             }
             // Only the first crop in the result is used. Any further faces are ignored.
             croppedBitmap = result.facePortraits[0].face
-            binding!!.captureIcon.setImageBitmap(croppedBitmap)
-            binding!!.captureIcon.bringToFront()
-            binding!!.galleryIcon.bringToFront()
+            binding!!.dottedFaceImage.setImageBitmap(croppedBitmap)
+            binding!!.dottedFaceImage.bringToFront()
+            binding!!.flipCameraButton.bringToFront()
             try {
                 val root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         .toString()
@@ -335,8 +335,8 @@ class CameraFragment : Fragment {
                 findCachedView(R.id.confirmContainer)!!.visibility = View.GONE
             } else {
                 (findCachedView(R.id.doted_img) as ImageView).setImageResource(R.drawable.kh_dotted_person)
-                binding!!.rootLayout.visibility = View.VISIBLE
-                binding!!.controlsRel.visibility = View.GONE
+                binding!!.actionContainer.visibility = View.VISIBLE
+                binding!!.confirmBar.visibility = View.GONE
             }
             Log.i("MyErr", "onFaceDetectionFailed: error=$error")
         }
@@ -345,15 +345,15 @@ class CameraFragment : Fragment {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == PickImage && resultCode == Activity.RESULT_OK) {
             try {
-                binding!!.rootLayout.visibility = View.GONE
-                binding!!.controlsRel.visibility = View.VISIBLE
-                binding!!.bottomIcon.visibility = View.GONE
+                binding!!.actionContainer.visibility = View.GONE
+                binding!!.confirmBar.visibility = View.VISIBLE
+                binding!!.confirmButton.visibility = View.GONE
                 binding!!.progressBar.visibility = View.VISIBLE
                 // A result with no uri throws here. It lands in the RuntimeException handler
                 // below, the same as a decode or detection failure.
                 val imageuri = data?.data!!
                 inputBitmap = decodeSampledBitmap(imageuri)
-                binding!!.captureIcon.setImageBitmap(inputBitmap)
+                binding!!.dottedFaceImage.setImageBitmap(inputBitmap)
                 runFaceDetection()
                 return
             } catch (t: RuntimeException) {
@@ -364,9 +364,9 @@ class CameraFragment : Fragment {
                     Toast.LENGTH_LONG).show()
                 if (Build.VERSION.SDK_INT >= 33) {
                     (findCachedView(R.id.doted_img) as ImageView).setImageResource(R.drawable.kh_dotted_person)
-                    binding!!.rootLayout.visibility = View.VISIBLE
-                    binding!!.controlsRel.visibility = View.GONE
-                    binding!!.bottomIcon.visibility = View.GONE
+                    binding!!.actionContainer.visibility = View.VISIBLE
+                    binding!!.confirmBar.visibility = View.GONE
+                    binding!!.confirmButton.visibility = View.GONE
                     binding!!.progressBar.visibility = View.GONE
                     // These returns skip the shared reset at the end of the method. On the older
                     // path that reset runs only after the camera has been reopened here.
@@ -390,9 +390,9 @@ class CameraFragment : Fragment {
             Toast.makeText(activity, "Didn't Pick Image :(", Toast.LENGTH_LONG).show()
             if (Build.VERSION.SDK_INT >= 33) {
                 (findCachedView(R.id.doted_img) as ImageView).setImageResource(R.drawable.kh_dotted_person)
-                binding!!.rootLayout.visibility = View.VISIBLE
-                binding!!.controlsRel.visibility = View.GONE
-                binding!!.bottomIcon.visibility = View.GONE
+                binding!!.actionContainer.visibility = View.VISIBLE
+                binding!!.confirmBar.visibility = View.GONE
+                binding!!.confirmButton.visibility = View.GONE
                 binding!!.progressBar.visibility = View.GONE
                 return
             } else {
@@ -549,9 +549,9 @@ class CameraFragment : Fragment {
                 try {
                     if (!binding!!.cameraView.isOpened()) {
                         binding!!.cameraView.open()
-                        binding!!.captureIcon.setImageResource(R.drawable.kh_dotted_person)
-                        binding!!.rootLayout.visibility = View.VISIBLE
-                        binding!!.controlsRel.visibility = View.GONE
+                        binding!!.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person)
+                        binding!!.actionContainer.visibility = View.VISIBLE
+                        binding!!.confirmBar.visibility = View.GONE
                     }
                 } catch (e: NullPointerException) {
                 }
@@ -578,7 +578,7 @@ class CameraFragment : Fragment {
     fun startCameraSession(useFrontCamera: Boolean) {
         Log.i("fileData", "initNewCameraCode: Error 3")
 
-        binding!!.captureIcon.visibility = View.GONE
+        binding!!.dottedFaceImage.visibility = View.GONE
         // Unbinding first keeps a restart, for example after a camera flip, from stacking use
         // cases on the lifecycle.
         cameraProviderFuture?.get()?.unbindAll()

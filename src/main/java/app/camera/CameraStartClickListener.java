@@ -35,19 +35,19 @@ public final class CameraStartClickListener implements View.OnClickListener {
             Intrinsics.checkNotNull(binding);
             // The overlay is reset before the permission checks, so a permission prompt also
             // leaves the capture icon hidden.
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.actionContainer.setVisibility(View.VISIBLE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.controlsRel.setVisibility(View.GONE);
+            binding.confirmBar.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.bottomIcon.setVisibility(View.GONE);
+            binding.confirmButton.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
             binding.progressBar.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.captureIcon.setVisibility(View.GONE);
+            binding.dottedFaceImage.setVisibility(View.GONE);
             // Permissions are asked one per click, CAMERA first. The session starts only on a
             // click where both are granted.
             if (ContextCompat.checkSelfPermission(cameraFragment.requireActivity(), "android.permission.CAMERA") != 0) {
@@ -57,7 +57,7 @@ public final class CameraStartClickListener implements View.OnClickListener {
             } else {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.timerIcon.setVisibility(View.GONE);
+                binding.resultBackImage.setVisibility(View.GONE);
                 boolean useFrontCamera = cameraFragment.useFrontCamera;
                 cameraFragment.startCameraSession(useFrontCamera);
             }
@@ -65,7 +65,7 @@ public final class CameraStartClickListener implements View.OnClickListener {
         } else if (ContextCompat.checkSelfPermission(cameraFragment.requireActivity(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(cameraFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             CameraBinding binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.timerIcon.setVisibility(View.GONE);
+            binding.resultBackImage.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
             // When cameraView.isOpened() returns false, the view is also opened. When it returns true,
@@ -74,16 +74,16 @@ public final class CameraStartClickListener implements View.OnClickListener {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 // The capture icon image is set the same way in both branches.
-                binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
+                binding.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.actionContainer.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.controlsRel.setVisibility(View.GONE);
+                binding.confirmBar.setVisibility(View.GONE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.galleryIcon.setVisibility(View.VISIBLE);
+                binding.flipCameraButton.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.cameraView.setVisibility(View.VISIBLE);
@@ -93,16 +93,16 @@ public final class CameraStartClickListener implements View.OnClickListener {
             } else {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
+                binding.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.actionContainer.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.controlsRel.setVisibility(View.GONE);
+                binding.confirmBar.setVisibility(View.GONE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.galleryIcon.setVisibility(View.VISIBLE);
+                binding.flipCameraButton.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.cameraView.setVisibility(View.VISIBLE);

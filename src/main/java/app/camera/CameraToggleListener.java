@@ -41,19 +41,19 @@ public final class CameraToggleListener implements View.OnClickListener {
             Intrinsics.checkNotNull(binding);
             // The overlay is reset before the permission checks, so the screen looks the same
             // whether a prompt follows or the session restarts.
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.actionContainer.setVisibility(View.VISIBLE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.controlsRel.setVisibility(View.GONE);
+            binding.confirmBar.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.bottomIcon.setVisibility(View.GONE);
+            binding.confirmButton.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
             binding.progressBar.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.captureIcon.setVisibility(View.GONE);
+            binding.dottedFaceImage.setVisibility(View.GONE);
             // A result of 0 is PERMISSION_GRANTED. Permissions are asked one per click, CAMERA
             // first, so the side only switches on a click where both are already granted.
             if (ContextCompat.checkSelfPermission(cameraFragment.requireActivity(), "android.permission.CAMERA") != 0) {
@@ -63,7 +63,7 @@ public final class CameraToggleListener implements View.OnClickListener {
             } else {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.timerIcon.setVisibility(View.GONE);
+                binding.resultBackImage.setVisibility(View.GONE);
                 CameraSelector selector = cameraFragment.defaultCamera;
                 // defaultCamera must be assigned before the first toggle. A null selector throws
                 // instead of falling back to a default.
@@ -90,22 +90,22 @@ public final class CameraToggleListener implements View.OnClickListener {
         } else if (ContextCompat.checkSelfPermission(cameraFragment.requireActivity(), "android.permission.CAMERA") == 0 && ContextCompat.checkSelfPermission(cameraFragment.requireActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
             CameraBinding binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
-            binding.timerIcon.setVisibility(View.GONE);
+            binding.resultBackImage.setVisibility(View.GONE);
             binding = cameraFragment.binding;
             Intrinsics.checkNotNull(binding);
             if (!binding.cameraView.isOpened()) {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
+                binding.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.actionContainer.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.controlsRel.setVisibility(View.GONE);
+                binding.confirmBar.setVisibility(View.GONE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.galleryIcon.setVisibility(View.VISIBLE);
+                binding.flipCameraButton.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.cameraView.setVisibility(View.VISIBLE);
@@ -115,16 +115,16 @@ public final class CameraToggleListener implements View.OnClickListener {
             } else {
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
+                binding.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.rootLayout.setVisibility(View.VISIBLE);
+                binding.actionContainer.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.controlsRel.setVisibility(View.GONE);
+                binding.confirmBar.setVisibility(View.GONE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.galleryIcon.setVisibility(View.VISIBLE);
+                binding.flipCameraButton.setVisibility(View.VISIBLE);
                 binding = cameraFragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.cameraView.setVisibility(View.VISIBLE);

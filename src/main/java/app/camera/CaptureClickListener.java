@@ -56,7 +56,7 @@ public final class CaptureClickListener implements View.OnClickListener {
         // The timer icon is hidden just before the picker opens.
         CameraBinding binding = cameraFragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.timerIcon.setVisibility(View.GONE);
+        binding.resultBackImage.setVisibility(View.GONE);
         cameraFragment.pickImageFromGallery();
     }
 }

@@ -28,13 +28,13 @@ public final class CaptureErrorRunnable implements Runnable {
         Toast.makeText(cameraFragment.requireActivity(), (CharSequence)"Error taking photo", Toast.LENGTH_LONG).show();
         CameraBinding binding = cameraFragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.rootLayout.setVisibility(View.VISIBLE);
+        binding.actionContainer.setVisibility(View.VISIBLE);
         binding = cameraFragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.controlsRel.setVisibility(View.GONE);
+        binding.confirmBar.setVisibility(View.GONE);
         binding = cameraFragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.bottomIcon.setVisibility(View.GONE);
+        binding.confirmButton.setVisibility(View.GONE);
         binding = cameraFragment.binding;
         Intrinsics.checkNotNull(binding);
         binding.progressBar.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-import app.databinding.ChatListBinding;
+import app.databinding.DownloadsListBinding;
 
 /**
  * Handles the result of the delete request for one video. On success it rescans the file, drops it
@@ -23,9 +23,9 @@ import app.databinding.ChatListBinding;
  */
 public final class DeletePhotoCallback implements ActivityResultCallback<ActivityResult> {
     public final DownloadsFragment fragment;
-    public final ChatListBinding binding;
+    public final DownloadsListBinding binding;
 
-    public DeletePhotoCallback(DownloadsFragment fragment, ChatListBinding binding) {
+    public DeletePhotoCallback(DownloadsFragment fragment, DownloadsListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -33,7 +33,7 @@ public final class DeletePhotoCallback implements ActivityResultCallback<Activit
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
         DownloadsFragment fragment = this.fragment;
-        ChatListBinding binding = this.binding;
+        DownloadsListBinding binding = this.binding;
         int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import androidx.fragment.app.Fragment;
 
-import app.databinding.SplashVideoBinding;
+import app.databinding.DemoBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DemoFragment extends Fragment {
     public static final int defaultFlag = 0;
     public Map<java.lang.Integer, android.view.View> viewCache;
-    public app.databinding.SplashVideoBinding binding;
+    public app.databinding.DemoBinding binding;
     public boolean hasPlayed;
 
 
@@ -87,7 +87,7 @@ public final class DemoFragment extends Fragment {
                                                 if (textinfocontainer != null) {
                                                     // The binding is created only when every required
                                                     // view was found.
-                                                    SplashVideoBinding splashVideoBinding = new SplashVideoBinding(root, actioncontainer, democontainer, demovideoview, root, layout_root, opencamera, passdemo, ppl6, prevtexterinfo, secinfo, selectfromgallery, textinfocontainer);
+                                                    DemoBinding splashVideoBinding = new DemoBinding(root, actioncontainer, democontainer, demovideoview, root, layout_root, opencamera, passdemo, ppl6, prevtexterinfo, secinfo, selectfromgallery, textinfocontainer);
                                                     binding = splashVideoBinding;
                                                     Intrinsics.checkNotNull(splashVideoBinding);
                                                     // Starting state: ppl6 is shown and the video stays

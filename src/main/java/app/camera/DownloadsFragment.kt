@@ -26,7 +26,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter.VideoAdapter
-import app.databinding.ChatListBinding
+import app.databinding.DownloadsListBinding
 import app.gallery.model.ToggleItem
 import app.gallery.model.VideoFile
 import app.network.PrefManager
@@ -70,7 +70,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
     lateinit var billingPrefs: SharedPreferences
     @JvmField var pendingTitle: String = ""
 
-    private  var binding: ChatListBinding? = null
+    private  var binding: DownloadsListBinding? = null
 
     private lateinit var intentSenderLauncher: ActivityResultLauncher<IntentSenderRequest>
 
@@ -191,7 +191,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding = ChatListBinding.bind(view)
+        binding = DownloadsListBinding.bind(view)
 
         billingPrefs = requireActivity().getSharedPreferences("billingPref", Context.MODE_PRIVATE)
         videoPrefs = PrefManager(activity!!)

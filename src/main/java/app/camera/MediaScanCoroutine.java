@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.databinding.ChatListBinding;
+import app.databinding.DownloadsListBinding;
 
 import java.util.ArrayList;
 
@@ -24,9 +24,9 @@ import kotlin.jvm.functions.Function2;
 public final class MediaScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final DownloadsFragment fragment;
-    public final ChatListBinding binding;
+    public final DownloadsListBinding binding;
 
-    public MediaScanCoroutine(DownloadsFragment fragment, ChatListBinding binding, Continuation<? super MediaScanCoroutine> continuation) {
+    public MediaScanCoroutine(DownloadsFragment fragment, DownloadsListBinding binding, Continuation<? super MediaScanCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.fragment = fragment;
         this.binding = binding;

@@ -33,11 +33,11 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // On API 33 and above the CameraX preview takes the camera view's place.
                 CameraBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.timerIcon.setVisibility(View.GONE);
-                binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
-                binding.rootLayout.setVisibility(View.VISIBLE);
-                binding.controlsRel.setVisibility(View.GONE);
-                binding.galleryIcon.setVisibility(View.VISIBLE);
+                binding.resultBackImage.setVisibility(View.GONE);
+                binding.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person);
+                binding.actionContainer.setVisibility(View.VISIBLE);
+                binding.confirmBar.setVisibility(View.GONE);
+                binding.flipCameraButton.setVisibility(View.VISIBLE);
                 binding.previewView.setVisibility(View.VISIBLE);
                 if (fragment.getCameraReady()) {
                     fragment.startCameraSession(fragment.useFrontCamera);
@@ -53,7 +53,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // binding is re-read before each use; a null binding throws.
                 CameraBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
-                binding.timerIcon.setVisibility(View.GONE);
+                binding.resultBackImage.setVisibility(View.GONE);
 
                 binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
@@ -62,16 +62,16 @@ public final class PermissionClickListener implements View.OnClickListener {
                 if(!binding.cameraView.isOpened()) {
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
+                    binding.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.rootLayout.setVisibility(View.VISIBLE);
+                    binding.actionContainer.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.controlsRel.setVisibility(View.GONE);
+                    binding.confirmBar.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.galleryIcon.setVisibility(View.VISIBLE);
+                    binding.flipCameraButton.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.cameraView.setVisibility(View.VISIBLE);
@@ -81,16 +81,16 @@ public final class PermissionClickListener implements View.OnClickListener {
                 } else {
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.captureIcon.setImageResource(R.drawable.kh_dotted_person);
+                    binding.dottedFaceImage.setImageResource(R.drawable.kh_dotted_person);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.rootLayout.setVisibility(View.VISIBLE);
+                    binding.actionContainer.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.controlsRel.setVisibility(View.GONE);
+                    binding.confirmBar.setVisibility(View.GONE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
-                    binding.galleryIcon.setVisibility(View.VISIBLE);
+                    binding.flipCameraButton.setVisibility(View.VISIBLE);
                     binding = fragment.binding;
                     Intrinsics.checkNotNull(binding);
                     binding.cameraView.setVisibility(View.VISIBLE);

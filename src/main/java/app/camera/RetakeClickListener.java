@@ -25,7 +25,7 @@ public final class RetakeClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         CameraBinding binding = cameraFragment.binding;
         Intrinsics.checkNotNull(binding);
-        binding.timerIcon.setVisibility(View.GONE);
+        binding.resultBackImage.setVisibility(View.GONE);
         cameraFragment.pickImageFromGallery();
     }
 }

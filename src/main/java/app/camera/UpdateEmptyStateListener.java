@@ -3,7 +3,7 @@ package app.camera;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
 
-import app.databinding.ChatListBinding;
+import app.databinding.DownloadsListBinding;
 
 /**
  * Scan callback that keeps the "has videos" preference and the binding's title in line with the
@@ -11,9 +11,9 @@ import app.databinding.ChatListBinding;
  */
 public final class UpdateEmptyStateListener implements MediaScannerConnection.OnScanCompletedListener {
     public final DownloadsFragment fragment;
-    public final ChatListBinding binding;
+    public final DownloadsListBinding binding;
 
-    public UpdateEmptyStateListener(DownloadsFragment fragment, ChatListBinding binding) {
+    public UpdateEmptyStateListener(DownloadsFragment fragment, DownloadsListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -21,7 +21,7 @@ public final class UpdateEmptyStateListener implements MediaScannerConnection.On
     @Override
     public final void onScanCompleted(String path, Uri uri) {
         DownloadsFragment fragment = this.fragment;
-        ChatListBinding binding = this.binding;
+        DownloadsListBinding binding = this.binding;
         // The scanner calls back on its own thread; the views are changed on the main thread.
         fragment.requireActivity().runOnUiThread(() -> {
         // The title is GONE while any video remains and VISIBLE once the list is empty.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
-import app.databinding.SplashVideoBinding;
+import app.databinding.DemoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,28 +14,28 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class VideoPlayClickListener implements View.OnClickListener {
 
-    public final SplashVideoBinding binding;
+    public final DemoBinding binding;
     public final DemoFragment owner;
 
-    public VideoPlayClickListener(SplashVideoBinding binder, DemoFragment demoFragment) {
+    public VideoPlayClickListener(DemoBinding binder, DemoFragment demoFragment) {
         this.binding = binder;
         this.owner = demoFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        SplashVideoBinding videoBinding = this.binding;
+        DemoBinding videoBinding = this.binding;
         DemoFragment demoFragment = this.owner;
         int flag = DemoFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(videoBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(demoFragment, "this$0");
         videoBinding.videoView.setVisibility(View.VISIBLE);
-        videoBinding.rightImage.setVisibility(View.GONE);
+        videoBinding.demoImage.setVisibility(View.GONE);
         // hasPlayed false starts playback and shows the pause icon. hasPlayed true pauses and
         // restores the play icon.
         if (!demoFragment.hasPlayed) {
             demoFragment.hasPlayed = true;
-            videoBinding.leftImage.setImageResource(R.drawable.kh_pause);
+            videoBinding.playPauseButton.setImageResource(R.drawable.kh_pause);
             // An android.resource URI made from the package name and a fixed numeric resource id.
             // That id must exist in this build's resources.
             String path = "android.resource://" + demoFragment.requireActivity().getPackageName() + "/2131755012";
@@ -46,7 +46,7 @@ public final class VideoPlayClickListener implements View.OnClickListener {
         } else {
             videoBinding.videoView.pause();
             demoFragment.hasPlayed = false;
-            videoBinding.leftImage.setImageResource(R.drawable.kh_demoplay_btn);
+            videoBinding.playPauseButton.setImageResource(R.drawable.kh_demoplay_btn);
         }
 
     }

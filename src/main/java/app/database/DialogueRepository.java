@@ -35,8 +35,8 @@ public final class DialogueRepository{
             }
         }
         // This is non-null here because the block above assigns it whenever it was missing.
-        KhRoomDb databese = KhRoomDb.instance;
-        Intrinsics.checkNotNull(databese);
-        dialogueDao = databese.dialogueDao();
+        KhRoomDb roomDb = KhRoomDb.instance;
+        Intrinsics.checkNotNull(roomDb);
+        dialogueDao = roomDb.dialogueDao();
     }
 }

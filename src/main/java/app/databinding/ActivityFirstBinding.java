@@ -157,7 +157,7 @@ public final class ActivityFirstBinding {
       }
       // bind throws its own NullPointerException if a child of the included layout is missing, so
       // this step can fail even after premiumLayout was found.
-      PremiumPlansBinding premiumLayoutBinding = PremiumPlansBinding.bind(premiumLayout);
+      PremiumPlansBinding premiumPlansBinding = PremiumPlansBinding.bind(premiumLayout);
 
       id = R.id.privacy;
       ImageButton privacy = rootView.findViewById(id);
@@ -191,7 +191,7 @@ public final class ActivityFirstBinding {
 
       return new ActivityFirstBinding((DrawerLayout) rootView, adPlaceText, botHorLine, drawerLayout,
           faceText, hamIcon, keyGuideImg, myTemplate, nativeSmallLin, navView, premiumImg,
-          premiumLayoutBinding, privacy, sponsoredText, tabs, topRel, vpPager);
+          premiumPlansBinding, privacy, sponsoredText, tabs, topRel, vpPager);
     }
     // getResourceName gives the full "package:type/entry" form that appears in the message.
     String missingId = rootView.getResources().getResourceName(id);

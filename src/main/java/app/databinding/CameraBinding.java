@@ -16,34 +16,34 @@ import com.otaliastudios.cameraview.CameraView;
  */
 public final class CameraBinding {
   @NonNull
-  public final RelativeLayout rootLayout;
+  public final RelativeLayout actionContainer;
 
   @NonNull
   public final CameraView cameraView;
 
   @NonNull
-  public final ImageView topIcon;
+  public final ImageView captureButton;
 
   @NonNull
-  public final ImageView bottomIcon;
+  public final ImageView confirmButton;
 
   @NonNull
-  public final RelativeLayout controlsRel;
+  public final RelativeLayout confirmBar;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout demoContainer;
 
   @NonNull
-  public final ImageView captureIcon;
+  public final ImageView dottedFaceImage;
 
   @NonNull
-  public final ImageView switchIcon;
+  public final ImageView permissionButton;
 
   @NonNull
-  public final ImageView galleryIcon;
+  public final ImageView flipCameraButton;
 
   @NonNull
   public final FrameLayout frameContainer;
@@ -52,46 +52,46 @@ public final class CameraBinding {
   public final PreviewView previewView;
 
   @NonNull
-  public final ImageView gridIcon;
+  public final ImageView regalleryButton;
 
   @NonNull
-  public final ImageView timerIcon;
+  public final ImageView resultBackImage;
 
   @NonNull
-  public final ImageView flashIcon;
+  public final ImageView retakeButton;
 
   @NonNull
-  public final ImageView settingsIcon;
+  public final ImageView galleryPickButton;
 
   /**
    * Nine ImageView and four RelativeLayout arguments share one positional list. Swapping two of
    * the same type still compiles but wires the wrong icon or bar, so match this order exactly.
    * Nothing here checks for null.
    */
-  public CameraBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout topBar,
-      @NonNull CameraView cameraView, @NonNull ImageView topIcon, @NonNull ImageView bottomIcon,
-      @NonNull RelativeLayout controlsRel, @NonNull ProgressBar progressBar,
-      @NonNull LinearLayout bottomBar, @NonNull ImageView captureIcon,
-      @NonNull RelativeLayout zoomBar, @NonNull ImageView switchIcon,
-      @NonNull ImageView galleryIcon, @NonNull FrameLayout frameContainer,
-      @NonNull LinearLayout shutterBar, @NonNull PreviewView previewView,
-      @NonNull ImageView gridIcon, @NonNull ImageView timerIcon, @NonNull ImageView flashIcon,
-      @NonNull ImageView settingsIcon) {
-    this.rootLayout = topBar;
+  public CameraBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout actionContainer,
+      @NonNull CameraView cameraView, @NonNull ImageView captureButton, @NonNull ImageView confirmButton,
+      @NonNull RelativeLayout confirmBar, @NonNull ProgressBar progressBar,
+      @NonNull LinearLayout demoContainer, @NonNull ImageView dottedFaceImage,
+      @NonNull RelativeLayout fragmentContainer, @NonNull ImageView permissionButton,
+      @NonNull ImageView flipCameraButton, @NonNull FrameLayout frameContainer,
+      @NonNull LinearLayout innerLayout, @NonNull PreviewView previewView,
+      @NonNull ImageView regalleryButton, @NonNull ImageView resultBackImage, @NonNull ImageView retakeButton,
+      @NonNull ImageView galleryPickButton) {
+    this.actionContainer = actionContainer;
     this.cameraView = cameraView;
-    this.topIcon = topIcon;
-    this.bottomIcon = bottomIcon;
-    this.controlsRel = controlsRel;
+    this.captureButton = captureButton;
+    this.confirmButton = confirmButton;
+    this.confirmBar = confirmBar;
     this.progressBar = progressBar;
-    this.bottomBar = bottomBar;
-    this.captureIcon = captureIcon;
-    this.switchIcon = switchIcon;
-    this.galleryIcon = galleryIcon;
+    this.demoContainer = demoContainer;
+    this.dottedFaceImage = dottedFaceImage;
+    this.permissionButton = permissionButton;
+    this.flipCameraButton = flipCameraButton;
     this.frameContainer = frameContainer;
     this.previewView = previewView;
-    this.gridIcon = gridIcon;
-    this.timerIcon = timerIcon;
-    this.flashIcon = flashIcon;
-    this.settingsIcon = settingsIcon;
+    this.regalleryButton = regalleryButton;
+    this.resultBackImage = resultBackImage;
+    this.retakeButton = retakeButton;
+    this.galleryPickButton = galleryPickButton;
   }
 }

@@ -113,7 +113,7 @@ public final class MainBinding {
       }
       // This runs only after the null check above, so PremiumPlansBinding.bind never receives
       // null. It runs before toolbarRel and topImg are checked.
-      PremiumPlansBinding binding_premiumLayout = PremiumPlansBinding.bind(premiumLayout);
+      PremiumPlansBinding premiumPlansBinding = PremiumPlansBinding.bind(premiumLayout);
 
       id = R.id.toolbarRel;
       RelativeLayout toolbarRel = rootView.findViewById(id);
@@ -129,7 +129,7 @@ public final class MainBinding {
 
       // The root must be a RelativeLayout, or this cast throws ClassCastException.
       return new MainBinding((RelativeLayout) rootView, exploreButton, privacyButton, backButton,
-          keyGuideImage, mainListRecycler, premiumImage, binding_premiumLayout, toolbarRel, topImg);
+          keyGuideImage, mainListRecycler, premiumImage, premiumPlansBinding, toolbarRel, topImg);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

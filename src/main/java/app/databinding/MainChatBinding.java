@@ -371,7 +371,7 @@ public final class MainChatBinding {
       }
       // This is reached only after the null check above, so PremiumPlansBinding.bind never gets
       // null. It runs before secTopRel and the later ids are checked.
-      PremiumPlansBinding binding_premiumLayout = PremiumPlansBinding.bind(premiumLayout);
+      PremiumPlansBinding premiumPlansBinding = PremiumPlansBinding.bind(premiumLayout);
 
       id = R.id.secTopRel;
       RelativeLayout secTopRel = rootView.findViewById(id);
@@ -433,7 +433,7 @@ public final class MainChatBinding {
           btnCamera, btnCameraT, btnMic, btnMicT, btnPrivacy, btnSend, editTextSearch,
           editTextSearchT, footerRel, footerTranslate, freeQuotaText, freeQuotaTextT, fromTransRel,
           fullBack, fullScreenRel, fullScreenText, imgBack, inputTokenText, inputTokenTextT,
-          layoutEnd, layoutSearch, layoutTop, lowAlgoText, premiumImg, binding_premiumLayout,
+          layoutEnd, layoutSearch, layoutTop, lowAlgoText, premiumImg, premiumPlansBinding,
           secTopRel, toTransRel, tokenRemain, transFromText, transResponseText, transToButton,
           translateNow, txtName, txtNumber);
     }

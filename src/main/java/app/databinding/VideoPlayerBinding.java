@@ -32,18 +32,18 @@ public final class VideoPlayerBinding {
    * this order exactly or the wrong views get wired.
    */
   public VideoPlayerBinding(@NonNull RelativeLayout rootView,
-      @NonNull LottieAnimationView animation, @NonNull ImageButton fullscreenButton,
+      @NonNull LottieAnimationView animation, @NonNull ImageButton downloadVideoButton,
       @NonNull UniversalMediaController mediaController, @NonNull ImageButton playButton,
-      @NonNull ImageView thumbView, @NonNull ImageButton replayButton,
-      @NonNull ImageView loadingView, @NonNull UniversalVideoView videoView,
-      @NonNull FrameLayout controlsContainer, @NonNull ProgressBar progressBar) {
+      @NonNull ImageView thumbView, @NonNull ImageButton shareVideoButton,
+      @NonNull ImageView showDownloadsButton, @NonNull UniversalVideoView videoView,
+      @NonNull FrameLayout videoLayout, @NonNull ProgressBar progressBar) {
     this.rootView = rootView;
     this.animation = animation;
     this.mediaController = mediaController;
     this.videoView = videoView;
-    // frameContainer takes the controlsContainer argument. As a final field it must be assigned
+    // frameContainer takes the videoLayout argument. As a final field it must be assigned
     // exactly once here, even though it is declared below.
-    this.frameContainer = controlsContainer;
+    this.frameContainer = videoLayout;
   }
 
   @NonNull

@@ -51,7 +51,7 @@ public final class AppComponent extends BaseAppComponent {
 
     public final ApplicationContextModule module;
     public Provider<Retrofit> retrofitProvider;
-    public Provider<ApiService> memoApiProvider;
+    public Provider<ApiService> apiServiceProvider;
     public final AppComponent self = this;
 
 
@@ -102,10 +102,10 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ActivityComponentImpl extends BaseActivityComponent {
+    public static final class RetainedComponentImpl extends BaseRetainedComponent {
 
         public final AppComponent component;
-        public final ActivityComponentImpl self;
+        public final RetainedComponentImpl self;
         public Provider provider;
 
         @Override
@@ -113,22 +113,22 @@ public final class AppComponent extends BaseAppComponent {
 
         @Override
         public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
-            return new ActivityHolder(component, self, null);
+            return new ActivityComponentBuilderImpl(component, self, null);
         }
 
-        public static final class ActivityProvider<T> implements Provider<T> {
+        public static final class RetainedLifecycleProvider<T> implements Provider<T> {
 
             @Override
             public T get() {
                 return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
-            public ActivityProvider(AppComponent appComponent, ActivityComponentImpl activityComponentImpl, int id) {}
+            public RetainedLifecycleProvider(AppComponent appComponent, RetainedComponentImpl retainedComponentImpl, int id) {}
         }
 
-        public ActivityComponentImpl(AppComponent appComponent, AppComponent.ConstructorMarker marker) {
+        public RetainedComponentImpl(AppComponent appComponent, AppComponent.ConstructorMarker marker) {
             this.self =this;
             this.component = appComponent;
-            Provider provider = new ActivityProvider (appComponent, this, 0);
+            Provider provider = new RetainedLifecycleProvider (appComponent, this, 0);
             if (provider instanceof DoubleCheck) {
                 this.provider = provider;
             } else {
@@ -137,14 +137,14 @@ public final class AppComponent extends BaseAppComponent {
         }
     }
 
-    public static final class ViewModelFactoryComponent implements ViewModelComponentBuilder {
+    public static final class ViewModelComponentBuilderImpl implements ViewModelComponentBuilder {
         public SavedStateHandle provider;
-        public final ActivityComponentImpl activityComponent;
+        public final RetainedComponentImpl retainedComponent;
         public final AppComponent component;
 
-        public ViewModelFactoryComponent(AppComponent component, ActivityComponentImpl activityComponent, AppComponent.ConstructorMarker marker) {
+        public ViewModelComponentBuilderImpl(AppComponent component, RetainedComponentImpl retainedComponent, AppComponent.ConstructorMarker marker) {
             this.component = component;
-            this.activityComponent = activityComponent;
+            this.retainedComponent = retainedComponent;
         }
 
         @Override
@@ -155,37 +155,37 @@ public final class AppComponent extends BaseAppComponent {
 
         @Override
         public ViewModelComponent build() {
-            return new ViewModelComponentImpl(component, activityComponent, provider, null);
+            return new ViewModelComponentImpl(component, retainedComponent, provider, null);
         }
     }
 
     public static final class ViewModelComponentImpl extends BaseViewModelComponent {
 
-        public Provider<KMemeViewModel> memoViewModelProvider;
+        public Provider<KMemeViewModel> memeViewModelProvider;
         public final ViewModelComponentImpl self;
-        public final ActivityComponentImpl activityComponent;
+        public final RetainedComponentImpl retainedComponent;
         public final AppComponent component;
 
         @Override
         public Map<String, Provider<ViewModel> > getHiltViewModelMap() {
-            Provider<KMemeViewModel> provider = this.memoViewModelProvider;
+            Provider<KMemeViewModel> provider = this.memeViewModelProvider;
             return ImmutableMap.<String, Provider<ViewModel>>of("com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel", (Provider) provider);
         }
 
-        public ViewModelComponentImpl(AppComponent component, ActivityComponentImpl activityComponent, SavedStateHandle handle, AppComponent.ConstructorMarker marker) {
+        public ViewModelComponentImpl(AppComponent component, RetainedComponentImpl retainedComponent, SavedStateHandle handle, AppComponent.ConstructorMarker marker) {
             this.self=this;
             this.component = component;
-            this.activityComponent = activityComponent;
-            this.memoViewModelProvider = (Provider)(new ViewModelComponentImpl.ViewModelProvider(component, activityComponent, this, 0));
+            this.retainedComponent = retainedComponent;
+            this.memeViewModelProvider = (Provider)(new ViewModelComponentImpl.ViewModelProvider(component, retainedComponent, this, 0));
         }
 
         public static final class ViewModelProvider<T> implements Provider<T> {
             @Override
             public T get() {
-                return (T)(new KMemeViewModel(new MemeRepository(new MemeDataSource(owner.component.memoApiProvider.get()))));
+                return (T)(new KMemeViewModel(new MemeRepository(new MemeDataSource(owner.component.apiServiceProvider.get()))));
             }
             public final ViewModelComponentImpl owner;
-            public ViewModelProvider(AppComponent component, ActivityComponentImpl activityComponent, ViewModelComponentImpl owner, int id) {
+            public ViewModelProvider(AppComponent component, RetainedComponentImpl retainedComponent, ViewModelComponentImpl owner, int id) {
                 this.owner = owner;
             }
         }
@@ -193,9 +193,9 @@ public final class AppComponent extends BaseAppComponent {
 
 
 
-    public static final class ViewModelFactoryProvider extends BaseActivity {
+    public static final class ViewModelFactoryProvider extends BaseActivityScopeComponent {
 
-        public final ActivityComponentImpl activityComponent;
+        public final RetainedComponentImpl retainedComponent;
         public final AppComponent component;
 
 
@@ -208,25 +208,25 @@ public final class AppComponent extends BaseAppComponent {
             Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
 
             ImmutableSet<String> viewModels = ImmutableSet.of("com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel");
-            ViewModelFactoryComponent viewModelFactoryComponent = new ViewModelFactoryComponent(this.component, this.activityComponent, (AppComponent.ConstructorMarker) null);
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModels, viewModelFactoryComponent);
+            ViewModelComponentBuilderImpl viewModelComponentBuilder = new ViewModelComponentBuilderImpl(this.component, this.retainedComponent, (AppComponent.ConstructorMarker) null);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModels, viewModelComponentBuilder);
         }
 
-        public ViewModelFactoryProvider(AppComponent component, ActivityComponentImpl activityComponent, Activity activity) {
+        public ViewModelFactoryProvider(AppComponent component, RetainedComponentImpl retainedComponent, Activity activity) {
             super();
             this.component = component;
-            this.activityComponent = activityComponent;
+            this.retainedComponent = retainedComponent;
         }
     }
 
-    public static final class ActivityHolder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
-        public final ActivityComponentImpl activityComponent;
+    public static final class ActivityComponentBuilderImpl implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
+        public final RetainedComponentImpl retainedComponent;
         public final AppComponent component;
         public Activity activity;
 
-        public ActivityHolder(AppComponent component, ActivityComponentImpl activityComponent, AppComponent.ConstructorMarker marker) {
+        public ActivityComponentBuilderImpl(AppComponent component, RetainedComponentImpl retainedComponent, AppComponent.ConstructorMarker marker) {
             this.component = component;
-            this.activityComponent = activityComponent;
+            this.retainedComponent = retainedComponent;
         }
 
         @Override
@@ -237,7 +237,7 @@ public final class AppComponent extends BaseAppComponent {
 
         @Override
         public ActivityComponent build() {
-            return new ViewModelFactoryProvider(component, activityComponent, activity);
+            return new ViewModelFactoryProvider(component, retainedComponent, activity);
         }
     }
 
@@ -250,7 +250,7 @@ public final class AppComponent extends BaseAppComponent {
 
         @Override
         public ActivityRetainedComponent build() {
-            return new ActivityComponentImpl(component, null);
+            return new RetainedComponentImpl(component, null);
         }
     }
 
@@ -272,9 +272,9 @@ public final class AppComponent extends BaseAppComponent {
 
         Provider provider1 = new AppComponent.RetrofitProvider(this, 0);
         if (provider1 instanceof DoubleCheck) {
-            this.memoApiProvider = provider1;
+            this.apiServiceProvider = provider1;
         } else {
-            this.memoApiProvider = DoubleCheck.provider(provider1);
+            this.apiServiceProvider = DoubleCheck.provider(provider1);
         }
 
     }

@@ -55,18 +55,18 @@ public class CommonHelpers {
         activity.startActivity(new Intent(context, clazz).putExtra(extraKey, extraValue));
     }
 
-    public static void setChatRoomTextColor(ActMainChat activity, int colorId, TextView tvRoom) {
+    public static void setChatRoomTextColor(ActMainChat activity, int colorId, TextView coloredText) {
         // colorId must be a color resource id, and an unknown id throws
         // Resources.NotFoundException.
-        tvRoom.setTextColor(activity.getResources().getColor(colorId));
+        coloredText.setTextColor(activity.getResources().getColor(colorId));
     }
 
-    public static void setMainTextColor(MainActivity activity, int colorId, TextView tvRoom) {
-        tvRoom.setTextColor(activity.getResources().getColor(colorId));
+    public static void setMainTextColor(MainActivity activity, int colorId, TextView coloredText) {
+        coloredText.setTextColor(activity.getResources().getColor(colorId));
     }
 
-    public static void setStartUpTextColor(FirstActivity activity, int colorId, TextView tvRoom) {
-        tvRoom.setTextColor(activity.getResources().getColor(colorId));
+    public static void setStartUpTextColor(FirstActivity activity, int colorId, TextView coloredText) {
+        coloredText.setTextColor(activity.getResources().getColor(colorId));
     }
 
     public static StringBuilder buildTwo(String a, String b) {

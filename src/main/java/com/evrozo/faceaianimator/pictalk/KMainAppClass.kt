@@ -2,7 +2,7 @@ package com.evrozo.faceaianimator.pictalk
 
 import app.di.AdInitListener
 import app.di.BaseApplication
-import app.di.ContextDefinition
+import app.di.TokenStoreDefinition
 import app.firestore.TokenStore
 import com.google.android.gms.ads.MobileAds
 import org.koin.android.ext.koin.androidContext
@@ -22,7 +22,7 @@ open class KMainAppClass : BaseApplication() {
             androidContext(this@KMainAppClass)
             modules(module {
                 @Suppress("UNCHECKED_CAST")
-                single(definition = ContextDefinition(this@KMainAppClass) as Definition<TokenStore>)
+                single(definition = TokenStoreDefinition(this@KMainAppClass) as Definition<TokenStore>)
             })
         }
         MobileAds.initialize(this, AdInitListener.instance)

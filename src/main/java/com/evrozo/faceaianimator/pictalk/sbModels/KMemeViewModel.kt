@@ -3,7 +3,7 @@ package com.evrozo.faceaianimator.pictalk.sbModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
-import app.gallery.model.MemeResponseContinuation
+import app.gallery.model.UploadFailureHandler
 import app.model.PostCard
 import app.repository.MemeRepository
 import kotlinx.coroutines.Dispatchers
@@ -22,14 +22,14 @@ class KMemeViewModel(val memeRepository: MemeRepository) : ViewModel() {
 
     /**
      * The server's answer as LiveData. The upload runs on the IO dispatcher; any failure posts a
-     * RefreshEvent (MemeResponseContinuation) and emits nothing. The upload stays alive 5 s after
+     * RefreshEvent (UploadFailureHandler) and emits nothing. The upload stays alive 5 s after
      * the observer goes inactive, for example across a rotation, before it is cancelled.
      */
     fun setFinalImageintoMeme(imagePart: MultipartBody.Part, dialogueKeyword: RequestBody): LiveData<PostCard> {
         @Suppress("UNCHECKED_CAST")
         return memeRepository.setFinalImageintoMeme(imagePart, dialogueKeyword)
             .flowOn(Dispatchers.IO)
-            .catch(MemeResponseContinuation(null) as suspend FlowCollector<PostCard>.(Throwable) -> Unit)
+            .catch(UploadFailureHandler(null) as suspend FlowCollector<PostCard>.(Throwable) -> Unit)
             .asLiveData(EmptyCoroutineContext, 5000L)
     }
 }

@@ -12,28 +12,28 @@ import androidx.annotation.NonNull;
 /**
  * Keeps only the video view and the two side images, and has no root field.
  */
-public final class SplashVideoBinding {
+public final class DemoBinding {
   @NonNull
-  public final ImageView leftImage;
+  public final ImageView playPauseButton;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView demoImage;
 
   @NonNull
   public final VideoView videoView;
 
   /**
-   * miniImage, leftImage and rightImage are adjacent ImageView arguments. Swapping any two
+   * demoCameraButton, playPauseButton and demoImage are adjacent ImageView arguments. Swapping any two
    * compiles but shows the images in the wrong places.
    */
-  public SplashVideoBinding(@NonNull ScrollView rootView, @NonNull LinearLayout bottomLayout,
+  public DemoBinding(@NonNull ScrollView rootView, @NonNull LinearLayout bottomLayout,
       @NonNull LinearLayout bottomContentLayout, @NonNull VideoView videoView,
       @NonNull ScrollView contentScroll, @NonNull RelativeLayout mainLayout,
-      @NonNull ImageView miniImage, @NonNull ImageView leftImage, @NonNull ImageView rightImage,
-      @NonNull TextView subtitle, @NonNull TextView title, @NonNull ImageView topLayout,
-      @NonNull LinearLayout topLogoLayout) {
+      @NonNull ImageView demoCameraButton, @NonNull ImageView playPauseButton, @NonNull ImageView demoImage,
+      @NonNull TextView subtitle, @NonNull TextView title, @NonNull ImageView demoGalleryButton,
+      @NonNull LinearLayout textInfoLayout) {
     this.videoView = videoView;
-    this.leftImage = leftImage;
-    this.rightImage = rightImage;
+    this.playPauseButton = playPauseButton;
+    this.demoImage = demoImage;
   }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
-public final class ChatListBinding {
+public final class DownloadsListBinding {
   @NonNull
   public final RecyclerView list;
 
@@ -29,23 +29,23 @@ public final class ChatListBinding {
   public final CheckBox selectAll;
 
   /**
-   * addIcon and closeIcon are both ImageViews in that order, so swapping them compiles but crosses
-   * the icons: addIcon is del and closeIcon is leaveit.
+   * deleteIcon and leaveSelectionIcon are both ImageViews in that order, so swapping them compiles but crosses
+   * the icons: deleteIcon is del and leaveSelectionIcon is leaveit.
    */
-  public ChatListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView addIcon,
-      @NonNull ImageView closeIcon, @NonNull TextView title, @NonNull CheckBox checkbox,
+  public DownloadsListBinding(@NonNull RelativeLayout rootView, @NonNull ImageView deleteIcon,
+      @NonNull ImageView leaveSelectionIcon, @NonNull TextView title, @NonNull CheckBox checkbox,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView list) {
     this.title = title;
     this.list = list;
-    this.del = addIcon;
-    this.leaveit = closeIcon;
+    this.del = deleteIcon;
+    this.leaveit = leaveSelectionIcon;
     this.selectAll = checkbox;
   }
 
   /** Binds kh_frag_download's views. */
   @NonNull
-  public static ChatListBinding bind(@NonNull View rootView) {
-    return new ChatListBinding((RelativeLayout) rootView, rootView.findViewById(R.id.del),
+  public static DownloadsListBinding bind(@NonNull View rootView) {
+    return new DownloadsListBinding((RelativeLayout) rootView, rootView.findViewById(R.id.del),
         rootView.findViewById(R.id.leaveit), rootView.findViewById(R.id.nodownloads),
         rootView.findViewById(R.id.selectAll), rootView.findViewById(R.id.videosProgress),
         rootView.findViewById(R.id.vidrecycler));

@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Lambda;
 import org.koin.core.parameter.DefinitionParameters;
 import org.koin.core.scope.Scope;
 
-public final class ContextDefinition extends Lambda implements Function2 {
+public final class TokenStoreDefinition extends Lambda implements Function2 {
     public final KMainAppClass app;
 
-    public ContextDefinition(KMainAppClass app) {
+    public TokenStoreDefinition(KMainAppClass app) {
         super(2);
         this.app = app;
     }

@@ -6,5 +6,5 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.GeneratedComponent;
 
-public abstract class BaseActivity implements KLoadingAct_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, ActivityComponent {
+public abstract class BaseActivityScopeComponent implements KLoadingAct_GeneratedInjector, DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent, ActivityComponent {
 }

@@ -16,11 +16,11 @@ import org.greenrobot.eventbus.EventBus;
  * refresh set to true on the default EventBus.
  */
 @DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbModels.KMemeViewModel$setFinalImageintoMeme$response$1", f = "KMemeViewModel.kt", l = {}, m = "invokeSuspend")
-public final class MemeResponseContinuation extends SuspendLambda implements Function3<Object, Object, Object, Object> {
+public final class UploadFailureHandler extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 
     public Object throwable;
 
-    public MemeResponseContinuation(Continuation<? super MemeResponseContinuation> continuation) {
+    public UploadFailureHandler(Continuation<? super UploadFailureHandler> continuation) {
         super(3, (Continuation) continuation);
     }
 
@@ -28,10 +28,10 @@ public final class MemeResponseContinuation extends SuspendLambda implements Fun
     public Object invoke(Object unused, Object throwable, Object continuation) {
         // Each call builds a fresh instance to hold its throwable, runs invokeSuspend at once and
         // returns Unit.
-        MemeResponseContinuation interceptits = new MemeResponseContinuation((Continuation) continuation);
-        interceptits.throwable = (Throwable) throwable;
+        UploadFailureHandler failureHandler = new UploadFailureHandler((Continuation) continuation);
+        failureHandler.throwable = (Throwable) throwable;
         Unit unit = Unit.INSTANCE;
-        interceptits.invokeSuspend(unit);
+        failureHandler.invokeSuspend(unit);
         return unit;
     }
 
