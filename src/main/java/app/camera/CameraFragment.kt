@@ -71,8 +71,8 @@ class CameraFragment : Fragment {
     private val PickImage = 1
     private var cropAlgorithm = CropAlgorithm.SQUARE
     private var cropingSuccess = false
-    @JvmField var permissionAttempts = 0
-    @JvmField var pendingFlag = false
+    @JvmField var permissionFollowUp = 0
+    @JvmField var netWasOff = false
 
     @JvmField var cameraProviderFuture : ListenableFuture<ProcessCameraProvider>? = null
     lateinit var defaultCamera : CameraSelector
@@ -201,9 +201,9 @@ class CameraFragment : Fragment {
             binding!!.cameraView.addCameraListener(PictureListener())
         }
 
-        // permissionAttempts decides what a granted permission result does: 0 starts the camera, and any
+        // permissionFollowUp decides what a granted permission result does: 0 starts the camera, and any
         // other value opens the gallery picker.
-        permissionAttempts = 0
+        permissionFollowUp = 0
         if (Build.VERSION.SDK_INT >= 33) {
             if ((ContextCompat.checkSelfPermission(requireActivity(),
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
@@ -266,14 +266,14 @@ class CameraFragment : Fragment {
         ///// responsive code finished
 
         binding!!.retakeButton.setOnClickListener(CameraStartClickListener(this))
-        binding!!.regalleryButton.setOnClickListener(RetakeClickListener(this))
-        binding!!.confirmButton.setOnClickListener(ChatOpenClickListener(this))
+        binding!!.regalleryButton.setOnClickListener(RegalleryClickListener(this))
+        binding!!.confirmButton.setOnClickListener(OpenDialogueListClickListener(this))
 
         val purched = sharedPrefBill.getBoolean("isOneSubscribed", false)
         binding!!.dottedFaceImage.bringToFront()
         binding!!.flipCameraButton.bringToFront()
         binding!!.captureButton.setOnClickListener(CameraClickListener(this))
-        binding!!.galleryPickButton.setOnClickListener(CaptureClickListener(this))
+        binding!!.galleryPickButton.setOnClickListener(SelectFromGalleryClickListener(this))
         binding!!.flipCameraButton.setOnClickListener(CameraToggleListener(this))
         binding!!.permissionButton.setOnClickListener(PermissionClickListener(this))
     }
@@ -421,23 +421,23 @@ class CameraFragment : Fragment {
             val REQUIRED_SIZE = 1024
 
             // Find the correct scale value.
-            var width_tmp = bmOptions.outHeight
-            val height_tmp = bmOptions.outWidth
+            var imageHeight = bmOptions.outHeight
+            val imageWidth = bmOptions.outWidth
             var scale = 1
             // Images up to 1024 px on both sides keep scale 1. For a 4000x3000 image the ratios
             // round to 3 and 4, the smaller one (3) is taken, and 12,000,000 / 9 is about 1.33M
             // pixels, which is under the cap, so scale stays 3.
-            if (width_tmp > REQUIRED_SIZE || height_tmp > REQUIRED_SIZE) {
-                val widthRatio =
-                    Math.round(width_tmp.toFloat() / REQUIRED_SIZE.toFloat())
-                val heightRatio =
-                    Math.round(height_tmp.toFloat() / REQUIRED_SIZE.toFloat())
-                scale = if (widthRatio <= heightRatio) {
-                    widthRatio
+            if (imageHeight > REQUIRED_SIZE || imageWidth > REQUIRED_SIZE) {
+                val heightSampleRatio =
+                    Math.round(imageHeight.toFloat() / REQUIRED_SIZE.toFloat())
+                val widthSampleRatio =
+                    Math.round(imageWidth.toFloat() / REQUIRED_SIZE.toFloat())
+                scale = if (heightSampleRatio <= widthSampleRatio) {
+                    heightSampleRatio
                 } else {
-                    heightRatio
+                    widthSampleRatio
                 }
-                val totalPixels = (width_tmp * height_tmp).toFloat()
+                val totalPixels = (imageHeight * imageWidth).toFloat()
                 val totalReqPixelsCap = (REQUIRED_SIZE * REQUIRED_SIZE * 2).toFloat() // 2 megapixels
                 // Raises scale until the decoded area is at most 2 * 1024 * 1024 = 2,097,152
                 // pixels. BitmapFactory may round inSampleSize down to a power of two, so the
@@ -526,7 +526,7 @@ class CameraFragment : Fragment {
                         Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     Log.i("seePercent", "onRequestPermissionsResult: Out 333 ")
                     showPermissionDialog()
-                } else if (permissionAttempts == 0) {
+                } else if (permissionFollowUp == 0) {
                     try {
                             initCamera()
                             startCameraSession(useFrontCamera)
@@ -545,7 +545,7 @@ class CameraFragment : Fragment {
                     Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 Log.i("seePercent", "onRequestPermissionsResult: Out 333 ")
                 showPermissionDialog()
-            } else if (permissionAttempts == 0) {
+            } else if (permissionFollowUp == 0) {
                 try {
                     if (!binding!!.cameraView.isOpened()) {
                         binding!!.cameraView.open()
@@ -613,10 +613,10 @@ class CameraFragment : Fragment {
         val input = activity?.contentResolver?.openInputStream(uri)
         // Above API 23 EXIF is read from the content stream. Otherwise it is read from uri.path,
         // which needs the uri to carry a file path.
-        val ei: ExifInterface = if (Build.VERSION.SDK_INT > 23) ExifInterface(input!!) else ExifInterface(uri.path!!)
+        val exif: ExifInterface = if (Build.VERSION.SDK_INT > 23) ExifInterface(input!!) else ExifInterface(uri.path!!)
         input?.close()
         val orientation =
-            ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
+            exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
         // Only the three pure rotations are handled. Every other orientation value, including
         // flips and a missing tag, returns the bitmap unchanged.
         return when (orientation) {
@@ -738,8 +738,8 @@ class CameraFragment : Fragment {
                 if (!directory.exists()) {
                     directory.parentFile?.mkdirs()
                 }
-                result.toBitmap(1000, 1000, FragmentHolder(this@CameraFragment))
-                result.toFile(directory, FragmentCallbackHolder(this@CameraFragment, f))
+                result.toBitmap(1000, 1000, SnapshotBitmapCallback(this@CameraFragment))
+                result.toFile(directory, SnapshotFileCallback(this@CameraFragment, f))
                 pictureTimestamp = 0
             } catch (e: Exception) {
             }

@@ -113,9 +113,9 @@ public final class ChatAiFragment extends Fragment {
                             if (arrayList != null) {
                                 DialogContent dialogContent = arrayList.get(position);
                                 if (dialogContent != null) {
-                                    String _title = dialogContent.title;
-                                    if (_title != null)
-                                        title = kotlin.text.StringsKt.replace(_title, " Teacher",
+                                    String entryTitle = dialogContent.title;
+                                    if (entryTitle != null)
+                                        title = kotlin.text.StringsKt.replace(entryTitle, " Teacher",
                                                 "", false);
                                 }
                             }

@@ -92,11 +92,11 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
             Uri fromFile = ContentUris.withAppendedId(videoUri, mediaID);
             Intrinsics.checkNotNullExpressionValue(fromFile, "withAppendedId(\n        …diaID!!\n                )");
             fragment.pendingUris.add(fromFile);
-            ArrayList<VideoFile> objArr = fragment.videos;
+            ArrayList<VideoFile> allVideos = fragment.videos;
             Objects.requireNonNull((VideoFile) selectedVideos.get(i));
             // Each pass removes the selected file from the list and tells the grid where it was.
-            int removedAt = objArr.indexOf(selectedVideos.get(i));
-            objArr.remove(removedAt);
+            int removedAt = allVideos.indexOf(selectedVideos.get(i));
+            allVideos.remove(removedAt);
             RecyclerView.Adapter videoAdapter = fragment.getVideoAdapter();
             Objects.requireNonNull((VideoFile) selectedVideos.get(i));
             videoAdapter.notifyItemRemoved(removedAt);

@@ -57,7 +57,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
     @JvmField var hasDeleted: Boolean = false
     lateinit var videoAdapter: VideoAdapter
     lateinit var videoPrefs: PrefManager
-    @JvmField var isLoaded: Boolean = false
+    @JvmField var canReadVideos: Boolean = false
     lateinit var setListCoroutine: SetListCoroutine
     @JvmField var videos: ArrayList<VideoFile> = ArrayList()
     @JvmField var selectedVideos:ArrayList<VideoFile> = ArrayList()
@@ -68,7 +68,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
     @JvmField var pendingUris: ArrayList<Uri> = ArrayList()
 
     lateinit var billingPrefs: SharedPreferences
-    @JvmField var pendingTitle: String = ""
+    @JvmField var deletedFilePath: String = ""
 
     private  var binding: DownloadsListBinding? = null
 
@@ -208,10 +208,10 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
         activity?.contentResolver?.registerContentObserver(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, true, contentObserver)
         binding!!.leaveit.setOnClickListener(ClearSelectionClickListener(this@DownloadsFragment))
         binding!!.del.setOnClickListener(DeleteClickListener(this@DownloadsFragment))
-        binding!!.selectAll.setOnClickListener(LaunchTaskClickListener(this@DownloadsFragment))
+        binding!!.selectAll.setOnClickListener(FragmentSelectAllClickListener(this@DownloadsFragment))
         // The Activity Result API requires launchers to be registered before the fragment is
         // started, so this happens here and not when deleting.
-        intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), DeletePhotoCallback(this@DownloadsFragment , binding!!))
+        intentSenderLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), DeleteVideoResultCallback(this@DownloadsFragment , binding!!))
         binding!!.list.setNestedScrollingEnabled(false)
 
 
@@ -282,7 +282,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                 // The query runs on the IO dispatcher and fills activity.videos directly. The
                 // returned string is not used.
                 val result = withContext(Dispatchers.IO) {
-                    SetListAtStartCoroutine()
+                    loadSavedVideos()
                     ""
                 }
                 activity.requireView().findViewById<ProgressBar>(R.id.videosProgress).visibility = View.GONE
@@ -312,21 +312,21 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
         }
 
         // Fills the fragment's list with the saved animation videos found in the media store
-        fun SetListAtStartCoroutine() {
+        fun loadSavedVideos() {
             // This is a substring for the LIKE filter: the folder the result screen downloads the
             // videos to. On Q and later it is built from the directory name, not from an absolute
             // path.
-            var pataaNahi = ""
+            var savedVideosFolder = ""
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                pataaNahi =
+                savedVideosFolder =
                     "" + Environment.DIRECTORY_DOWNLOADS + "/Pic Talk"
             } else {
-                pataaNahi =
+                savedVideosFolder =
                     "" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + "/Pic Talk/"
             }
 
             // The % on both sides matches any DATA path that contains the fragment anywhere.
-            val videofilters = MediaStore.Video.VideoColumns.DATA + " LIKE '%" + pataaNahi + "%'"
+            val videofilters = MediaStore.Video.VideoColumns.DATA + " LIKE '%" + savedVideosFolder + "%'"
             // A null projection returns every column. Rows come newest-modified first.
             val cursor = activity.context?.contentResolver?.query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -351,24 +351,24 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
                             Log.i("AndroidQ", "coming in")
                             val columnIndex = cursor.getColumnIndex(MediaStore.Video.Media._ID)
                             val id = cursor.getLong(columnIndex)
-                            val column_index = MediaStore.Video.Media.TITLE
-                            val columnIndex2 = cursor.getColumnIndex(column_index)
-                            val column_index4 = MediaStore.Video.Media.DURATION
-                            val columnIndex5 = cursor.getColumnIndex(column_index4)
-                            val column_index6 = MediaStore.Video.Media.SIZE
-                            val columnIndex7 = cursor.getColumnIndex(column_index6)
+                            val titleColumn = MediaStore.Video.Media.TITLE
+                            val titleIndex = cursor.getColumnIndex(titleColumn)
+                            val durationColumn = MediaStore.Video.Media.DURATION
+                            val durationIndex = cursor.getColumnIndex(durationColumn)
+                            val sizeColumn = MediaStore.Video.Media.SIZE
+                            val sizeIndex = cursor.getColumnIndex(sizeColumn)
                             var vidDuration = "0"
                             var vidTitle = "noTitle"
                             var vidSize = "0"
                             // A missing column keeps the default. A null title becomes "noTitle".
-                            if (columnIndex5 != -1) {
-                                vidDuration = cursor.getLong(columnIndex5).toString()
+                            if (durationIndex != -1) {
+                                vidDuration = cursor.getLong(durationIndex).toString()
                             }
-                            if (columnIndex2 != -1) {
-                                vidTitle = cursor.getString(columnIndex2) ?: vidTitle
+                            if (titleIndex != -1) {
+                                vidTitle = cursor.getString(titleIndex) ?: vidTitle
                             }
-                            if (columnIndex7 != -1) {
-                                vidSize = cursor.getLong(columnIndex7).toString()
+                            if (sizeIndex != -1) {
+                                vidSize = cursor.getLong(sizeIndex).toString()
                             }
                             activity.videos.add(
                                 VideoFile(path, vidTitle, id, vidDuration.toLong(), vidSize.toLong(),

@@ -32,7 +32,7 @@ class FragmentSelectionCoroutine(
         withContext(Dispatchers.IO) {
             // Resumes on the caller's dispatcher when done, so the view updates below need a
             // main-thread caller.
-            SelectionCoroutine(holder, null).invoke(this, null)
+            FragmentSelectAllCoroutine(holder, null).invoke(this, null)
         }
 
         // Post execute part

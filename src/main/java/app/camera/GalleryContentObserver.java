@@ -12,7 +12,7 @@ public final class GalleryContentObserver extends ContentObserver {
 
     @Override
     public void onChange(boolean selfChange) {
-        boolean loaded = this.owner.isLoaded;
+        boolean loaded = this.owner.canReadVideos;
     }
 
     public GalleryContentObserver(DownloadsFragment handler) {

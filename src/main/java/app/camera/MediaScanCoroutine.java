@@ -46,20 +46,20 @@ public final class MediaScanCoroutine extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object value) {
         kotlin.ResultKt.throwOnFailure(value);
-        DownloadsFragment downFrag = this.fragment;
-        ArrayList<Uri> pendingUris = downFrag.pendingUris;
+        DownloadsFragment downloadsFragment = this.fragment;
+        ArrayList<Uri> pendingUris = downloadsFragment.pendingUris;
         // A null list means nothing is pending. It returns without deleting or scanning, and
         // hasDeleted is left as it was.
         if (pendingUris == null) {
             return Unit.INSTANCE;
         } else {
-            downFrag.deleteUris(pendingUris);
-            downFrag = this.fragment;
+            downloadsFragment.deleteUris(pendingUris);
+            downloadsFragment = this.fragment;
             // hasDeleted is set only after deleteUris returns and before the scan starts.
-            downFrag.hasDeleted = true;
+            downloadsFragment.hasDeleted = true;
             FragmentActivity activity = this.fragment.getActivity();
             // Passing null MIME types lets the scanner infer the type from the file extension.
-            String[] paths = new String[]{this.fragment.pendingTitle};
+            String[] paths = new String[]{this.fragment.deletedFilePath};
             DownloadsFragment owner = this.fragment;
             MediaScannerConnection.scanFile(activity, paths, (String[])null, (MediaScannerConnection.OnScanCompletedListener)(new UpdateEmptyStateListener(owner, this.binding)));
             return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Map;
 
 /**
- * Stores the outcome of a multi-permission request: isLoaded for read access and isPaused for
+ * Stores the outcome of a multi-permission request: canReadVideos for read access and isPaused for
  * write access. A long toast says whether files can be read.
  */
 public final class PermissionResultCallback implements ActivityResultCallback<Map<String, Boolean>> {
@@ -30,20 +30,20 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
         if (Build.VERSION.SDK_INT >= 33) {
             Boolean bool2 = (Boolean) map.get("android.permission.READ_MEDIA_VIDEO");
             // A permission missing from the map keeps its previous value rather than being reset.
-            bool = bool2 != null ? bool2 : fragment.isLoaded;
+            bool = bool2 != null ? bool2 : fragment.canReadVideos;
         } else {
-            Boolean bool3 = (Boolean) map.get("android.permission.READ_EXTERNAL_STORAGE");
-            if (bool3 != null) {
-                bool = bool3;
+            Boolean readGranted = (Boolean) map.get("android.permission.READ_EXTERNAL_STORAGE");
+            if (readGranted != null) {
+                bool = readGranted;
             }
             else {
-                bool = fragment.isLoaded;
+                bool = fragment.canReadVideos;
             }
         }
-        fragment.isLoaded = bool;
-        Boolean bool4 = (Boolean) map.get("android.permission.WRITE_EXTERNAL_STORAGE");
+        fragment.canReadVideos = bool;
+        Boolean writeGranted = (Boolean) map.get("android.permission.WRITE_EXTERNAL_STORAGE");
         // The same rule applies to write access.
-        fragment.isPaused = bool4 == null ? fragment.isPaused : bool4.booleanValue();
-        Toast.makeText(fragment.getActivity(), fragment.isLoaded ? "Can  read files " : "Can't read files without permission.", 1).show();
+        fragment.isPaused = writeGranted == null ? fragment.isPaused : writeGranted.booleanValue();
+        Toast.makeText(fragment.getActivity(), fragment.canReadVideos ? "Can  read files " : "Can't read files without permission.", 1).show();
     }
 }

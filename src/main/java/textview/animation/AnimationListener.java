@@ -2,5 +2,5 @@ package textview.animation;
 
 public interface AnimationListener {
 
-    void onAnimationUpdate(AnimatedTextView textView);
+    void onAnimationEnd(AnimatedTextView textView);
 }

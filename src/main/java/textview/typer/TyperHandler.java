@@ -26,15 +26,15 @@ public class TyperHandler implements Handler.Callback {
 
             textView.append(textView.mText.subSequence(index, end));
 
-            long t = textView.typerSpeed + textView.random.nextInt(textView.typerSpeed);
+            long typingDelay = textView.typerSpeed + textView.random.nextInt(textView.typerSpeed);
 
             // Schedule the next typing step
             Message message = Message.obtain();
             message.what = TyperTextView.INVALIDATE;
 
-            textView.handler.sendMessageDelayed(message, t);
+            textView.handler.sendMessageDelayed(message, typingDelay);
         } else if (textView.animationListener != null) {
-            textView.animationListener.onAnimationUpdate(textView);
+            textView.animationListener.onAnimationEnd(textView);
         }
 
         return false;

@@ -21,11 +21,11 @@ import app.databinding.DownloadsListBinding;
  * Handles the result of the delete request for one video. On success it rescans the file, drops it
  * from the list and updates the empty state. Either way the outcome is shown in a short toast.
  */
-public final class DeletePhotoCallback implements ActivityResultCallback<ActivityResult> {
+public final class DeleteVideoResultCallback implements ActivityResultCallback<ActivityResult> {
     public final DownloadsFragment fragment;
     public final DownloadsListBinding binding;
 
-    public DeletePhotoCallback(DownloadsFragment fragment, DownloadsListBinding binding) {
+    public DeleteVideoResultCallback(DownloadsFragment fragment, DownloadsListBinding binding) {
         this.fragment = fragment;
         this.binding = binding;
     }
@@ -46,7 +46,7 @@ public final class DeletePhotoCallback implements ActivityResultCallback<Activit
                 // Runs only on API 29 exactly, in addition to the scan below.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaScanCoroutine(fragment, binding, null));
             }
-            MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{fragment.pendingTitle}, null, EmptyScanListener.instance);
+            MediaScannerConnection.scanFile(fragment.getActivity(), new String[]{fragment.deletedFilePath}, null, EmptyScanListener.instance);
             Log.i("progess", Intrinsics.stringPlus("11 inside deleted successfully ", Integer.valueOf(fragment.selectedPosition)));
             // Throws IndexOutOfBoundsException if selectedPosition is outside the list.
             fragment.videos.remove(fragment.selectedPosition);

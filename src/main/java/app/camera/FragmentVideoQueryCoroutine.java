@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope;
  * newest first.
  */
 @DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbFrags.KFragDownloads$SetListAtStartCoroutine$doInBackground$2", f = "KFragDownloads.kt", l = {}, m = "invokeSuspend")
-public final class SetListAtStartCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FragmentVideoQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadsFragment.SetListCoroutine holder;
 
 
@@ -33,17 +33,17 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         Log.i("BackgroundThread", "onBackgroundThread");
         // downloads list loading code
-        Cursor bigCursor = null;
+        Cursor videoCursor = null;
         try {
             Uri externalUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
             Intrinsics.checkNotNullExpressionValue(externalUri, "EXTERNAL_CONTENT_URI");
             String columnName = "_data";
-            String columnNameDate = "bucket_display_name";
-            String[] filePathColumn = {columnName, columnNameDate};
+            String columnNameBucket = "bucket_display_name";
+            String[] filePathColumn = {columnName, columnNameBucket};
             String filterName = "Pic Talk";
             String selection = "_data like?";
             // The LIKE pattern %Pic Talk% matches the name anywhere in the path.
-            String[] selectionArgs9 = {"%" + filterName + "%"};
+            String[] likeArgs = {"%" + filterName + "%"};
             String orderBy = "date_modified";
 
 
@@ -63,17 +63,17 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
                 ContentResolver resolver = con.getContentResolver();
                 if (resolver != null) {
                     // Sorts by "date_modified DESC", so the newest rows come first.
-                    bigCursor = resolver.query(externalUri, filePathColumn, selection, selectionArgs9, Intrinsics.stringPlus(orderBy, " DESC"));
+                    videoCursor = resolver.query(externalUri, filePathColumn, selection, likeArgs, Intrinsics.stringPlus(orderBy, " DESC"));
                 }
             }
 
-            if (bigCursor != null) {
+            if (videoCursor != null) {
                 // Throws if the _data column is absent; the catch below logs it.
-                int columnIndexData = bigCursor.getColumnIndexOrThrow(columnName);
+                int columnIndexData = videoCursor.getColumnIndexOrThrow(columnName);
 
-                while (bigCursor.moveToNext()) {
+                while (videoCursor.moveToNext()) {
 
-                    filePath = bigCursor.getString(columnIndexData);
+                    filePath = videoCursor.getString(columnIndexData);
                     Intrinsics.checkNotNullExpressionValue(filePath, "cursor.getString(columnIndexData)");
 
                     DownloadsFragment activity = holder.activity;
@@ -102,8 +102,8 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
             Log.i("exceptionvideo", Intrinsics.stringPlus("getLockConfirm: video count ", e2));
         } finally {
             // The cursor is closed on every path, including after an exception.
-            if (bigCursor != null && !bigCursor.isClosed()) {
-                bigCursor.close();
+            if (videoCursor != null && !videoCursor.isClosed()) {
+                videoCursor.close();
             }
         }
 
@@ -118,12 +118,12 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
         continuation = (Continuation) obj2;
         // Runs the body at once on a fresh instance, ignoring the scope, and always returns
         // "GotResult".
-        new SetListAtStartCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);
+        new FragmentVideoQueryCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
 
-    public SetListAtStartCoroutine(DownloadsFragment.SetListCoroutine holder, Continuation<? super SetListAtStartCoroutine> completion) {
+    public FragmentVideoQueryCoroutine(DownloadsFragment.SetListCoroutine holder, Continuation<? super FragmentVideoQueryCoroutine> completion) {
         super(2, (Continuation) completion);
         this.holder = holder;
     }
@@ -131,6 +131,6 @@ public final class SetListAtStartCoroutine extends SuspendLambda implements Func
 
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
-        return (Continuation<Unit>) (Continuation) new SetListAtStartCoroutine(holder, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new FragmentVideoQueryCoroutine(holder, (Continuation) completion);
     }
 }

@@ -12,11 +12,11 @@ import kotlin.jvm.internal.Ref;
  * Pairs a camera fragment with a callback; both are fixed at construction. Receives the file the
  * CameraView snapshot was written to (null when writing failed) and logs it under its timestamp.
  */
-public final class FragmentCallbackHolder implements FileCallback {
+public final class SnapshotFileCallback implements FileCallback {
     public final CameraFragment fragment;
     public final Ref.ObjectRef<String> callback;
 
-    public FragmentCallbackHolder(CameraFragment cameraFragment, Ref.ObjectRef<String> callback) {
+    public SnapshotFileCallback(CameraFragment cameraFragment, Ref.ObjectRef<String> callback) {
         this.fragment = cameraFragment;
         this.callback = callback;
     }

@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * Opens the gallery picker, first requesting any missing permissions and returning without
  * picking.
  */
-public final class CaptureClickListener implements View.OnClickListener {
+public final class SelectFromGalleryClickListener implements View.OnClickListener {
 
     public final CameraFragment fragment;
 
-    public CaptureClickListener(CameraFragment cameraFragment) {
+    public SelectFromGalleryClickListener(CameraFragment cameraFragment) {
         this.fragment = cameraFragment;
     }
 
@@ -27,7 +27,7 @@ public final class CaptureClickListener implements View.OnClickListener {
         int zeroValue = CameraFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         // Set before any check, so it is 1 whether a permission request or the picker follows.
-        cameraFragment.permissionAttempts = 1;
+        cameraFragment.permissionFollowUp = 1;
         if (Build.VERSION.SDK_INT >= 33) {
             // API 33 and up ask for CAMERA and READ_MEDIA_IMAGES one at a time. Each click
             // requests at most one.

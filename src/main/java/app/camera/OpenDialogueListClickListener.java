@@ -11,14 +11,14 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the chat list only when the network is available. Otherwise it sets pendingFlag and shows
+ * Opens the chat list only when the network is available. Otherwise it sets netWasOff and shows
  * a toast.
  */
-public final class ChatOpenClickListener implements View.OnClickListener {
+public final class OpenDialogueListClickListener implements View.OnClickListener {
 
     public final CameraFragment fragment;
 
-    public ChatOpenClickListener(CameraFragment fragment) {
+    public OpenDialogueListClickListener(CameraFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -34,9 +34,9 @@ public final class ChatOpenClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             if (cameraFragment.isNetworkAvailable(context)) {
                 intent = new Intent(cameraFragment.requireActivity(), KDialogueListAct.class);
-                // pendingFlag is sent as "isNetOff". After one failed attempt, later successful
+                // netWasOff is sent as "isNetOff". After one failed attempt, later successful
                 // launches from this fragment carry true.
-                cameraFragment.startActivity(intent.putExtra("isNetOff", cameraFragment.pendingFlag));
+                cameraFragment.startActivity(intent.putExtra("isNetOff", cameraFragment.netWasOff));
                 return;
             }
         } else {
@@ -44,13 +44,13 @@ public final class ChatOpenClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             if (cameraFragment.isNetworkAvailable(context)) {
                 intent = new Intent(cameraFragment.requireActivity(), KDialogueListAct.class);
-                cameraFragment.startActivity(intent.putExtra("isNetOff", cameraFragment.pendingFlag));
+                cameraFragment.startActivity(intent.putExtra("isNetOff", cameraFragment.netWasOff));
                 return;
             }
         }
 
-        // Once set, pendingFlag stays true; nothing in this listener clears it.
-        cameraFragment.pendingFlag = true;
+        // Once set, netWasOff stays true; nothing in this listener clears it.
+        cameraFragment.netWasOff = true;
         Toast.makeText(cameraFragment.requireContext().getApplicationContext(), (CharSequence)"Please connect with internet first", Toast.LENGTH_SHORT).show();
     }
 }

@@ -8,10 +8,10 @@ import com.otaliastudios.cameraview.BitmapCallback;
  * Holds one camera fragment, set once at construction. Receives the CameraView snapshot as a
  * bitmap of at most 1000x1000 and hands it to face detection, as the gallery path does.
  */
-public final class FragmentHolder implements BitmapCallback {
+public final class SnapshotBitmapCallback implements BitmapCallback {
     public final CameraFragment fragment;
 
-    public FragmentHolder(CameraFragment fragment) {
+    public SnapshotBitmapCallback(CameraFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,14 +7,14 @@ import app.databinding.CameraBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the gallery picker directly with no permission check, unlike CaptureClickListener. The
+ * Opens the gallery picker directly with no permission check, unlike SelectFromGalleryClickListener. The
  * timer icon is hidden first.
  */
-public final class RetakeClickListener implements View.OnClickListener {
+public final class RegalleryClickListener implements View.OnClickListener {
 
     public final CameraFragment fragment;
 
-    public RetakeClickListener(CameraFragment cameraFragment) {
+    public RegalleryClickListener(CameraFragment cameraFragment) {
         this.fragment = cameraFragment;
     }
 

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope;
  * match.
  */
 @DebugMetadata(c = "com.evrozo.faceaianimator.pictalk.sbFrags.KFragDownloads$SelectionCoroutine$doInBackground$2", f = "KFragDownloads.kt", l = {}, m = "invokeSuspend")
-public final class SelectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class FragmentSelectAllCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DownloadsFragment.SelectionCoroutine holder;
 
 
@@ -52,10 +52,10 @@ public final class SelectionCoroutine extends SuspendLambda implements Function2
             }
             // size - 1 is the last index. For 3 videos the loop runs 0..2; for an empty list it is
             // -1 and the loop is skipped.
-            int size6 = activity2.videos.size() - 1;
-            int i77 = 0;
-            if (i77 <= size6) {
-                int i7 = i77;
+            int lastIndex = activity2.videos.size() - 1;
+            int startIndex = 0;
+            if (startIndex <= lastIndex) {
+                int i7 = startIndex;
                 while (true) {
                     int i8 = i7 + 1;
                     activity2 = holder.activity;
@@ -65,16 +65,16 @@ public final class SelectionCoroutine extends SuspendLambda implements Function2
 
                     }
                     activity2.videos.get(i7).selected = true;
-                    DownloadsFragment activity3 = holder.activity;
-                    if (activity3 == null) {
+                    DownloadsFragment downloadsFragment = holder.activity;
+                    if (downloadsFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     // Videos are added in list order, so selectedVideos mirrors videos when all
                     // are selected.
-                    activity3.selectedVideos.add(activity3.videos.get(i7));
-                    if (i8 > size6) {
+                    downloadsFragment.selectedVideos.add(downloadsFragment.videos.get(i7));
+                    if (i8 > lastIndex) {
                         break;
                     } else {
                         i7 = i8;
@@ -82,25 +82,25 @@ public final class SelectionCoroutine extends SuspendLambda implements Function2
                 }
             }
         } else {
-            DownloadsFragment activity4 = holder.activity;
-            if (activity4 == null) {
+            DownloadsFragment downloadsFragment = holder.activity;
+            if (downloadsFragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("activity");
                 throw null;
             }
-            int size7 = activity4.videos.size() - 1;
+            int lastIndex = downloadsFragment.videos.size() - 1;
             int i9 = 0;
-            if (i9 <= size7) {
+            if (i9 <= lastIndex) {
                 while (true) {
                     int i10 = i9 + 1;
-                    activity4 = holder.activity;
-                    if (activity4 == null) {
+                    downloadsFragment = holder.activity;
+                    if (downloadsFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("activity");
                         throw null;
                     }
 
                     // The unchecked path only clears flags; nothing is added.
-                    activity4.videos.get(i9).selected = false;
-                    if (i10 > size7) {
+                    downloadsFragment.videos.get(i9).selected = false;
+                    if (i10 > lastIndex) {
                         break;
                     } else {
                         i9 = i10;
@@ -119,12 +119,12 @@ public final class SelectionCoroutine extends SuspendLambda implements Function2
         continuation = (Continuation) obj2;
         // Runs the body at once on a fresh instance, ignoring the scope, and always returns
         // "GotResult".
-        new SelectionCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);
+        new FragmentSelectAllCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);
         return "GotResult";
     }
 
 
-    public SelectionCoroutine (DownloadsFragment.SelectionCoroutine holder, Continuation<? super SelectionCoroutine> completion) {
+    public FragmentSelectAllCoroutine (DownloadsFragment.SelectionCoroutine holder, Continuation<? super FragmentSelectAllCoroutine> completion) {
         super(2, (Continuation) completion);
         this.holder = holder;
     }
@@ -133,6 +133,6 @@ public final class SelectionCoroutine extends SuspendLambda implements Function2
     @Override
     public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // Each call returns a new instance that shares the same holder.
-        return (Continuation<Unit>) (Continuation) new SelectionCoroutine(holder, (Continuation) completion);
+        return (Continuation<Unit>) (Continuation) new FragmentSelectAllCoroutine(holder, (Continuation) completion);
     }
 }

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CoroutineStart;
  * Replaces the fragment's SelectionCoroutine with a new one on each click. It then starts
  * FragmentSelectionCoroutine's steps in it and keeps the returned job on that instance.
  */
-public final class LaunchTaskClickListener implements View.OnClickListener {
+public final class FragmentSelectAllClickListener implements View.OnClickListener {
     public final DownloadsFragment fragment;
 
-    public LaunchTaskClickListener(DownloadsFragment fragment) {
+    public FragmentSelectAllClickListener(DownloadsFragment fragment) {
         this.fragment = fragment;
     }
 
