@@ -33,7 +33,7 @@ public class ChatEntryTokensTest {
         ChatTokenUsage usage = new ChatTokenUsage();
         usage.setWeeklyLimit(41250);
         usage.setMonthlyLimit(300000);
-        // The extras SubscriptionClickListener sends: only the weekly plan is active.
+        // The extras TokenRemainClickListener sends: only the weekly plan is active.
         Intent intent = new Intent().putExtra("subsDetailModel", (Serializable) usage)
                 .putExtra("isWeeklyDone", true).putExtra("is1MonthDone", false).putExtra("is1YearDone", false);
         TokenRemainAct screen = Robolectric.buildActivity(TokenRemainAct.class, intent).setup().get();

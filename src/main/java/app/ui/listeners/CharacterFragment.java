@@ -31,18 +31,18 @@ import java.util.Map;
 public final class CharacterFragment extends Fragment {
 
     public ListContainerBinding binding;
-    public List<DialogContent> lCharacters;
+    public List<DialogContent> characterList;
     public CharacterAdapter adapter;
     public View rootView;
     /**
      * Cleared in onDestroyView so cached views never outlive the layout they came from.
      */
-    public Map<Integer,View> _$_findViewCache = new LinkedHashMap<>();
+    public Map<Integer,View> cachedViews = new LinkedHashMap<>();
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_findViewCache.clear();
+        cachedViews.clear();
     }
 
     /**
@@ -65,13 +65,13 @@ public final class CharacterFragment extends Fragment {
             // The layout root must be a LinearLayout holding a RecyclerView with this ID. A
             // missing view fails here with its resource name instead of failing later on a null
             // reference.
-            RecyclerView childAt = (RecyclerView) inflate.findViewById(R.id.recycleViewCharacters);
-            if (childAt == null) {
+            RecyclerView characterRecycler = (RecyclerView) inflate.findViewById(R.id.recycleViewCharacters);
+            if (characterRecycler == null) {
                 String valueOf = inflate.getResources().getResourceName(R.id.recycleViewCharacters);
                 throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
             }
             // The cast throws ClassCastException if the layout root is not a LinearLayout.
-            ListContainerBinding bind = new ListContainerBinding((LinearLayout) inflate, childAt);
+            ListContainerBinding bind = new ListContainerBinding((LinearLayout) inflate, characterRecycler);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(rootView)");
             this.binding = bind;
         }
@@ -100,7 +100,7 @@ public final class CharacterFragment extends Fragment {
 
         try {
             ArrayList<DialogContent> list = new ArrayList<>();
-            this.lCharacters = list;
+            this.characterList = list;
 
             // Each item pairs a drawable, a display name and a description from string resources.
             // The names are literals and are not localized.
@@ -108,93 +108,93 @@ public final class CharacterFragment extends Fragment {
             Intrinsics.checkNotNullExpressionValue(string, "requireActivity().getString(R.string.txt_einstein)");
             list.add(new DialogContent(R.drawable.img_einstein, "Albert Einstein", string));
 
-            List<DialogContent> list2 = this.lCharacters;
+            List<DialogContent> list2 = this.characterList;
             if (list2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string2 = requireActivity().getString(R.string.txt_walter);
-            Intrinsics.checkNotNullExpressionValue(string2, "requireActivity().getString(R.string.txt_walter)");
-            list2.add(new DialogContent(R.drawable.img_walter, "Walter White", string2));
+            String walterDescription = requireActivity().getString(R.string.txt_walter);
+            Intrinsics.checkNotNullExpressionValue(walterDescription, "requireActivity().getString(R.string.txt_walter)");
+            list2.add(new DialogContent(R.drawable.img_walter, "Walter White", walterDescription));
 
-            List<DialogContent> list3 = this.lCharacters;
+            List<DialogContent> list3 = this.characterList;
             if (list3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string3 = requireActivity().getString(R.string.txt_bill);
-            Intrinsics.checkNotNullExpressionValue(string3, "requireActivity().getString(R.string.txt_bill)");
-            list3.add(new DialogContent(R.drawable.img_bill, "Bill Gates", string3));
+            String billDescription = requireActivity().getString(R.string.txt_bill);
+            Intrinsics.checkNotNullExpressionValue(billDescription, "requireActivity().getString(R.string.txt_bill)");
+            list3.add(new DialogContent(R.drawable.img_bill, "Bill Gates", billDescription));
 
-            List<DialogContent> list4 = this.lCharacters;
+            List<DialogContent> list4 = this.characterList;
             if (list4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string4 = requireActivity().getString(R.string.txt_marylin);
-            Intrinsics.checkNotNullExpressionValue(string4, "requireActivity().getString(R.string.txt_marylin)");
-            list4.add(new DialogContent(R.drawable.img_marilyn, "Marilyn Monroe", string4));
+            String marilynDescription = requireActivity().getString(R.string.txt_marylin);
+            Intrinsics.checkNotNullExpressionValue(marilynDescription, "requireActivity().getString(R.string.txt_marylin)");
+            list4.add(new DialogContent(R.drawable.img_marilyn, "Marilyn Monroe", marilynDescription));
 
-            List<DialogContent> list5 = this.lCharacters;
+            List<DialogContent> list5 = this.characterList;
             if (list5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string5 = requireActivity().getString(R.string.txt_elon);
-            Intrinsics.checkNotNullExpressionValue(string5, "requireActivity().getString(R.string.txt_elon)");
-            list5.add(new DialogContent(R.drawable.img_elon, "Elon Musk", string5));
+            String elonDescription = requireActivity().getString(R.string.txt_elon);
+            Intrinsics.checkNotNullExpressionValue(elonDescription, "requireActivity().getString(R.string.txt_elon)");
+            list5.add(new DialogContent(R.drawable.img_elon, "Elon Musk", elonDescription));
 
-            List<DialogContent> list6 = this.lCharacters;
+            List<DialogContent> list6 = this.characterList;
             if (list6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string6 = requireActivity().getString(R.string.txt_viper);
-            Intrinsics.checkNotNullExpressionValue(string6, "requireActivity().getString(R.string.txt_viper)");
-            list6.add(new DialogContent(R.drawable.img_viper, "Viper", string6));
+            String viperDescription = requireActivity().getString(R.string.txt_viper);
+            Intrinsics.checkNotNullExpressionValue(viperDescription, "requireActivity().getString(R.string.txt_viper)");
+            list6.add(new DialogContent(R.drawable.img_viper, "Viper", viperDescription));
 
 
-            List<DialogContent> list7 = this.lCharacters;
+            List<DialogContent> list7 = this.characterList;
             if (list7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string7 = requireActivity().getString(R.string.txt_mario);
-            Intrinsics.checkNotNullExpressionValue(string7, "requireActivity().getString(R.string.txt_mario)");
-            list7.add(new DialogContent(R.drawable.img_mario, "SM64 Mario", string7));
+            String marioDescription = requireActivity().getString(R.string.txt_mario);
+            Intrinsics.checkNotNullExpressionValue(marioDescription, "requireActivity().getString(R.string.txt_mario)");
+            list7.add(new DialogContent(R.drawable.img_mario, "SM64 Mario", marioDescription));
 
-            List<DialogContent> list8 = this.lCharacters;
+            List<DialogContent> list8 = this.characterList;
             if (list8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string8 = requireActivity().getString(R.string.txt_tony);
-            Intrinsics.checkNotNullExpressionValue(string8, "requireActivity().getString(R.string.txt_tony)");
-            list8.add(new DialogContent(R.drawable.img_tony, "Tony Stark", string8));
+            String tonyDescription = requireActivity().getString(R.string.txt_tony);
+            Intrinsics.checkNotNullExpressionValue(tonyDescription, "requireActivity().getString(R.string.txt_tony)");
+            list8.add(new DialogContent(R.drawable.img_tony, "Tony Stark", tonyDescription));
 
 
-            List<DialogContent> list9 = this.lCharacters;
+            List<DialogContent> list9 = this.characterList;
             if (list9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string9 = requireActivity().getString(R.string.txt_thor);
-            Intrinsics.checkNotNullExpressionValue(string9, "requireActivity().getString(R.string.txt_thor)");
-            list9.add(new DialogContent(R.drawable.img_thor, "Thor", string9));
+            String thorDescription = requireActivity().getString(R.string.txt_thor);
+            Intrinsics.checkNotNullExpressionValue(thorDescription, "requireActivity().getString(R.string.txt_thor)");
+            list9.add(new DialogContent(R.drawable.img_thor, "Thor", thorDescription));
 
 
-            List<DialogContent> list10 = this.lCharacters;
+            List<DialogContent> list10 = this.characterList;
             if (list10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;
             }
-            String string10 = requireActivity().getString(R.string.txt_jim);
-            Intrinsics.checkNotNullExpressionValue(string10, "requireActivity().getString(R.string.txt_jim)");
-            list10.add(new DialogContent(R.drawable.img_jim, "Jim Carey", string10));
+            String jimDescription = requireActivity().getString(R.string.txt_jim);
+            Intrinsics.checkNotNullExpressionValue(jimDescription, "requireActivity().getString(R.string.txt_jim)");
+            list10.add(new DialogContent(R.drawable.img_jim, "Jim Carey", jimDescription));
 
 
             FragmentActivity requireActivity = requireActivity();
-            List<DialogContent> list11 = this.lCharacters;
+            List<DialogContent> list11 = this.characterList;
             if (list11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("listCharacters");
                 throw null;

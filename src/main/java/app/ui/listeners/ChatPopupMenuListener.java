@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job;
  */
 public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final ActMainChat activity;
-    public final boolean useAlternateText;
+    public final boolean isAiMessage;
     public final ArrayList roleList;
     public final int position;
     public final ArrayList chatList;
@@ -32,7 +32,7 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
         ActMainChat activity = this.activity;
-        boolean useAlternateText = this.useAlternateText;
+        boolean isAiMessage = this.isAiMessage;
         ArrayList roleList = this.roleList;
         int position = this.position;
         ArrayList chatList = this.chatList;
@@ -49,9 +49,9 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
                 // IndexOutOfBoundsException.
                 if (activity.isCategoryMode) {
                     clipboardManager = activity.clipboardManager;
-                    // useAlternateText picks the message's answer (aiMessage) instead of its userMessage.
+                    // isAiMessage picks the message's answer (aiMessage) instead of its userMessage.
                     // Copy, full screen, read and share all apply this same choice.
-                    if (useAlternateText) {
+                    if (isAiMessage) {
                         // With no clipboard manager nothing is copied, but the toast below is
                         // shown in every branch.
                         if (clipboardManager != null) {
@@ -64,7 +64,7 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
                         message = ((CategHisModel) roleList.get(position)).userMessage;
                         clipboardManager.setPrimaryClip(ClipData.newPlainText("response", message));
                     }
-                } else if (useAlternateText) {
+                } else if (isAiMessage) {
                     clipboardManager = activity.clipboardManager;
                     if (clipboardManager != null) {
                         message = ((AIGptModel) chatList.get(position)).aiMessage;
@@ -91,7 +91,7 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
                 // hides it again.
                 binding1.fullScreenLayout.setVisibility(View.VISIBLE);
                 if (activity.isCategoryMode) {
-                    if (useAlternateText) {
+                    if (isAiMessage) {
                         MainChatBinding binding2 = activity.binding;
                         if (binding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -106,7 +106,7 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
                         }
                         binding3.fullScreenText.setText(((CategHisModel) roleList.get(position)).userMessage);
                     }
-                } else if (useAlternateText) {
+                } else if (isAiMessage) {
                     MainChatBinding binding4 = activity.binding;
                     if (binding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -124,23 +124,23 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
                 break;
 
             case R.id.popRead:
-                String item1;
+                String spokenText;
                 if (activity.isCategoryMode) {
-                    CategHisModel aIRoleMessage = (CategHisModel) roleList.get(position);
-                    item1 = useAlternateText ? aIRoleMessage.aiMessage : aIRoleMessage.userMessage;
+                    CategHisModel roleMessage = (CategHisModel) roleList.get(position);
+                    spokenText = isAiMessage ? roleMessage.aiMessage : roleMessage.userMessage;
                 } else {
-                    item1 = useAlternateText ? ((AIGptModel) chatList.get(position)).aiMessage : ((AIGptModel) chatList.get(position)).userMessage;
+                    spokenText = isAiMessage ? ((AIGptModel) chatList.get(position)).aiMessage : ((AIGptModel) chatList.get(position)).userMessage;
                 }
-                activity.speakText(item1);
+                activity.speakText(spokenText);
                 break;
 
             case R.id.popShare:
                 String str;
                 if (activity.isCategoryMode) {
                     CategHisModel role = (CategHisModel) roleList.get(position);
-                    str = useAlternateText ? role.aiMessage : role.userMessage;
+                    str = isAiMessage ? role.aiMessage : role.userMessage;
                 } else {
-                    str = useAlternateText ? ((AIGptModel) chatList.get(position)).aiMessage : ((AIGptModel) chatList.get(position)).userMessage;
+                    str = isAiMessage ? ((AIGptModel) chatList.get(position)).aiMessage : ((AIGptModel) chatList.get(position)).userMessage;
                 }
                 activity.shareText(str);
                 break;
@@ -154,9 +154,9 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
      * Both lists are stored by reference. Items added or removed after the menu opens can shift
      * what position points to.
      */
-    public ChatPopupMenuListener(ActMainChat activity, boolean useAlternateText, ArrayList roleList, int position, ArrayList chatList) {
+    public ChatPopupMenuListener(ActMainChat activity, boolean isAiMessage, ArrayList roleList, int position, ArrayList chatList) {
         this.activity = activity;
-        this.useAlternateText = useAlternateText;
+        this.isAiMessage = isAiMessage;
         this.roleList = roleList;
         this.position = position;
         this.chatList = chatList;

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets activity.confirmed, which ChatSubscribeClick reads to let a new billing flow start despite
+ * Sets activity.confirmed, which MainChatWeeklySubscribeClickListener reads to let a new billing flow start despite
  * another active plan.
  */
 public final class DialogPositiveClick implements DialogInterface.OnClickListener {

@@ -40,9 +40,9 @@ public final class MainBillingAcknowledgeListener implements AcknowledgePurchase
                 if (badT != null) {
                     QueryPurchasesParams.Builder paramsBuilder = QueryPurchasesParams.newBuilder();
                     // After a successful acknowledgement, the "subs" purchases are queried again
-                    // so MainActivityPurchaseListener can refresh the purchase flags.
+                    // so MainAcknowledgedPurchasesListener can refresh the purchase flags.
                     paramsBuilder.setProductType("subs");
-                    badT.queryPurchasesAsync(paramsBuilder.build(), new MainActivityPurchaseListener(activity));
+                    badT.queryPurchasesAsync(paramsBuilder.build(), new MainAcknowledgedPurchasesListener(activity));
                 }
             }
         } catch (Exception e) {

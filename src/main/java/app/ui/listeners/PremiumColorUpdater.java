@@ -27,7 +27,7 @@ public final class PremiumColorUpdater implements Runnable {
     @Override
     public final void run() {
         ActMainChat this$0 = activity;
-        Job chatTag = ActMainChat.chatJob;
+        Job runningJob = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Log.i("billingError", "initBillingClient: Update Premium 222 ");
         // Every flag paints both of its states, a highlight colour when set and a plain one when

@@ -32,11 +32,11 @@ public final class PrivacyLoader implements Runnable {
                 if (data == null) {
                     break;
                 }
-                StringBuilder sb2 = activity.privacyBuilder;
+                StringBuilder quickQuestPrivacyText = activity.privacyBuilder;
                 // When privacyBuilder is null the text is dropped, but reading still continues to the
                 // end.
-                if (sb2 != null) {
-                    sb2.append(data);
+                if (quickQuestPrivacyText != null) {
+                    quickQuestPrivacyText.append(data);
                 }
             }
             reader.close();

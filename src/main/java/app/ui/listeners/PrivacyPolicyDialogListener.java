@@ -33,14 +33,14 @@ public final class PrivacyPolicyDialogListener implements View.OnClickListener {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(chatQuickQuestAct);
         LayoutInflater layoutInflater = chatQuickQuestAct.getLayoutInflater();
         Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
-        View viewInflate = layoutInflater.inflate(R.layout.policy_dialog, null);
-        Intrinsics.checkNotNullExpressionValue(viewInflate, "inflater.inflate(R.layout.policy_dialog, null)");
-        alertDialogBuilder.setView(viewInflate);
+        View policyView = layoutInflater.inflate(R.layout.policy_dialog, null);
+        Intrinsics.checkNotNullExpressionValue(policyView, "inflater.inflate(R.layout.policy_dialog, null)");
+        alertDialogBuilder.setView(policyView);
         // These fields are set before PrivacyLoader starts with the activity. A fresh
         // StringBuilder keeps no text from an earlier open.
-        chatQuickQuestAct.privacyText = (TextView) viewInflate.findViewById(R.id.privacyData);
+        chatQuickQuestAct.privacyText = (TextView) policyView.findViewById(R.id.privacyData);
         chatQuickQuestAct.privacyBuilder = new StringBuilder();
-        ScrollView scrollView = (ScrollView) viewInflate.findViewById(R.id.scrollEndPri);
+        ScrollView scrollView = (ScrollView) policyView.findViewById(R.id.scrollEndPri);
         chatQuickQuestAct.privacyScroll = scrollView;
         if (scrollView != null) {
             scrollView.setScrollbarFadingEnabled(false);
@@ -63,7 +63,7 @@ public final class PrivacyPolicyDialogListener implements View.OnClickListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        TextView textView = (TextView) viewInflate.findViewById(R.id.privacyButton);
+        TextView textView = (TextView) policyView.findViewById(R.id.privacyButton);
         boolean wasShowing = false;
         if (chatQuickQuestAct.privacyDialog != null) {
             Intrinsics.checkNotNull(chatQuickQuestAct.privacyDialog);

@@ -25,12 +25,12 @@ public final class PurchaseTaskListener implements OnCompleteListener<DocumentSn
     @Override
     public void onComplete(Task<DocumentSnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "task");
-        Job chatTag = ActMainChat.chatJob;
+        Job runningJob = ActMainChat.chatJob;
         // A still running load is cancelled before a new one starts
-        if (chatTag != null && chatTag.isActive()) {
-            Job chatTag2 = ActMainChat.chatJob;
-            if (chatTag2 != null) {
-                JobKt.cancel(chatTag2, "firestoreCancel", null);
+        if (runningJob != null && runningJob.isActive()) {
+            Job currentJob = ActMainChat.chatJob;
+            if (currentJob != null) {
+                JobKt.cancel(currentJob, "firestoreCancel", null);
             }
         }
         ChatTaskScope chatTaskScope = new ChatTaskScope(this.chat, task);

@@ -19,7 +19,7 @@ public final class ReloadChatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat this$0 = activity;
-        Job chatTag = ActMainChat.chatJob;
+        Job runningJob = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.reloadChat();
     }

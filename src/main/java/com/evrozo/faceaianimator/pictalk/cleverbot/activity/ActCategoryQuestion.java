@@ -10,32 +10,32 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
 
 import app.ui.listeners.Category1Question5Listener;
-import app.ui.listeners.Category1Question6ClickListener;
-import app.ui.listeners.Category1Question7ClickListener;
+import app.ui.listeners.Category1Question6Listener;
+import app.ui.listeners.Category1Question7Listener;
 import app.ui.listeners.Category2Question4Listener;
 import app.ui.listeners.Category3Question1Listener;
 import app.ui.listeners.Category3Question2Listener;
 import app.ui.listeners.Category3Question4Listener;
-import app.ui.listeners.Category4Question2ClickListener;
+import app.ui.listeners.Category4Question2Listener;
 import app.ui.listeners.Category4Question4Listener;
 import app.ui.listeners.Category5Question4Listener;
-import app.ui.listeners.Category6Question1ClickListener;
+import app.ui.listeners.Category6Question1Listener;
 import app.ui.listeners.Category6Question3Listener;
 import app.ui.listeners.CategoryClickListener;
-import app.ui.listeners.CategoryFiveClickListener;
-import app.ui.listeners.CategoryFourClickListener;
-import app.ui.listeners.CategoryQuestion1ClickListener;
-import app.ui.listeners.CategoryQuestion1Listener;
-import app.ui.listeners.CategoryQuestion2ClickListener;
-import app.ui.listeners.CategoryQuestion2Listener;
-import app.ui.listeners.CategoryQuestion3Listener;
-import app.ui.listeners.CategoryQuestion3Listener2;
-import app.ui.listeners.CategoryQuestion5ClickListener;
-import app.ui.listeners.CategoryQuestion5Listener;
-import app.ui.listeners.CategoryQuestion6ClickListener;
-import app.ui.listeners.CategoryQuestion6Listener;
+import app.ui.listeners.Category5Question1Listener;
+import app.ui.listeners.Category4Question1Listener;
+import app.ui.listeners.Category1Question1Listener;
+import app.ui.listeners.Category1Question2Listener;
+import app.ui.listeners.Category2Question1Listener;
+import app.ui.listeners.Category2Question2Listener;
+import app.ui.listeners.Category4Question3Listener;
+import app.ui.listeners.Category3Question5Listener;
+import app.ui.listeners.Category5Question2Listener;
+import app.ui.listeners.Category5Question3Listener;
+import app.ui.listeners.Category6Question4Listener;
+import app.ui.listeners.Category6Question2Listener;
 import app.ui.listeners.CategoryQuestionBackClickListener;
-import app.ui.listeners.OpenAnswerListener;
+import app.ui.listeners.OpenCategory1Question3Listener;
 import app.ui.listeners.OpenCategory1Question4Listener;
 import app.ui.listeners.OpenCategory2Question3Listener;
 import app.ui.listeners.OpenCategory3Question3Listener;
@@ -56,29 +56,29 @@ public final class ActCategoryQuestion extends AppCompatActivity {
         // Slot i of each array opens "category<C>_question<i+1>".
         switch (String.valueOf(category)) {
             case "1":
-                questions = new View.OnClickListener[]{new CategoryQuestion1ClickListener(this), new CategoryQuestion1Listener(this),
-                        new OpenAnswerListener(this), new OpenCategory1Question4Listener(this), new Category1Question5Listener(this),
-                        new Category1Question6ClickListener(this), new Category1Question7ClickListener(this)};
+                questions = new View.OnClickListener[]{new Category1Question1Listener(this), new Category1Question2Listener(this),
+                        new OpenCategory1Question3Listener(this), new OpenCategory1Question4Listener(this), new Category1Question5Listener(this),
+                        new Category1Question6Listener(this), new Category1Question7Listener(this)};
                 break;
             case "2":
-                questions = new View.OnClickListener[]{new CategoryQuestion2ClickListener(this), new CategoryQuestion2Listener(this),
+                questions = new View.OnClickListener[]{new Category2Question1Listener(this), new Category2Question2Listener(this),
                         new OpenCategory2Question3Listener(this), new Category2Question4Listener(this)};
                 break;
             case "3":
                 questions = new View.OnClickListener[]{new Category3Question1Listener(this), new Category3Question2Listener(this),
-                        new OpenCategory3Question3Listener(this), new Category3Question4Listener(this), new CategoryQuestion3Listener2(this)};
+                        new OpenCategory3Question3Listener(this), new Category3Question4Listener(this), new Category3Question5Listener(this)};
                 break;
             case "4":
-                questions = new View.OnClickListener[]{new CategoryFourClickListener(this), new Category4Question2ClickListener(this),
-                        new CategoryQuestion3Listener(this), new Category4Question4Listener(this)};
+                questions = new View.OnClickListener[]{new Category4Question1Listener(this), new Category4Question2Listener(this),
+                        new Category4Question3Listener(this), new Category4Question4Listener(this)};
                 break;
             case "5":
-                questions = new View.OnClickListener[]{new CategoryFiveClickListener(this), new CategoryQuestion5ClickListener(this),
-                        new CategoryQuestion5Listener(this), new Category5Question4Listener(this)};
+                questions = new View.OnClickListener[]{new Category5Question1Listener(this), new Category5Question2Listener(this),
+                        new Category5Question3Listener(this), new Category5Question4Listener(this)};
                 break;
             case "6":
-                questions = new View.OnClickListener[]{new Category6Question1ClickListener(this), new CategoryQuestion6Listener(this),
-                        new Category6Question3Listener(this), new CategoryQuestion6ClickListener(this)};
+                questions = new View.OnClickListener[]{new Category6Question1Listener(this), new Category6Question2Listener(this),
+                        new Category6Question3Listener(this), new Category6Question4Listener(this)};
                 break;
             default:
                 questions = new View.OnClickListener[0];

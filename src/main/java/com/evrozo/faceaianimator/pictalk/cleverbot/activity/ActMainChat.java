@@ -81,8 +81,8 @@ import app.ui.listeners.ChatDataPostCoroutine;
 import app.ui.listeners.ChatDialogDismissListener;
 import app.ui.listeners.ChatPopupMenuListener;
 import app.ui.listeners.ChatSendListener;
-import app.ui.listeners.ChatSubscribeClick;
-import app.ui.listeners.ChatToggleListener;
+import app.ui.listeners.MainChatWeeklySubscribeClickListener;
+import app.ui.listeners.MainChatMorePlansToggleListener;
 import app.ui.listeners.DialogPositiveClick;
 import app.ui.listeners.DismissLogListener;
 import app.ui.listeners.FirestoreCompleteListener;
@@ -93,26 +93,26 @@ import app.ui.listeners.ImagePickListener;
 import app.ui.listeners.ImagePickedCallback;
 import app.ui.listeners.LanguageLoadCoroutine;
 import app.ui.listeners.MainChatBackClickListener;
-import app.ui.listeners.MainChatClickListener;
+import app.ui.listeners.MainChatCameraClickListener;
 import app.ui.listeners.MainChatProductDetailsListener;
-import app.ui.listeners.MainChatPurchaseListener;
+import app.ui.listeners.MainChatResumePurchasesListener;
 import app.ui.listeners.MainChatStartClickListener;
-import app.ui.listeners.MainChatSubscribeClickListener;
-import app.ui.listeners.MainChatSubscriptionsListener;
-import app.ui.listeners.MainChatTimerClickListener;
+import app.ui.listeners.MainChatThreeMonthSubscribeClickListener;
+import app.ui.listeners.MainChatManageSubscriptionListener;
+import app.ui.listeners.TranslateLanguageClickListener;
 import app.ui.listeners.OcrFailureListener;
 import app.ui.listeners.PremiumColorUpdater;
 import app.ui.listeners.PrivacyPolicyLinkListener;
-import app.ui.listeners.PurchaseUpdateListener2;
-import app.ui.listeners.PurchaseUpdateListener4;
+import app.ui.listeners.MainChatPurchasesUpdatedListener;
+import app.ui.listeners.MainChatSetupPurchasesListener;
 import app.ui.listeners.ReloadChatClickListener;
 import app.ui.listeners.SearchCoroutineScope;
 import app.ui.listeners.SendMessageClickListener;
 import app.ui.listeners.ShowPanelDismissDialogListener;
 import app.ui.listeners.ShowPanelListener;
-import app.ui.listeners.SubscribeAltClickListener;
-import app.ui.listeners.SubscribeClickListener3;
-import app.ui.listeners.SubscriptionClickListener;
+import app.ui.listeners.MainChatMonthlySubscribeClickListener;
+import app.ui.listeners.MainChatYearlySubscribeClickListener;
+import app.ui.listeners.TokenRemainClickListener;
 import app.ui.listeners.VisionTextSuccessListener;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -312,24 +312,24 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
 
         binding.sendButton.setOnClickListener(new SendMessageClickListener(this));
         binding.translateNowButton.setOnClickListener(new ChatSendListener(this));
-        binding.transToButton.setOnClickListener(new MainChatTimerClickListener(this));
-        binding.cameraButton.setOnClickListener(new MainChatClickListener(this));
-        binding.cameraTopButton.setOnClickListener(new MainChatClickListener(this));
+        binding.transToButton.setOnClickListener(new TranslateLanguageClickListener(this));
+        binding.cameraButton.setOnClickListener(new MainChatCameraClickListener(this));
+        binding.cameraTopButton.setOnClickListener(new MainChatCameraClickListener(this));
         binding.backButton.setOnClickListener(new MainChatBackClickListener(this));
         binding.fullBackButton.setOnClickListener(new HideOverlayClickListener(this));
         binding.privacyButton.setOnClickListener(new PrivacyPolicyLinkListener(this));
         binding.premiumImage.setOnClickListener(new ShowPanelListener(this));
-        binding.tokenRemainText.setOnClickListener(new SubscriptionClickListener(this));
+        binding.tokenRemainText.setOnClickListener(new TokenRemainClickListener(this));
         binding.nameText.setOnClickListener(new ReloadChatClickListener(this));
         binding.premiumLayout.premiumBack.setOnClickListener(new HidePanelListener(this));
         binding.premiumLayout.continueClick.setOnClickListener(new MainChatStartClickListener(this));
-        binding.premiumLayout.moreSubsClick.setOnClickListener(new ChatToggleListener(this));
-        binding.premiumLayout.manageSubsText.setOnClickListener(new MainChatSubscriptionsListener(this));
+        binding.premiumLayout.moreSubsClick.setOnClickListener(new MainChatMorePlansToggleListener(this));
+        binding.premiumLayout.manageSubsText.setOnClickListener(new MainChatManageSubscriptionListener(this));
         binding.premiumLayout.privacyPremium.setOnClickListener(new PrivacyPolicyLinkListener(this));
-        binding.premiumLayout.weeklyLin.setOnClickListener(new ChatSubscribeClick(this));
-        binding.premiumLayout.month1Lin.setOnClickListener(new SubscribeAltClickListener(this));
-        binding.premiumLayout.month3Lin.setOnClickListener(new MainChatSubscribeClickListener(this));
-        binding.premiumLayout.year1Lin.setOnClickListener(new SubscribeClickListener3(this));
+        binding.premiumLayout.weeklyLin.setOnClickListener(new MainChatWeeklySubscribeClickListener(this));
+        binding.premiumLayout.month1Lin.setOnClickListener(new MainChatMonthlySubscribeClickListener(this));
+        binding.premiumLayout.month3Lin.setOnClickListener(new MainChatThreeMonthSubscribeClickListener(this));
+        binding.premiumLayout.year1Lin.setOnClickListener(new MainChatYearlySubscribeClickListener(this));
         TextWatcher counter = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -348,7 +348,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
         binding.searchEditText.addTextChangedListener(counter);
         binding.searchTopEditText.addTextChangedListener(counter);
 
-        billingClient = BillingClient.newBuilder(this).setListener(new PurchaseUpdateListener2(this)).enablePendingPurchases().build();
+        billingClient = BillingClient.newBuilder(this).setListener(new MainChatPurchasesUpdatedListener(this)).enablePendingPurchases().build();
         isDestroyed = false;
         initBillingClient();
         reloadChat();
@@ -678,7 +678,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
         try {
             if (billingClient != null && billingClient.isReady() && subscriptionsSupported) {
                 billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
-                        new MainChatPurchaseListener(this));
+                        new MainChatResumePurchasesListener(this));
             }
         } catch (Exception e) {
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
@@ -698,7 +698,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
                         if (subscriptionResult != null && subscriptionResult.getResponseCode() == 0) {
                             subscriptionsSupported = true;
                             billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
-                                    new PurchaseUpdateListener4(ActMainChat.this));
+                                    new MainChatSetupPurchasesListener(ActMainChat.this));
                             List<QueryProductDetailsParams.Product> products = new ArrayList<>();
                             for (String productId : new String[]{weeklyProductId, monthlyProductId, otherProductId, yearlyProductId}) {
                                 products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
@@ -724,7 +724,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
         }
     }
 
-    /** Starts the purchase of the product's first offer; the outcome comes to PurchaseUpdateListener2. */
+    /** Starts the purchase of the product's first offer; the outcome comes to MainChatPurchasesUpdatedListener. */
     public final void launchBillingFlow(ProductDetails productDetails) {
         try {
             List<ProductDetails.SubscriptionOfferDetails> offers = productDetails.getSubscriptionOfferDetails();

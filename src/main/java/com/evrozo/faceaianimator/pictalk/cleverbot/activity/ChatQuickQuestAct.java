@@ -9,17 +9,17 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.databinding.ChatQuickQuestBinding;
-import app.ui.listeners.ChatQuickMainQuestion1Listener;
-import app.ui.listeners.ChatQuickMainQuestion3Listener;
+import app.ui.listeners.QuickQuestion1Listener;
+import app.ui.listeners.QuickQuestion3Listener;
 import app.ui.listeners.ChatQuickQuestNavListener;
-import app.ui.listeners.ChatQuickQuestQuestion6Listener;
+import app.ui.listeners.QuickQuestion6Listener;
 import app.ui.listeners.CloseClickListener;
 import app.ui.listeners.OpenKeyGuideClickListener;
 import app.ui.listeners.PrivacyPolicyDialogListener;
 import app.ui.listeners.QuickQuestion4Listener;
 import app.ui.listeners.QuickQuestion5Listener;
-import app.ui.listeners.QuickQuestionClick;
-import app.ui.listeners.QuickQuestionClickListener;
+import app.ui.listeners.QuickQuestion2Listener;
+import app.ui.listeners.QuickQuestion7Listener;
 
 /**
  * The AI Chat tab's first screen: seven quick questions (each opens ActAnswer), the key guide,
@@ -44,13 +44,13 @@ public final class ChatQuickQuestAct extends AppCompatActivity {
         for (int i = 0; i < questions.length; i++) {
             ((TextView) questions[i].getChildAt(0)).setText(ActAnswer.readAnswer(this, "main_question" + (i + 1))[0]);
         }
-        binding.question1Layout.setOnClickListener(new ChatQuickMainQuestion1Listener(this));
-        binding.question2Layout.setOnClickListener(new QuickQuestionClick(this));
-        binding.question3Layout.setOnClickListener(new ChatQuickMainQuestion3Listener(this));
+        binding.question1Layout.setOnClickListener(new QuickQuestion1Listener(this));
+        binding.question2Layout.setOnClickListener(new QuickQuestion2Listener(this));
+        binding.question3Layout.setOnClickListener(new QuickQuestion3Listener(this));
         binding.question4Layout.setOnClickListener(new QuickQuestion4Listener(this));
         binding.question5Layout.setOnClickListener(new QuickQuestion5Listener(this));
-        binding.question6Layout.setOnClickListener(new ChatQuickQuestQuestion6Listener(this));
-        binding.question7Layout.setOnClickListener(new QuickQuestionClickListener(this));
+        binding.question6Layout.setOnClickListener(new QuickQuestion6Listener(this));
+        binding.question7Layout.setOnClickListener(new QuickQuestion7Listener(this));
         binding.backButton.setOnClickListener(new CloseClickListener(this));
         binding.keyGuideImage.setOnClickListener(new OpenKeyGuideClickListener(this));
         binding.exploreButton.setOnClickListener(new ChatQuickQuestNavListener(this));

@@ -41,20 +41,20 @@ import app.ui.listeners.ConfirmDialogClickListener;
 import app.ui.listeners.HideBannerClickListener;
 import app.ui.listeners.HideMainPanelListener;
 import app.ui.listeners.KeyGuideClick;
-import app.ui.listeners.MainActivityPurchasesListener;
+import app.ui.listeners.MainResumePurchasesListener;
 import app.ui.listeners.MainActivityVisibilityListener;
 import app.ui.listeners.MainBillingAcknowledgeListener;
 import app.ui.listeners.MainConnectClickListener;
-import app.ui.listeners.MainSubscribeClickListener;
-import app.ui.listeners.MainToggleListener;
+import app.ui.listeners.MainThreeMonthSubscribeClickListener;
+import app.ui.listeners.MainMorePlansToggleListener;
 import app.ui.listeners.ManageSubscriptionListener;
 import app.ui.listeners.PolicyDialogClick;
 import app.ui.listeners.PremiumThemeUpdater;
 import app.ui.listeners.PrivacyPolicyListener;
 import app.ui.listeners.ProductDetailsListener;
 import app.ui.listeners.MainSetupPurchasesListener;
-import app.ui.listeners.PurchaseUpdateListener3;
-import app.ui.listeners.SubscribeButtonClick;
+import app.ui.listeners.MainAlreadyOwnedPurchasesListener;
+import app.ui.listeners.MainWeeklySubscribeClickListener;
 import app.ui.listeners.MainYearlySubscribeClickListener;
 import app.ui.listeners.MainMonthlySubscribeClickListener;
 import app.ai.chat.bot.ui.models.MainItem;
@@ -167,14 +167,14 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
             binding.keyGuideImage.setOnClickListener(new KeyGuideClick(this));
             binding.exploreButton.setOnClickListener(new MainConnectClickListener(this));
             binding.privacyButton.setOnClickListener(new PolicyDialogClick(this));
-            binding.premiumLayout.moreSubsClick.setOnClickListener(new MainToggleListener(this));
+            binding.premiumLayout.moreSubsClick.setOnClickListener(new MainMorePlansToggleListener(this));
             binding.premiumLayout.premiumBack.setOnClickListener(new HideMainPanelListener(this));
             binding.premiumLayout.continueClick.setOnClickListener(new HideBannerClickListener(this));
             binding.premiumLayout.manageSubsText.setOnClickListener(new ManageSubscriptionListener(this));
             binding.premiumLayout.privacyPremium.setOnClickListener(new PrivacyPolicyListener(this));
-            binding.premiumLayout.weeklyLin.setOnClickListener(new SubscribeButtonClick(this));
+            binding.premiumLayout.weeklyLin.setOnClickListener(new MainWeeklySubscribeClickListener(this));
             binding.premiumLayout.month1Lin.setOnClickListener(new MainMonthlySubscribeClickListener(this));
-            binding.premiumLayout.month3Lin.setOnClickListener(new MainSubscribeClickListener(this));
+            binding.premiumLayout.month3Lin.setOnClickListener(new MainThreeMonthSubscribeClickListener(this));
             binding.premiumLayout.year1Lin.setOnClickListener(new MainYearlySubscribeClickListener(this));
         } catch (Exception e) {
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", e, ' ', "billingError");
@@ -337,10 +337,10 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                             this.subscriptionsSupported = true;
                             readyClient = this.billingClient;
                             if (readyClient != null) {
-                                // Results go to MainActivityPurchasesListener, not to
+                                // Results go to MainResumePurchasesListener, not to
                                 // handlePurchases directly.
                                 readyClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder()
-                                        .setProductType(BillingClient.ProductType.SUBS).build(), new MainActivityPurchasesListener(this));
+                                        .setProductType(BillingClient.ProductType.SUBS).build(), new MainResumePurchasesListener(this));
 
                             }
                         }
@@ -382,7 +382,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 if (billingClient != null) {
                     @SuppressLint("InlinedApi") QueryPurchasesParams queryPurchasesParams = QueryPurchasesParams.newBuilder().
                             setProductType(BillingClient.ProductType.SUBS).build();
-                    PurchasesResponseListener responseListener = new PurchaseUpdateListener3(this);
+                    PurchasesResponseListener responseListener = new MainAlreadyOwnedPurchasesListener(this);
                     billingClient.queryPurchasesAsync(queryPurchasesParams, responseListener);
                 }
             } else {

@@ -1,0 +1,26 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActAnswer;
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActCategoryQuestion;
+import app.helpers.CommonHelpers;
+
+/**
+ * On each click it passes ActAnswer.class to CommonHelpers with extra "type" set to
+ * "category6_question2", the key the target receives.
+ */
+public final class Category6Question2Listener implements View.OnClickListener {
+    public final ActCategoryQuestion activity;
+
+    @Override
+    public final void onClick(View view) {
+        ActCategoryQuestion activity = this.activity;
+        int companion = ActCategoryQuestion.Companion;
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category6_question2");
+    }
+
+    public Category6Question2Listener(ActCategoryQuestion activity) {
+        this.activity = activity;
+    }
+}

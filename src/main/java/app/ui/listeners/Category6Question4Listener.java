@@ -1,0 +1,22 @@
+package app.ui.listeners;
+
+import android.view.View;
+
+import app.helpers.CommonHelpers;
+
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActAnswer;
+import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActCategoryQuestion;
+
+public final class Category6Question4Listener implements View.OnClickListener {
+    public final ActCategoryQuestion activity;
+
+    @Override
+    public final void onClick(View v) {
+        // ActAnswer receives the question key "category6_question4" under the "type" extra.
+        CommonHelpers.startActivityWithCategory(activity, "this$0", activity, ActAnswer.class, "type", "category6_question4");
+    }
+
+    public Category6Question4Listener(ActCategoryQuestion activity) {
+        this.activity = activity;
+    }
+}
