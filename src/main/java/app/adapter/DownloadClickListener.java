@@ -44,10 +44,10 @@ class DownloadClickListener implements View.OnClickListener {
                 // 8 is View.GONE and 0 is View.VISIBLE. The flag passed on is the new selection
                 // state.
                 holder.selectedOverlay.setVisibility(8);
-                adapter.listener.onVideosCleared(position, adapter.videos, false);
+                adapter.listener.onVideoClicked(position, adapter.videos, false);
             } else {
                 holder.selectedOverlay.setVisibility(0);
-                adapter.listener.onVideosCleared(position, adapter.videos, true);
+                adapter.listener.onVideoClicked(position, adapter.videos, true);
             }
         } else {
             Log.i("pather", "onBindViewHolder: long pressed in adapter " + adapter.videos.size());

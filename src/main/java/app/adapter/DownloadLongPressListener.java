@@ -38,13 +38,13 @@ class DownloadLongPressListener implements View.OnLongClickListener {
         int position = this.position;
         Log.i("LongPresseed", "onBindViewHolder: long pressed in adapter");
         KDownlaodsAct.selectionMode = true;
-        // Toggles the overlay like a tap does, but reports through onVideoSelected.
+        // Toggles the overlay like a tap does, but reports through onVideoLongPressed.
         if (currentItem.selected) {
             holder.selectedOverlay.setVisibility(8);
-            adapter.listener.onVideoSelected(position, adapter.videos, false);
+            adapter.listener.onVideoLongPressed(position, adapter.videos, false);
         } else {
             holder.selectedOverlay.setVisibility(0);
-            adapter.listener.onVideoSelected(position, adapter.videos, true);
+            adapter.listener.onVideoLongPressed(position, adapter.videos, true);
         }
         // Returning true consumes the long press, so no click follows it.
         return true;

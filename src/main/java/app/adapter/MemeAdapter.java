@@ -58,10 +58,10 @@ class MemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             super(itemView);
             View findViewById = itemView.findViewById(R.id.dtv);
             this.titleText = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.play);
-            this.playButton = (ImageView) findViewById2;
-            View findViewById3 = itemView.findViewById(R.id.rel_item);
-            this.itemLayout = (RelativeLayout) findViewById3;
+            View playImageView = itemView.findViewById(R.id.play);
+            this.playButton = (ImageView) playImageView;
+            View itemLayoutView = itemView.findViewById(R.id.rel_item);
+            this.itemLayout = (RelativeLayout) itemLayoutView;
         }
     }
 
@@ -95,42 +95,42 @@ class MemeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             memeViewHolder.playButton.setImageResource(selected ? R.drawable.kh_pause : R.drawable.kh_d_play);
             memeViewHolder.playButton.setOnClickListener(new PlayPauseClickListener(currentItem, memeViewHolder, this, position));
         }
-        memeViewHolder.titleText.setOnClickListener(new ImageClickListener(this, memeViewHolder, position));
+        memeViewHolder.titleText.setOnClickListener(new MemeTitleClickListener(this, memeViewHolder, position));
         // Holds the most recently bound position, not the highest one.
         this.lastPosition = position;
         RelativeLayout relativeLayout;
-        int bgLayout;
+        int backgroundRes;
         // Checks run from 6 down to 2 and the first match wins. Positions 0, 6 and 12 use [6]; 10
         // uses [5]; 4 and 8 use [4]; 3 and 9 use [3]; 2 uses [2]. Odd positions not divisible by 3
         // or 5, like 1 or 7, use [0]. backgrounds[1] is never chosen.
         if (position % 6 == 0) {
             relativeLayout = memeViewHolder.itemLayout;
-            bgLayout = this.backgrounds[6];
+            backgroundRes = this.backgrounds[6];
         } else {
             if (position % 5 == 0) {
                 relativeLayout = memeViewHolder.itemLayout;
-                bgLayout = this.backgrounds[5];
+                backgroundRes = this.backgrounds[5];
             } else {
                 if (position % 4 == 0) {
                     relativeLayout = memeViewHolder.itemLayout;
-                    bgLayout = this.backgrounds[4];
+                    backgroundRes = this.backgrounds[4];
                 } else {
                     if (position % 3 == 0) {
                         relativeLayout = memeViewHolder.itemLayout;
-                        bgLayout = this.backgrounds[3];
+                        backgroundRes = this.backgrounds[3];
                     } else {
                         if (position % 2 == 0) {
                             relativeLayout = memeViewHolder.itemLayout;
-                            bgLayout = this.backgrounds[2];
+                            backgroundRes = this.backgrounds[2];
                         } else {
                             relativeLayout = memeViewHolder.itemLayout;
-                            bgLayout = this.backgrounds[0];
+                            backgroundRes = this.backgrounds[0];
                         }
                     }
                 }
             }
         }
-        relativeLayout.setBackgroundResource(bgLayout);
+        relativeLayout.setBackgroundResource(backgroundRes);
     }
 
     /**

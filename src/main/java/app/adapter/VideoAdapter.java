@@ -35,12 +35,12 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RequestOptions requestOptions;
 
     public VideoAdapter(
-            ArrayList<VideoFile> videolist,
+            ArrayList<VideoFile> videoFiles,
             VideoListener listener,
             Context context
     ) {
         super();
-        this.videos = videolist;
+        this.videos = videoFiles;
         this.listener = listener;
         this.context = context;
 
@@ -56,9 +56,9 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface VideoListener {
-        void onVideoSelected(int position, ArrayList<VideoFile> videoList, boolean selected);
+        void onVideoLongPressed(int position, ArrayList<VideoFile> videoList, boolean selected);
 
-        void onVideosCleared(int position, ArrayList<VideoFile> videoList, boolean selected);
+        void onVideoClicked(int position, ArrayList<VideoFile> videoList, boolean selected);
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // of its previous item.
         viewHolder.videoContainer.setOnClickListener(new DownloadClickListener(currentFile, viewHolder, this, position));
         viewHolder.videoContainer.setOnLongClickListener(new DownloadLongPressListener(currentFile, viewHolder, this, position));
-        viewHolder.playButton.setOnClickListener(new DownloadClickAltListener(currentFile, viewHolder, this, position));
-        viewHolder.playButton.setOnLongClickListener(new DownloadLongPressAltListener(currentFile, viewHolder, this, position));
+        viewHolder.playButton.setOnClickListener(new DownloadPlayClickListener(currentFile, viewHolder, this, position));
+        viewHolder.playButton.setOnLongClickListener(new DownloadPlayLongPressListener(currentFile, viewHolder, this, position));
     }
 
     @Override

@@ -402,7 +402,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
      * Long-press handler. It only acts in selection mode. It shows the selection controls and
      * toggles the item at position.
      */
-    override fun onVideoSelected(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
+    override fun onVideoLongPressed(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
         Log.i("LongPresseed", "onBindViewHolder: long pressed in act")
         selectedPosition = position
         if (KDownlaodsAct.selectionMode) {
@@ -442,7 +442,7 @@ class DownloadsFragment : Fragment(R.layout.kh_frag_download), VideoAdapter.Vide
      * Single-tap handler. In selection mode it toggles the item like a long press but does not
      * show the controls. Otherwise it opens the result screen with the video path under "from".
      */
-    override fun onVideosCleared(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
+    override fun onVideoClicked(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
         Log.i("LongPresseed", "onBindViewHolder: single click pressed in act")
         selectedPosition = position
         if (KDownlaodsAct.selectionMode) {

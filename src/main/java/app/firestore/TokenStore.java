@@ -29,13 +29,13 @@ public final class TokenStore {
             FirebaseFirestore firebaseFirestore = this.firestore;
             // A null instance makes the whole call a silent no-op.
             if (firebaseFirestore != null) {
-                Task j2 = firebaseFirestore.collection("purchaseCol").document("purchaseDoc").update("allTokens", FieldValue.arrayRemove(oldToken));
+                Task removeTokenTask = firebaseFirestore.collection("purchaseCol").document("purchaseDoc").update("allTokens", FieldValue.arrayRemove(oldToken));
                 // The new token is added only from this listener, so the add always starts after
                 // the removal has finished.
-                j2.addOnCompleteListener(new ReplaceTokenSuccessListener(this, newToken));
-                ReplaceTokenFailLogListener replaceTokenFailLogListener = ReplaceTokenFailLogListener.INSTANCE;
+                removeTokenTask.addOnCompleteListener(new AddNewTokenListener(this, newToken));
+                RemoveTokenFailLogListener removeTokenFailLogListener = RemoveTokenFailLogListener.INSTANCE;
                 // Asynchronous failures of the removal are only logged.
-                j2.addOnFailureListener(TaskExecutors.MAIN_THREAD, replaceTokenFailLogListener);
+                removeTokenTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, removeTokenFailLogListener);
             }
         } catch (Exception e) {
             // Only synchronous exceptions reach here. They are logged under the "firestoreDb" tag.

@@ -51,18 +51,18 @@ public final class ChatAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View findViewById = view.findViewById(R.id.userRel);
             Intrinsics.checkNotNullExpressionValue(findViewById, "view.findViewById(R.id.userRel)");
             this.userLayout = (RelativeLayout) findViewById;
-            View findViewById2 = view.findViewById(R.id.aiRel);
-            Intrinsics.checkNotNullExpressionValue(findViewById2, "view.findViewById(R.id.aiRel)");
-            this.aiLayout = (RelativeLayout) findViewById2;
-            View findViewById3 = view.findViewById(R.id.userTypeText);
-            Intrinsics.checkNotNullExpressionValue(findViewById3, "view.findViewById(R.id.userTypeText)");
-            this.userText = (TextView) findViewById3;
-            View findViewById4 = view.findViewById(R.id.datText);
-            Intrinsics.checkNotNullExpressionValue(findViewById4, "view.findViewById(R.id.datText)");
-            this.dateText = (TextView) findViewById4;
-            View findViewById5 = view.findViewById(R.id.aiTypeText);
-            Intrinsics.checkNotNullExpressionValue(findViewById5, "view.findViewById(R.id.aiTypeText)");
-            this.aiText = (TyperTextView) findViewById5;
+            View aiRelView = view.findViewById(R.id.aiRel);
+            Intrinsics.checkNotNullExpressionValue(aiRelView, "view.findViewById(R.id.aiRel)");
+            this.aiLayout = (RelativeLayout) aiRelView;
+            View userTypeView = view.findViewById(R.id.userTypeText);
+            Intrinsics.checkNotNullExpressionValue(userTypeView, "view.findViewById(R.id.userTypeText)");
+            this.userText = (TextView) userTypeView;
+            View dateTextView = view.findViewById(R.id.datText);
+            Intrinsics.checkNotNullExpressionValue(dateTextView, "view.findViewById(R.id.datText)");
+            this.dateText = (TextView) dateTextView;
+            View aiTypeView = view.findViewById(R.id.aiTypeText);
+            Intrinsics.checkNotNullExpressionValue(aiTypeView, "view.findViewById(R.id.aiTypeText)");
+            this.aiText = (TyperTextView) aiTypeView;
         }
     }
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 /**
  * Rows of the categories list (icon and title). A tapped row reports its position and the whole
- * list to mainListInterface through ChatStartClickListener.
+ * list to mainListInterface through MainListItemClickListener.
  */
 public final class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.MainViewHolder> {
     public Context context;
@@ -54,7 +54,7 @@ public final class MainListAdapter extends RecyclerView.Adapter<MainListAdapter.
         MainItem item = items.get(position);
         holder.image.setImageResource(item.image);
         holder.title.setText(item.title);
-        holder.itemView.setOnClickListener(new ChatStartClickListener(this, position));
+        holder.itemView.setOnClickListener(new MainListItemClickListener(this, position));
     }
 
     @Override

@@ -16,7 +16,7 @@ class ChatDataLoadCoroutine(
                 // loads.
                 if (activityReference.get()?.isCategoryMode == true) {
                     aiRoleChatList =
-                        chatRepository.chatDao?.getCategoryHistory(activityReference.get()!!.categoryId) as ArrayList<CategHisModel>
+                        chatRepository.chatDao?.getCategoryHistory(activityReference.get()!!.chatRoleName) as ArrayList<CategHisModel>
                 } else {
                     aiUserChatList = chatRepository.chatDao?.aiHistory as ArrayList<AIGptModel>
                 }

@@ -14,12 +14,12 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         MainActivity activity = this.activity;
         int requestCode = MainActivity.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves isResumed and the dialog
+        // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves cancelPlansConfirmed and the dialog
         // untouched.
         if (i == -1) {
-            // isResumed is set first, so it holds even when subscribeDialog is null and nothing is
+            // cancelPlansConfirmed is set first, so it holds even when subscribeDialog is null and nothing is
             // dismissed.
-            activity.isResumed = true;
+            activity.cancelPlansConfirmed = true;
             androidx.appcompat.app.AppCompatDialog appDialog = activity.subscribeDialog;
             if (appDialog != null) {
                 appDialog.dismiss();

@@ -61,7 +61,7 @@ public final class ImagePickedCallback implements ActivityResultCallback {
                 bitmap = ImageRotator.rotate(actMainChat.pickedBitmap, 270);
             }
             Intrinsics.checkNotNull(bitmap);
-            actMainChat.showPickedImage(bitmap);
+            actMainChat.recognizeImageText(bitmap);
         } catch (IOException unreadable) {
             new OcrFailureListener(this.activity).onFailure(unreadable);
         } catch (Throwable thrown) {

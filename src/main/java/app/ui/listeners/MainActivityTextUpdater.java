@@ -10,7 +10,7 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.MainActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Renders the accumulated logBuffer as HTML in statusText. Each step is skipped while statusText
+ * Renders the accumulated privacyTextBuilder as HTML in privacyDataText. Each step is skipped while privacyDataText
  * is null.
  */
 public final class MainActivityTextUpdater implements Runnable {
@@ -23,16 +23,16 @@ public final class MainActivityTextUpdater implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.activity;
-        StringBuilder builder = activity.logBuffer;
+        StringBuilder builder = activity.privacyTextBuilder;
         Log.i("lengthL", Intrinsics.stringPlus("run: asdaca", builder == null ? null : Integer.valueOf(builder.length())));
-        TextView textView = activity.statusText;
+        TextView textView = activity.privacyDataText;
         if (textView != null) {
-            // If logBuffer is null, String.valueOf yields the text "null".
-            String text = String.valueOf(activity.logBuffer);
+            // If privacyTextBuilder is null, String.valueOf yields the text "null".
+            String text = String.valueOf(activity.privacyTextBuilder);
             // strips leading and trailing characters up to ' '
             textView.setText(Html.fromHtml(text.trim()));
         }
-        TextView linkTextView = activity.statusText;
+        TextView linkTextView = activity.privacyDataText;
         if (linkTextView != null) {
             // Without this movement method, links in the rendered HTML do not respond to taps.
             linkTextView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 /**
- * Forwards every click to handleButtonClick and ignores which view was clicked.
+ * Forwards every click to showImagePickDialog and ignores which view was clicked.
  */
 public final class MainChatCameraClickListener implements View.OnClickListener {
     public final ActMainChat activity;
@@ -17,6 +17,6 @@ public final class MainChatCameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat activity = this.activity;
-        activity.handleButtonClick();
+        activity.showImagePickDialog();
     }
 }

@@ -29,9 +29,9 @@ public final class MainChatMonthlySubscribeClickListener implements View.OnClick
             Context applicationContext;
             if (!activity.oneMonthPurchased) {
                 // With weekly or yearly active and no confirmation yet, this defers to
-                // checkPendingPurchase. Once confirmed, the tap falls through and clears it.
+                // showCancelOtherPlansDialog. Once confirmed, the tap falls through and clears it.
                 if ((activity.weeklyPurchased || activity.oneYearPurchased) && !activity.confirmed) {
-                    activity.checkPendingPurchase();
+                    activity.showCancelOtherPlansDialog();
                     return;
                 }
 

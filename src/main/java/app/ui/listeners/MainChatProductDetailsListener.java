@@ -38,8 +38,8 @@ public final class MainChatProductDetailsListener implements ProductDetailsRespo
                     activity.monthlyProduct = productDetails;
                     continue;
                 }
-                if (Intrinsics.areEqual(productId, activity.otherProductId)) {
-                    activity.otherProduct = productDetails;
+                if (Intrinsics.areEqual(productId, activity.quarterlyProductId)) {
+                    activity.quarterlyProduct = productDetails;
                     continue;
                 }
                 if (Intrinsics.areEqual(productId, activity.yearlyProductId)) {

@@ -31,13 +31,13 @@ public final class MainChatThreeMonthSubscribeClickListener implements View.OnCl
                     boolean b_stat = false;
                     if (activity.billingClient != null) {
                         // The purchase flow starts only when billingClient is non-null, ready
-                        // and otherProduct (the 3-month plan) is set; otherwise the
+                        // and quarterlyProduct (the 3-month plan) is set; otherwise the
                         // server-down toast shows.
                         boolean isL = activity.billingClient.isReady();
                         b_stat = isL ? true : false;
                     }
                     if (b_stat) {
-                        ProductDetails a1 = activity.otherProduct;
+                        ProductDetails a1 = activity.quarterlyProduct;
                         if (a1 != null) {
                             activity.launchBillingFlow(a1);
                             // Returning here skips the fallback toast below.

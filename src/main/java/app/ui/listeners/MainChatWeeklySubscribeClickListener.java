@@ -45,7 +45,7 @@ public final class MainChatWeeklySubscribeClickListener implements View.OnClickL
                         string = "Feature not supported. Please update your google playstore app";
                     }
                 } else {
-                    activity.checkPendingPurchase();
+                    activity.showCancelOtherPlansDialog();
                     return;
                 }
             } else {

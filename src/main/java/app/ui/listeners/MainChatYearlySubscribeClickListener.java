@@ -29,9 +29,9 @@ public final class MainChatYearlySubscribeClickListener implements View.OnClickL
             Context applicationContext;
             if (!activity.oneYearPurchased) {
                 // With weekly or monthly active and no confirmation yet, this defers to
-                // checkPendingPurchase. Once confirmed, the tap falls through and clears it.
+                // showCancelOtherPlansDialog. Once confirmed, the tap falls through and clears it.
                 if ((activity.weeklyPurchased || activity.oneMonthPurchased) && !activity.confirmed) {
-                    activity.checkPendingPurchase();
+                    activity.showCancelOtherPlansDialog();
                     return;
                 }
 

@@ -22,22 +22,22 @@ public final class MainMonthlySubscribeClickListener implements View.OnClickList
         try {
             boolean clientReady = true;
             // An owned monthly plan only shows a toast. An owned weekly or yearly plan shows the
-            // subscribe dialog unless isResumed is set.
+            // subscribe dialog unless cancelPlansConfirmed is set.
             if (!mainActivity.oneMonthPurchased) {
-                if ((mainActivity.weeklyPurchased || mainActivity.oneYearPurchased) && !mainActivity.isResumed) {
+                if ((mainActivity.weeklyPurchased || mainActivity.oneYearPurchased) && !mainActivity.cancelPlansConfirmed) {
                     mainActivity.showCancelPlansDialog();
                     return;
                 }
-                // isResumed lets one click past the dialog check and is then cleared.
-                mainActivity.isResumed = false;
+                // cancelPlansConfirmed lets one click past the dialog check and is then cleared.
+                mainActivity.cancelPlansConfirmed = false;
                 if (mainActivity.subscriptionsSupported) {
                     if (mainActivity.billingClient == null || !mainActivity.billingClient.isReady()) {
                         clientReady = false;
                     }
                     // A purchase needs subscriptions supported, a ready billingClient,
-                    // and a non-null oneMonthHistory; otherwise a toast is shown.
-                    if (clientReady && mainActivity.oneMonthHistory != null) {
-                        mainActivity.launchBillingFlow(mainActivity.oneMonthHistory);
+                    // and a non-null oneMonthPlanDetails; otherwise a toast is shown.
+                    if (clientReady && mainActivity.oneMonthPlanDetails != null) {
+                        mainActivity.launchBillingFlow(mainActivity.oneMonthPlanDetails);
                         return;
                     }
                     Toast.makeText(mainActivity.getApplicationContext(), "Server down. Try again after sometime", 0).show();

@@ -36,13 +36,13 @@ public final class MainThreeMonthSubscribeClickListener implements View.OnClickL
                     boolean b_stat = false;
 
                     if (activity.billingClient != null) {
-                        // The purchase flow starts only when billingClient is non-null and ready and threeMonthHistory is set.
+                        // The purchase flow starts only when billingClient is non-null and ready and threeMonthPlanDetails is set.
                         boolean isL = activity.billingClient.isReady();
                         b_stat = isL ? true : false;
                     }
 
                     if (b_stat) {
-                        ProductDetails a1 = activity.threeMonthHistory;
+                        ProductDetails a1 = activity.threeMonthPlanDetails;
 
                         if (a1 != null) {
                             activity.launchBillingFlow(a1);

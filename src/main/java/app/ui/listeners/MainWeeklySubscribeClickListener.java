@@ -10,7 +10,7 @@ import app.helpers.CommonHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Subscribe button for the weekly plan. It launches billing with weeklyHistory, or shows a toast
+ * Subscribe button for the weekly plan. It launches billing with weeklyPlanDetails, or shows a toast
  * when that is not possible.
  */
 public final class MainWeeklySubscribeClickListener implements View.OnClickListener {
@@ -25,15 +25,15 @@ public final class MainWeeklySubscribeClickListener implements View.OnClickListe
             String string;
             if (!activity.weeklyPurchased) {
                 // Another active plan first needs confirming before a new billing flow starts
-                if (!activity.oneMonthPurchased && !activity.oneYearPurchased || activity.isResumed) {
-                    // Cleared at once so that a single isResumed allows only one launch attempt.
-                    activity.isResumed = false;
+                if (!activity.oneMonthPurchased && !activity.oneYearPurchased || activity.cancelPlansConfirmed) {
+                    // Cleared at once so that a single cancelPlansConfirmed allows only one launch attempt.
+                    activity.cancelPlansConfirmed = false;
                     if (activity.subscriptionsSupported) {
                         BillingClient billingClient = activity.billingClient;
                         // Without a ready billing client, or without
-                        // weeklyHistory, the server-down toast is shown.
+                        // weeklyPlanDetails, the server-down toast is shown.
                         if (billingClient != null && billingClient.isReady()) {
-                            ProductDetails productDetails = activity.weeklyHistory;
+                            ProductDetails productDetails = activity.weeklyPlanDetails;
                             if (productDetails != null) {
                                 activity.launchBillingFlow(productDetails);
                                 return;

@@ -31,21 +31,21 @@ public final class MainYearlySubscribeClickListener implements View.OnClickListe
                 Toast.makeText(this$0.getApplicationContext(), "Already subscribed", 0).show();
                 return;
             }
-            // A weekly or monthly subscriber first gets the subscribe dialog. A true isResumed
+            // A weekly or monthly subscriber first gets the subscribe dialog. A true cancelPlansConfirmed
             // skips the dialog, and it is reset below, so the next click shows the dialog again.
-            if ((this$0.weeklyPurchased || this$0.oneMonthPurchased) && !this$0.isResumed) {
+            if ((this$0.weeklyPurchased || this$0.oneMonthPurchased) && !this$0.cancelPlansConfirmed) {
                 this$0.showCancelPlansDialog();
                 return;
             }
-            this$0.isResumed = false;
+            this$0.cancelPlansConfirmed = false;
             if (!this$0.subscriptionsSupported) {
                 Toast.makeText(this$0.getApplicationContext(), "Feature not supported. Please update your google playstore app", 0).show();
                 return;
             }
             BillingClient billingClient = this$0.billingClient;
-            // The purchase flow starts only when the billing client is ready and oneYearHistory is
+            // The purchase flow starts only when the billing client is ready and oneYearPlanDetails is
             // loaded. Otherwise the user gets the generic server message.
-            if (!(billingClient != null && billingClient.isReady()) || (productDetails = this$0.oneYearHistory) == null) {
+            if (!(billingClient != null && billingClient.isReady()) || (productDetails = this$0.oneYearPlanDetails) == null) {
                 Toast.makeText(this$0.getApplicationContext(), "Server down. Try again after sometime", 0).show();
             } else {
                 this$0.launchBillingFlow(productDetails);

@@ -34,8 +34,8 @@ public final class PolicyDialogClick implements View.OnClickListener {
         builder.setView(layout);
         // These fields are assigned before the PrivacyTextLoader thread starts, so that thread
         // sees this dialog's views and an empty buffer.
-        activity.statusText = (TextView) layout.findViewById(R.id.privacyData);
-        activity.logBuffer = new StringBuilder();
+        activity.privacyDataText = (TextView) layout.findViewById(R.id.privacyData);
+        activity.privacyTextBuilder = new StringBuilder();
         activity.scrollView = (ScrollView) layout.findViewById(R.id.scrollEndPri);
         ScrollView scrollView = activity.scrollView;
         if (scrollView != null) {

@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 /**
- * Reads assets/privacy.txt into mainActivity.logBuffer, then posts MainActivityTextUpdater to the
+ * Reads assets/privacy.txt into mainActivity.privacyTextBuilder, then posts MainActivityTextUpdater to the
  * main thread.
  */
 public final class PrivacyTextLoader implements Runnable {
@@ -32,7 +32,7 @@ public final class PrivacyTextLoader implements Runnable {
                     break;
                 }
 
-                StringBuilder buffer = mainActivity.logBuffer;
+                StringBuilder buffer = mainActivity.privacyTextBuilder;
                 // With a null buffer, the lines are still read but discarded.
                 if (buffer == null) {
                     continue;

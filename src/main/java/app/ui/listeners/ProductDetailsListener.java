@@ -30,13 +30,13 @@ public final class ProductDetailsListener implements ProductDetailsResponseListe
                 // Objects.equals tolerates a null id on either side. A product matching no plan is
                 // ignored, and a later duplicate id overwrites an earlier one.
                 if (Objects.equals(productId, mainActivity.weeklyProductId)) {
-                    mainActivity.weeklyHistory = product;
+                    mainActivity.weeklyPlanDetails = product;
                 } else if (Objects.equals(productId, mainActivity.oneMonthProductId)) {
-                    mainActivity.oneMonthHistory  = product;
+                    mainActivity.oneMonthPlanDetails  = product;
                 } else if (Objects.equals(productId, mainActivity.threeMonthProductId)) {
-                    mainActivity.threeMonthHistory  = product;
+                    mainActivity.threeMonthPlanDetails  = product;
                 } else if (Objects.equals(productId, mainActivity.oneYearProductId)) {
-                    mainActivity.oneYearHistory = product;
+                    mainActivity.oneYearPlanDetails = product;
 
                 }
             }

@@ -29,12 +29,12 @@ public final class ProductPriceUpdater implements Runnable {
 
             // A plan whose details have not arrived yet is left untouched, keeping whatever text
             // its label already shows.
-            if (mainActivity.weeklyHistory != null ) {
+            if (mainActivity.weeklyPlanDetails != null ) {
                 TextView weeklyText  = mainActivity.binding.premiumLayout.weekPriceText;
 
                 StringBuilder builder = new StringBuilder()
                         .append("60,000 Tokens @ ");
-                ProductDetails details = mainActivity.weeklyHistory;
+                ProductDetails details = mainActivity.weeklyPlanDetails;
                 List<ProductDetails.SubscriptionOfferDetails> offers;
                 ProductDetails.SubscriptionOfferDetails offer;
                 ProductDetails.PricingPhases phases;
@@ -59,12 +59,12 @@ public final class ProductPriceUpdater implements Runnable {
 
             // Same lookup as the weekly block, using the one-month details and the "/month"
             // suffix.
-            if (mainActivity.oneMonthHistory != null ) {
+            if (mainActivity.oneMonthPlanDetails != null ) {
                 TextView monthlyText  = mainActivity.binding.premiumLayout.monthPriceText;
 
                 StringBuilder builder = new StringBuilder()
                         .append("300,000 Tokens @ ");
-                ProductDetails details = mainActivity.oneMonthHistory;
+                ProductDetails details = mainActivity.oneMonthPlanDetails;
                 List<ProductDetails.SubscriptionOfferDetails> offers;
                 ProductDetails.SubscriptionOfferDetails offer;
                 ProductDetails.PricingPhases phases;
@@ -85,12 +85,12 @@ public final class ProductPriceUpdater implements Runnable {
             }
 
             // Same lookup again for the yearly plan. The three-month details are not shown here.
-            if (mainActivity.oneYearHistory != null) {
+            if (mainActivity.oneYearPlanDetails != null) {
                 TextView yearlyText  = mainActivity.binding.premiumLayout.yearPriceText;
 
                 StringBuilder builder = new StringBuilder()
                         .append("Unlimited Tokens @ ");
-                ProductDetails details = mainActivity.oneYearHistory;
+                ProductDetails details = mainActivity.oneYearPlanDetails;
                 List<ProductDetails.SubscriptionOfferDetails> offers;
                 ProductDetails.SubscriptionOfferDetails offer;
                 ProductDetails.PricingPhases phases;

@@ -25,7 +25,7 @@ public final class SearchItemUpdater implements OnSearchItemSelected {
             activity.getBinding().transResponseText.setText(searchListItem.getTitle());
             ActMainChat chatActivity = host.activity;
             String title = searchListItem.getTitle();
-            chatActivity.setSelectedTitle(title);
+            chatActivity.setTargetLanguage(title);
         } catch (Exception e) {
             Log.i("fullQuran", "onPostExecute: 1 = " + e);
         }

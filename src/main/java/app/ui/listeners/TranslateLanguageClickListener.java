@@ -23,9 +23,9 @@ public final class TranslateLanguageClickListener implements View.OnClickListene
     public final void onClick(View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
-            // Nothing happens unless timerEnabled is set and the language dialog exists. Any exception
+            // Nothing happens unless languagePickerEnabled is set and the language dialog exists. Any exception
             // from show() is swallowed without logging.
-            if (activity.timerEnabled) {
+            if (activity.languagePickerEnabled) {
                 SearchableDialog countDownTimer = activity.languageDialog;
                 if (countDownTimer != null) {
                     countDownTimer.show();

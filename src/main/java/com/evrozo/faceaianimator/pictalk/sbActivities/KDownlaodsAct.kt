@@ -231,7 +231,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
      * Entering selection shows the clear, delete and select-all controls. Select-all is checked
      * only when every item is selected, and delete is hidden while nothing is selected.
      */
-    override fun onVideoSelected(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
+    override fun onVideoLongPressed(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
         Log.i("LongPresseed", "onBindViewHolder: long pressed in act")
         selectedPosition=position
         if (selectionMode) {
@@ -263,7 +263,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
      * In selection mode a tap toggles the item like a long press; otherwise it opens the result
      * screen with the video's path.
      */
-    override fun onVideosCleared(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
+    override fun onVideoClicked(position: Int, videosList: ArrayList<VideoFile>, isSelected: Boolean) {
         Log.i("LongPresseed", "onBindViewHolder: single click pressed in act")
         selectedPosition=position
         if (selectionMode) {

@@ -153,7 +153,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
     /** A role chat (teacher, translator, character): its history is kept per roleName. */
     public boolean isCategoryMode;
     /** The role's name, the roleName of its saved messages. */
-    public String categoryId;
+    public String chatRoleName;
 
     // Chat
     public ChatRepository chatRepository;
@@ -168,8 +168,8 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
     public ArrayList<SearchListItem> languageItems = new ArrayList<>();
     public SearchableDialog languageDialog;
     /** The language dialog may be opened (translation mode). */
-    public boolean timerEnabled;
-    public String selectedTitle = "English";
+    public boolean languagePickerEnabled;
+    public String targetLanguage = "English";
 
     // Picture to text
     public ActivityResultLauncher<PickVisualMediaRequest> imagePickLauncher;
@@ -207,11 +207,11 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
     public boolean confirmed;
     public String weeklyProductId = "ai_chat_weekly_product_id";
     public String monthlyProductId = "ai_chat_1month_product_id";
-    public String otherProductId = "ai_chat_3month_product_id";
+    public String quarterlyProductId = "ai_chat_3month_product_id";
     public String yearlyProductId = "ai_chat_1year_product_id";
     public ProductDetails weeklyProduct;
     public ProductDetails monthlyProduct;
-    public ProductDetails otherProduct;
+    public ProductDetails quarterlyProduct;
     public ProductDetails yearlyProduct;
 
     // Tokens
@@ -277,13 +277,13 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
         });
         imagePickLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new ImagePickedCallback(this));
 
-        categoryId = getIntent().getStringExtra("title");
+        chatRoleName = getIntent().getStringExtra("title");
         isExplore = getIntent().getBooleanExtra("isExplore", false);
         isTranslateMode = getIntent().getBooleanExtra("isTranslateMode", false);
         if (isTranslateMode) {
-            categoryId = "Translator";
+            chatRoleName = "Translator";
         }
-        isCategoryMode = categoryId != null;
+        isCategoryMode = chatRoleName != null;
         freeMessageCount = prefs.getInt("freeMessageCount", 5);
         isUnlimited = prefs.getBoolean("userKeyEnable", false);
 
@@ -300,13 +300,13 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
             binding.nameText.setText("AI Translator");
             findViewById(R.id.layoutTop).setVisibility(View.VISIBLE);
             binding.footerLayout.setVisibility(View.GONE);
-            binding.transResponseText.setText(selectedTitle);
-            timerEnabled = true;
+            binding.transResponseText.setText(targetLanguage);
+            languagePickerEnabled = true;
             SearchCoroutineScope languageScope = new SearchCoroutineScope(this, new ArrayList<>());
             BuildersKt.launch(languageScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                     (scope, continuation) -> new LanguageLoadCoroutine(languageScope).execute(continuation));
-        } else if (categoryId != null) {
-            binding.nameText.setText(isExplore ? categoryId + " Teacher" : categoryId);
+        } else if (chatRoleName != null) {
+            binding.nameText.setText(isExplore ? chatRoleName + " Teacher" : chatRoleName);
         }
         showLimits();
 
@@ -377,7 +377,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
     }
 
     /** The camera buttons: offer to pick a picture whose text goes into the message. */
-    public final void handleButtonClick() {
+    public final void showImagePickDialog() {
         imageDialog = new Dialog(this);
         imageDialog.setContentView(R.layout.dialog_chat_image);
         imageDialog.findViewById(R.id.imageGallery).setOnClickListener(new ImagePickListener(this));
@@ -385,7 +385,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
     }
 
     /** Runs the text recogniser on the picked picture; the text lands in the message inputs. */
-    public final void showPickedImage(Bitmap bitmap) {
+    public final void recognizeImageText(Bitmap bitmap) {
         binding.progressBar.setVisibility(View.VISIBLE);
         TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS).process(InputImage.fromBitmap(bitmap, 0))
                 .addOnSuccessListener(new VisionTextSuccessListener(this))
@@ -409,20 +409,20 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
         }
     }
 
-    public final void setSelectedTitle(String title) {
-        selectedTitle = title;
+    public final void setTargetLanguage(String title) {
+        targetLanguage = title;
     }
 
     /** What the model is told to be in this chat. */
     private String systemRole() {
         if (isTranslateMode) {
-            return "You are a translator. Translate the user's text into " + selectedTitle + " and reply with the translation only.";
+            return "You are a translator. Translate the user's text into " + targetLanguage + " and reply with the translation only.";
         }
-        if (categoryId != null && isExplore) {
-            return "You are a " + categoryId + " teacher. Explain the answer clearly, step by step.";
+        if (chatRoleName != null && isExplore) {
+            return "You are a " + chatRoleName + " teacher. Explain the answer clearly, step by step.";
         }
-        if (categoryId != null) {
-            return "You are " + categoryId + ". Answer as " + categoryId + " would, in character.";
+        if (chatRoleName != null) {
+            return "You are " + chatRoleName + ". Answer as " + chatRoleName + " would, in character.";
         }
         return "You are a helpful assistant.";
     }
@@ -441,7 +441,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
             CategHisModel roleRow = new CategHisModel();
             roleRow.isUser = true;
             roleRow.userMessage = text;
-            roleRow.roleName = categoryId;
+            roleRow.roleName = chatRoleName;
             roleRow.date = new SimpleDateFormat("dd MMMM EEEE", Locale.US).format(new Date());
             aiRoleChatList.add(roleRow);
             row = roleRow;
@@ -624,7 +624,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
     }
 
     /** Another plan is active: asks the user to cancel it before buying this one. */
-    public final void checkPendingPurchase() {
+    public final void showCancelOtherPlansDialog() {
         if (confirmDialog != null && confirmDialog.isShowing()) {
             confirmDialog.dismiss();
         }
@@ -700,7 +700,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
                             billingClient.queryPurchasesAsync(QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.SUBS).build(),
                                     new MainChatSetupPurchasesListener(ActMainChat.this));
                             List<QueryProductDetailsParams.Product> products = new ArrayList<>();
-                            for (String productId : new String[]{weeklyProductId, monthlyProductId, otherProductId, yearlyProductId}) {
+                            for (String productId : new String[]{weeklyProductId, monthlyProductId, quarterlyProductId, yearlyProductId}) {
                                 products.add(QueryProductDetailsParams.Product.newBuilder().setProductId(productId)
                                         .setProductType(BillingClient.ProductType.SUBS).build());
                             }
@@ -749,7 +749,7 @@ public final class ActMainChat extends AppCompatActivity implements ChatAdapter.
     public final void handlePurchases(List<? extends Purchase> purchases) {
         try {
             anyPurchased = false;
-            String[] productIds = {weeklyProductId, monthlyProductId, otherProductId, yearlyProductId};
+            String[] productIds = {weeklyProductId, monthlyProductId, quarterlyProductId, yearlyProductId};
             String[] tokenKeys = {"purchaseTokenW", "purchaseTokenM", null, "purchaseTokenY"};
             String[] timeKeys = {"purchaseTimeW", "purchaseTimeM", null, "purchaseTimeY"};
             for (Purchase purchase : purchases) {

@@ -77,8 +77,8 @@ import java.util.List;
 public final class MainActivity extends AppCompatActivity implements PurchasesUpdatedListener, MainListAdapter.MainListInterface {
     public static final int REQUEST_CODE = 0, Companion = REQUEST_CODE, initMarker = REQUEST_CODE;
     public MainBinding binding;
-    public StringBuilder logBuffer;
-    public TextView statusText = null;
+    public StringBuilder privacyTextBuilder;
+    public TextView privacyDataText = null;
     public ScrollView scrollView = null;
     public AlertDialog dialog = null;
     public SharedPreferences billingPreferences;
@@ -86,10 +86,10 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
     public BillingResult subscriptionResult;
     public boolean subscriptionsSupported;
     public int retryCount;
-    public ProductDetails weeklyHistory = null;
-    public ProductDetails oneMonthHistory = null;
-    public ProductDetails threeMonthHistory = null;
-    public ProductDetails oneYearHistory = null;
+    public ProductDetails weeklyPlanDetails = null;
+    public ProductDetails oneMonthPlanDetails = null;
+    public ProductDetails threeMonthPlanDetails = null;
+    public ProductDetails oneYearPlanDetails = null;
     public boolean weeklyPurchased;
     public boolean oneMonthPurchased;
     public boolean threeMonthPurchased;
@@ -98,7 +98,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
     public boolean isDestroyed;
     public AlertDialog.Builder dialogBuilder;
     public AlertDialog subscribeDialog;
-    public boolean isResumed;
+    public boolean cancelPlansConfirmed;
     public RecyclerView mainListRecycler;
     public MainListAdapter mainListAdapter;
     public ArrayList<MainItem> mainList;

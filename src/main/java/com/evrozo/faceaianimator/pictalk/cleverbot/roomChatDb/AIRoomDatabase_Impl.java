@@ -101,39 +101,39 @@ public final class AIRoomDatabase_Impl extends AIRoomDatabase {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
                 // Expected chatgptKHistory schema. The fourth Column argument is the primary-key
                 // position, so chatID (1) is the only key.
-                HashMap hashMap = new HashMap(6);
-                hashMap.put("chatID", new TableInfo.Column("chatID", "INTEGER", true, 1, null, 1));
-                hashMap.put("isUserText", new TableInfo.Column("isUserText", "INTEGER", true, 0, null, 1));
-                hashMap.put("isAIText", new TableInfo.Column("isAIText", "INTEGER", true, 0, null, 1));
-                hashMap.put("isAITextAnimateDone", new TableInfo.Column("isAITextAnimateDone", "INTEGER", true, 0, null, 1));
-                hashMap.put("userText", new TableInfo.Column("userText", "TEXT", true, 0, null, 1));
-                hashMap.put("aiText", new TableInfo.Column("aiText", "TEXT", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(1);
-                hashSet2.add(new TableInfo.Index("index_chatgptKHistory_chatID", false, Arrays.asList("chatID")));
-                TableInfo tableInfo = new TableInfo("chatgptKHistory", hashMap, hashSet, hashSet2);
-                TableInfo existingInfo = TableInfo.read(supportSQLiteDatabase, "chatgptKHistory");
+                HashMap _columnsChatgptKHistory = new HashMap(6);
+                _columnsChatgptKHistory.put("chatID", new TableInfo.Column("chatID", "INTEGER", true, 1, null, 1));
+                _columnsChatgptKHistory.put("isUserText", new TableInfo.Column("isUserText", "INTEGER", true, 0, null, 1));
+                _columnsChatgptKHistory.put("isAIText", new TableInfo.Column("isAIText", "INTEGER", true, 0, null, 1));
+                _columnsChatgptKHistory.put("isAITextAnimateDone", new TableInfo.Column("isAITextAnimateDone", "INTEGER", true, 0, null, 1));
+                _columnsChatgptKHistory.put("userText", new TableInfo.Column("userText", "TEXT", true, 0, null, 1));
+                _columnsChatgptKHistory.put("aiText", new TableInfo.Column("aiText", "TEXT", true, 0, null, 1));
+                HashSet _foreignKeysChatgptKHistory = new HashSet(0);
+                HashSet _indicesChatgptKHistory = new HashSet(1);
+                _indicesChatgptKHistory.add(new TableInfo.Index("index_chatgptKHistory_chatID", false, Arrays.asList("chatID")));
+                TableInfo _infoChatgptKHistory = new TableInfo("chatgptKHistory", _columnsChatgptKHistory, _foreignKeysChatgptKHistory, _indicesChatgptKHistory);
+                TableInfo _existingChatgptKHistory = TableInfo.read(supportSQLiteDatabase, "chatgptKHistory");
                 // Checks stop at the first mismatching table. categHistory is compared only once
                 // chatgptKHistory matches.
-                if (!tableInfo.equals(existingInfo)) {
-                    return new RoomOpenHelper.ValidationResult(false, "chatgptKHistory(com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.AIGptModel).\n Expected:\n" + tableInfo + "\n Found:\n" + existingInfo);
+                if (!_infoChatgptKHistory.equals(_existingChatgptKHistory)) {
+                    return new RoomOpenHelper.ValidationResult(false, "chatgptKHistory(com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.AIGptModel).\n Expected:\n" + _infoChatgptKHistory + "\n Found:\n" + _existingChatgptKHistory);
                 }
-                HashMap hashMap2 = new HashMap(8);
-                hashMap2.put("categID", new TableInfo.Column("categID", "INTEGER", true, 1, null, 1));
-                hashMap2.put("isUserText", new TableInfo.Column("isUserText", "INTEGER", true, 0, null, 1));
-                hashMap2.put("isAIText", new TableInfo.Column("isAIText", "INTEGER", true, 0, null, 1));
-                hashMap2.put("isAITextAnimateDone", new TableInfo.Column("isAITextAnimateDone", "INTEGER", true, 0, null, 1));
-                hashMap2.put("userText", new TableInfo.Column("userText", "TEXT", true, 0, null, 1));
-                hashMap2.put("aiText", new TableInfo.Column("aiText", "TEXT", true, 0, null, 1));
-                hashMap2.put("roleName", new TableInfo.Column("roleName", "TEXT", true, 0, null, 1));
-                hashMap2.put("messageDate", new TableInfo.Column("messageDate", "TEXT", true, 0, null, 1));
+                HashMap _columnsCategHistory = new HashMap(8);
+                _columnsCategHistory.put("categID", new TableInfo.Column("categID", "INTEGER", true, 1, null, 1));
+                _columnsCategHistory.put("isUserText", new TableInfo.Column("isUserText", "INTEGER", true, 0, null, 1));
+                _columnsCategHistory.put("isAIText", new TableInfo.Column("isAIText", "INTEGER", true, 0, null, 1));
+                _columnsCategHistory.put("isAITextAnimateDone", new TableInfo.Column("isAITextAnimateDone", "INTEGER", true, 0, null, 1));
+                _columnsCategHistory.put("userText", new TableInfo.Column("userText", "TEXT", true, 0, null, 1));
+                _columnsCategHistory.put("aiText", new TableInfo.Column("aiText", "TEXT", true, 0, null, 1));
+                _columnsCategHistory.put("roleName", new TableInfo.Column("roleName", "TEXT", true, 0, null, 1));
+                _columnsCategHistory.put("messageDate", new TableInfo.Column("messageDate", "TEXT", true, 0, null, 1));
                 // categHistory expects no foreign keys and no indices, unlike chatgptKHistory.
-                TableInfo tableInfo2 = new TableInfo("categHistory", hashMap2, new HashSet(0), new HashSet(0));
-                TableInfo existingInfo2 = TableInfo.read(supportSQLiteDatabase, "categHistory");
-                if (tableInfo2.equals(existingInfo2)) {
+                TableInfo _infoCategHistory = new TableInfo("categHistory", _columnsCategHistory, new HashSet(0), new HashSet(0));
+                TableInfo _existingCategHistory = TableInfo.read(supportSQLiteDatabase, "categHistory");
+                if (_infoCategHistory.equals(_existingCategHistory)) {
                     return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new RoomOpenHelper.ValidationResult(false, "categHistory(com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existingInfo2);
+                return new RoomOpenHelper.ValidationResult(false, "categHistory(com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel).\n Expected:\n" + _infoCategHistory + "\n Found:\n" + _existingCategHistory);
             }
         }, "d88637f62c87fb062727ef59cf3ff963", "1c05c158f0f065880099a185582224dd");
         Context context = databaseConfiguration.context;
@@ -149,9 +149,9 @@ public final class AIRoomDatabase_Impl extends AIRoomDatabase {
 
     @Override
     protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(ChatDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap _typeConvertersMap = new HashMap();
+        _typeConvertersMap.put(ChatDao.class, Collections.emptyList());
+        return _typeConvertersMap;
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
  * Same as DownloadClickListener. It toggles in selection mode and otherwise opens KShowFResultAct.
  */
 public final
-class DownloadClickAltListener implements View.OnClickListener {
+class DownloadPlayClickListener implements View.OnClickListener {
 
     public final VideoFile currentItem;
 
@@ -24,7 +24,7 @@ class DownloadClickAltListener implements View.OnClickListener {
     public final int position;
 
     public
-    DownloadClickAltListener(VideoFile videoFile, VideoAdapter.VideoViewHolder videoViewHolder, VideoAdapter videoAdapter, int i) {
+    DownloadPlayClickListener(VideoFile videoFile, VideoAdapter.VideoViewHolder videoViewHolder, VideoAdapter videoAdapter, int i) {
         this.currentItem = videoFile;
         this.holder = videoViewHolder;
         this.adapter = videoAdapter;
@@ -42,10 +42,10 @@ class DownloadClickAltListener implements View.OnClickListener {
         if (KDownlaodsAct.selectionMode) {
             if (currentItem.selected) {
                 holder.selectedOverlay.setVisibility(8);
-                adapter.listener.onVideosCleared(position, adapter.videos, false);
+                adapter.listener.onVideoClicked(position, adapter.videos, false);
             } else {
                 holder.selectedOverlay.setVisibility(0);
-                adapter.listener.onVideosCleared(position, adapter.videos, true);
+                adapter.listener.onVideoClicked(position, adapter.videos, true);
             }
         } else {
             Log.i("pather", "onBindViewHolder: long pressed in adapter " + adapter.videos.size());

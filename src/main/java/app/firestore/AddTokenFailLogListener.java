@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless listener. It only logs the exception, tagged "2" for the add step in
- * ReplaceTokenSuccessListener.
+ * AddNewTokenListener.
  */
-public final class KoinFailLogListener implements OnFailureListener {
-    public static final KoinFailLogListener INSTANCE = new KoinFailLogListener();
+public final class AddTokenFailLogListener implements OnFailureListener {
+    public static final AddTokenFailLogListener INSTANCE = new AddTokenFailLogListener();
 
     @Override
     public final void onFailure(Exception exception) {

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared stateless listener that logs a failure of the old-token removal in
  * TokenStore.replaceToken.
  */
-public final class ReplaceTokenFailLogListener implements OnFailureListener {
-    public static final ReplaceTokenFailLogListener INSTANCE = new ReplaceTokenFailLogListener();
+public final class RemoveTokenFailLogListener implements OnFailureListener {
+    public static final RemoveTokenFailLogListener INSTANCE = new RemoveTokenFailLogListener();
 
     @Override
     public final void onFailure(Exception exception) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
  * Title taps pass titleText, not the play button, as the view, with playing=false and alt=true.
  */
 public final
-class ImageClickListener implements View.OnClickListener {
+class MemeTitleClickListener implements View.OnClickListener {
 
     public final MemeAdapter adapter;
 
@@ -16,7 +16,7 @@ class ImageClickListener implements View.OnClickListener {
     public final int position;
 
     public
-    ImageClickListener(MemeAdapter memeAdapter, MemeAdapter.MemeViewHolder memeViewHolder, int i) {
+    MemeTitleClickListener(MemeAdapter memeAdapter, MemeAdapter.MemeViewHolder memeViewHolder, int i) {
         this.adapter = memeAdapter;
         this.holder = memeViewHolder;
         this.position = i;

@@ -6,11 +6,11 @@ import android.view.View;
  * The position is fixed when the row is bound. Without a listener, the tap does nothing; otherwise
  * the full item list is passed.
  */
-public final class ChatStartClickListener implements View.OnClickListener {
+public final class MainListItemClickListener implements View.OnClickListener {
     public final MainListAdapter adapter;
     public final int position;
 
-    public ChatStartClickListener(MainListAdapter adapter, int position) {
+    public MainListItemClickListener(MainListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

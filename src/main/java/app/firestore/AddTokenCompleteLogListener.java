@@ -8,11 +8,11 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared stateless listener attached to the add write in ReplaceTokenSuccessListener. It logs and
+ * Shared stateless listener attached to the add write in AddNewTokenListener. It logs and
  * ignores the task.
  */
-public final class KoinPassLogListener implements OnCompleteListener {
-    public static final KoinPassLogListener INSTANCE = new KoinPassLogListener();
+public final class AddTokenCompleteLogListener implements OnCompleteListener {
+    public static final AddTokenCompleteLogListener INSTANCE = new AddTokenCompleteLogListener();
 
     @Override
     public final void onComplete(Task task) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Second half of TokenStore.replaceToken. It holds the store and the token to add after the
  * removal step.
  */
-public final class ReplaceTokenSuccessListener implements OnCompleteListener {
+public final class AddNewTokenListener implements OnCompleteListener {
     public final ChatTokenUsage newToken;
     public final TokenStore tokenStore;
 
@@ -34,16 +34,16 @@ public final class ReplaceTokenSuccessListener implements OnCompleteListener {
         FirebaseFirestore firebaseFirestore = tokenStore.firestore;
         // With no Firestore instance nothing is written, but the log line below still runs.
         if (firebaseFirestore != null) {
-            Task j2 = firebaseFirestore.collection("purchaseCol").document("purchaseDoc").update("allTokens", FieldValue.arrayUnion(chatTokenUsage));
+            Task addTokenTask = firebaseFirestore.collection("purchaseCol").document("purchaseDoc").update("allTokens", FieldValue.arrayUnion(chatTokenUsage));
             // The outcome of the add is only logged. Nothing is retried or reported back to the
             // caller.
-            j2.addOnCompleteListener(KoinPassLogListener.INSTANCE);
-            j2.addOnFailureListener(KoinFailLogListener.INSTANCE);
+            addTokenTask.addOnCompleteListener(AddTokenCompleteLogListener.INSTANCE);
+            addTokenTask.addOnFailureListener(AddTokenFailLogListener.INSTANCE);
         }
         Log.i("firestoreDb", "getFirestoreDbData: Koin Data Passed ");
     }
 
-    public ReplaceTokenSuccessListener(TokenStore tokenStore, ChatTokenUsage chatTokenUsage) {
+    public AddNewTokenListener(TokenStore tokenStore, ChatTokenUsage chatTokenUsage) {
         this.tokenStore = tokenStore;
         this.newToken = chatTokenUsage;
     }

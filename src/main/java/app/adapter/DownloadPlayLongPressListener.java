@@ -12,7 +12,7 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KDownlaodsAct;
  * later taps to toggling.
  */
 public final
-class DownloadLongPressAltListener implements View.OnLongClickListener {
+class DownloadPlayLongPressListener implements View.OnLongClickListener {
 
     public final VideoFile currentItem;
 
@@ -23,7 +23,7 @@ class DownloadLongPressAltListener implements View.OnLongClickListener {
     public final int position;
 
     public
-    DownloadLongPressAltListener(VideoFile videoFile, VideoAdapter.VideoViewHolder videoViewHolder, VideoAdapter videoAdapter, int i) {
+    DownloadPlayLongPressListener(VideoFile videoFile, VideoAdapter.VideoViewHolder videoViewHolder, VideoAdapter videoAdapter, int i) {
         this.currentItem = videoFile;
         this.holder = videoViewHolder;
         this.adapter = videoAdapter;
@@ -42,10 +42,10 @@ class DownloadLongPressAltListener implements View.OnLongClickListener {
         // true.
         if (currentItem.selected) {
             holder.selectedOverlay.setVisibility(8);
-            adapter.listener.onVideoSelected(position, adapter.videos, false);
+            adapter.listener.onVideoLongPressed(position, adapter.videos, false);
         } else {
             holder.selectedOverlay.setVisibility(0);
-            adapter.listener.onVideoSelected(position, adapter.videos, true);
+            adapter.listener.onVideoLongPressed(position, adapter.videos, true);
         }
         // Returning true consumes the long press, so no click follows it.
         return true;
