@@ -176,7 +176,7 @@ public final class AppComponent extends BaseAppComponent {
             this.self=this;
             this.component = component;
             this.retainedComponent = retainedComponent;
-            this.memeViewModelProvider = (Provider)(new ViewModelComponentImpl.ViewModelProvider(component, retainedComponent, this, 0));
+            this.memeViewModelProvider = new ViewModelComponentImpl.ViewModelProvider<>(component, retainedComponent, this, 0);
         }
 
         public static final class ViewModelProvider<T> implements Provider<T> {
