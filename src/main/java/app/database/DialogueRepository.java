@@ -22,7 +22,6 @@ public final class DialogueRepository{
      */
     public DialogueRepository(final Application application) {
         Intrinsics.checkNotNullParameter(application, "application");
-        Intrinsics.checkNotNullParameter(application, "context");
         // Builds the database only once for the whole app.
         synchronized (RoomDatabase.class) {
             // The null check sits inside the lock, so two threads constructing repositories at

@@ -19,7 +19,6 @@ public final class PrefManager {
         this.PREFNAME = "vpSharedPreferences";
         SharedPreferences sharedPreferences = context.getSharedPreferences("vpSharedPreferences", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…s(PREFNAME, PRIVATE_MODE)");
-        Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");
         this.pref = sharedPreferences;
         SharedPreferences.Editor edit = getPref().edit();
         Intrinsics.checkNotNullExpressionValue(edit, "pref.edit()");
