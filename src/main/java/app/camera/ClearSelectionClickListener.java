@@ -22,8 +22,6 @@ public final class ClearSelectionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadsFragment fragment = this.fragment;
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         ((ImageView) fragment.findCachedViewById(R.id.leaveit)).setVisibility(8);
         ((ImageView) fragment.findCachedViewById(R.id.del)).setVisibility(8);

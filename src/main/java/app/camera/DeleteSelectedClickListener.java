@@ -43,10 +43,8 @@ public final class DeleteSelectedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DownloadsFragment fragment = this.fragment;
         ArrayList selectedVideos = this.selectedVideos;
         Ref.ObjectRef popupDialog = this.popupDialog;
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(selectedVideos, "$selectdVideos");
         Intrinsics.checkNotNullParameter(popupDialog, "$popupDialog");

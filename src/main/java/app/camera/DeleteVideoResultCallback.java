@@ -32,9 +32,7 @@ public final class DeleteVideoResultCallback implements ActivityResultCallback<A
 
     @Override
     public final void onActivityResult(ActivityResult activityResult) {
-        DownloadsFragment fragment = this.fragment;
         DownloadsListBinding binding = this.binding;
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Context context;

@@ -21,7 +21,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Ref.ObjectRef popupDialog = this.popupDialog;
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(popupDialog, "$popupDialog");
         AlertDialog dialog = (AlertDialog) popupDialog.element;
         // Null when no dialog has been stored yet, in which case the click does nothing.

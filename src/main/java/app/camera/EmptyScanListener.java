@@ -11,6 +11,5 @@ public final class EmptyScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
     }
 }

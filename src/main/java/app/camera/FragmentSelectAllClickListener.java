@@ -20,8 +20,6 @@ public final class FragmentSelectAllClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        DownloadsFragment fragment = this.fragment;
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getSelectionCoroutine().job.cancel(null);
         DownloadsFragment.SelectionCoroutine selectionCoroutine = new DownloadsFragment.SelectionCoroutine(fragment);

@@ -21,8 +21,6 @@ public final class PermissionResultCallback implements ActivityResultCallback<Ma
 
     @Override
     public final void onActivityResult(Map<String, Boolean> map) {
-        DownloadsFragment fragment = this.fragment;
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         Boolean bool = null;
         // From API 33, video read access is READ_MEDIA_VIDEO; older versions use

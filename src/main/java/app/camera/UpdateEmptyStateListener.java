@@ -20,7 +20,6 @@ public final class UpdateEmptyStateListener implements MediaScannerConnection.On
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        DownloadsFragment fragment = this.fragment;
         DownloadsListBinding binding = this.binding;
         // The scanner calls back on its own thread; the views are changed on the main thread.
         fragment.requireActivity().runOnUiThread(() -> {

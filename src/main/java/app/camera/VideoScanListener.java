@@ -20,8 +20,6 @@ public final class VideoScanListener implements MediaScannerConnection.OnScanCom
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        DownloadsFragment fragment = this.fragment;
-        int defaultIndex = DownloadsFragment.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The scanner calls back on its own thread; the views are changed on the main thread.
         fragment.requireActivity().runOnUiThread(() -> {
