@@ -23,12 +23,10 @@ public final class FragmentSelectAllClickListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.getSelectionCoroutine().job.cancel(null);
         DownloadsFragment.SelectionCoroutine selectionCoroutine = new DownloadsFragment.SelectionCoroutine(fragment);
-        Intrinsics.checkNotNullParameter(selectionCoroutine, "<set-?>");
         fragment.selectionCoroutine = selectionCoroutine;
-        DownloadsFragment.SelectionCoroutine selectionCoroutine2 = fragment.getSelectionCoroutine();
         // The new coroutine itself is the launch scope, so the job belongs to it rather than to
         // the fragment.
-        selectionCoroutine2.job = BuildersKt.launch(selectionCoroutine2, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> new FragmentSelectionCoroutine(selectionCoroutine2).execute(continuation));
+        selectionCoroutine.job = BuildersKt.launch(selectionCoroutine, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> new FragmentSelectionCoroutine(selectionCoroutine).execute(continuation));
     }
 }
