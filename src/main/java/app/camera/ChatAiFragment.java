@@ -115,8 +115,7 @@ public final class ChatAiFragment extends Fragment {
                                 if (dialogContent != null) {
                                     String entryTitle = dialogContent.title;
                                     if (entryTitle != null)
-                                        title = kotlin.text.StringsKt.replace(entryTitle, " Teacher",
-                                                "", false);
+                                        title = entryTitle.replace(" Teacher", "");
                                 }
                             }
                             activity.startActivity(intent.putExtra("title", title)
@@ -133,9 +132,7 @@ public final class ChatAiFragment extends Fragment {
             // Two columns. Nested scrolling is turned off so the grid scrolls with the outer
             // NestedScrollView instead of on its own.
             recyclerView.setLayoutManager(new GridLayoutManager(context, 2));
-            Intrinsics.checkNotNull(binding);
             binding.list.setNestedScrollingEnabled(false);
-            Intrinsics.checkNotNull(binding);
             binding.list.setAdapter(academicsAdapter);
         } catch (Exception ignored) {
         }
@@ -193,7 +190,6 @@ public final class ChatAiFragment extends Fragment {
         try {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            Intrinsics.checkNotNullParameter(context, "<set-?>");
         } catch (Exception e) {
             Log.i("aIFrag", Intrinsics.stringPlus("onViewCreated: ", e));
             return;

@@ -68,7 +68,6 @@ public final class TryFaceFragment extends Fragment {
         try {
             Context context = view.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "view.context");
-            Intrinsics.checkNotNullParameter(context, "<set-?>");
         } catch (Exception e) {
             Log.i("aIFrag", Intrinsics.stringPlus("onViewCreated: ", e));
             return;
