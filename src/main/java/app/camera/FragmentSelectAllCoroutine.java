@@ -12,7 +12,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Rebuilds selectedVideos from the selectAll checkbox and marks each video's selected flag to
@@ -113,10 +112,7 @@ public final class FragmentSelectAllCoroutine extends SuspendLambda implements F
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope;
-        Continuation continuation;
-        scope = (CoroutineScope) obj;
-        continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) obj2;
         // Runs the body at once on a fresh instance, ignoring the scope, and always returns
         // "GotResult".
         new FragmentSelectAllCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);

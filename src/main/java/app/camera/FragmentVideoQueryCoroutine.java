@@ -17,7 +17,6 @@ import kotlin.coroutines.jvm.internal.DebugMetadata;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Loads videos whose path contains "Pic Talk" from MediaStore into the fragment's videos list,
@@ -36,7 +35,6 @@ public final class FragmentVideoQueryCoroutine extends SuspendLambda implements 
         Cursor videoCursor = null;
         try {
             Uri externalUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-            Intrinsics.checkNotNullExpressionValue(externalUri, "EXTERNAL_CONTENT_URI");
             String columnName = "_data";
             String columnNameBucket = "bucket_display_name";
             String[] filePathColumn = {columnName, columnNameBucket};
@@ -63,7 +61,7 @@ public final class FragmentVideoQueryCoroutine extends SuspendLambda implements 
                 ContentResolver resolver = con.getContentResolver();
                 if (resolver != null) {
                     // Sorts by "date_modified DESC", so the newest rows come first.
-                    videoCursor = resolver.query(externalUri, filePathColumn, selection, likeArgs, Intrinsics.stringPlus(orderBy, " DESC"));
+                    videoCursor = resolver.query(externalUri, filePathColumn, selection, likeArgs, orderBy + " DESC");
                 }
             }
 
@@ -99,7 +97,7 @@ public final class FragmentVideoQueryCoroutine extends SuspendLambda implements 
 
         } catch (Exception e2) {
             // Failures are only logged, and rows added before the failure stay in the list.
-            Log.i("exceptionvideo", Intrinsics.stringPlus("getLockConfirm: video count ", e2));
+            Log.i("exceptionvideo", "getLockConfirm: video count " + e2);
         } finally {
             // The cursor is closed on every path, including after an exception.
             if (videoCursor != null && !videoCursor.isClosed()) {
@@ -112,10 +110,7 @@ public final class FragmentVideoQueryCoroutine extends SuspendLambda implements 
 
     @Override
     public Object invoke(Object obj, Object obj2) {
-        CoroutineScope scope;
-        Continuation continuation;
-        scope = (CoroutineScope) obj;
-        continuation = (Continuation) obj2;
+        Continuation continuation = (Continuation) obj2;
         // Runs the body at once on a fresh instance, ignoring the scope, and always returns
         // "GotResult".
         new FragmentVideoQueryCoroutine(holder, continuation).invokeSuspend(Unit.INSTANCE);
