@@ -14,6 +14,8 @@ import java.util.Map;
 
 import androidx.fragment.app.Fragment;
 
+import com.khapalstudio.chat.ai.assistant.ai.chatbot.R;
+
 import app.databinding.DemoBinding;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +31,7 @@ public final class DemoFragment extends Fragment {
 
     public DemoFragment() {
         // The layout is fixed in the constructor, so the fragment inflates kh_frag_demo.
-        super(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.layout.kh_frag_demo);
+        super(R.layout.kh_frag_demo);
         viewCache = new LinkedHashMap<>();
     }
 
@@ -89,7 +91,6 @@ public final class DemoFragment extends Fragment {
                                                     // view was found.
                                                     DemoBinding splashVideoBinding = new DemoBinding(root, actioncontainer, democontainer, demovideoview, root, layout_root, opencamera, passdemo, ppl6, prevtexterinfo, secinfo, selectfromgallery, textinfocontainer);
                                                     binding = splashVideoBinding;
-                                                    Intrinsics.checkNotNull(splashVideoBinding);
                                                     // Starting state: ppl6 is shown and the video stays
                                                     // hidden until pass-demo is clicked.
                                                     ppl6.setVisibility(View.VISIBLE);

@@ -48,7 +48,6 @@ public final class MainTabsFragment extends Fragment {
                 this.binding = new TabsPagerBinding((LinearLayout)view, tabStrip, pager);
                 Intrinsics.checkNotNull(this.binding);
                 FragmentManager fragmentManager = this.getChildFragmentManager();
-                Intrinsics.checkNotNullExpressionValue(fragmentManager, "getChildFragmentManager()");
                 this.pagerAdapter = new SectionsPagerAdapter(fragmentManager);
                 pager.setAdapter(this.pagerAdapter);
                 // Opens on page index 1, the second tab, with a smooth scroll.
