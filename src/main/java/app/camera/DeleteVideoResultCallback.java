@@ -1,5 +1,6 @@
 package app.camera;
 
+import android.app.Activity;
 import android.content.Context;
 import android.media.MediaScannerConnection;
 import android.os.Build;
@@ -39,7 +40,7 @@ public final class DeleteVideoResultCallback implements ActivityResultCallback<A
         String message;
         // -1 equals Activity.RESULT_OK. Any other value, cancellation included, leaves the list as
         // it is.
-        if (activityResult.getResultCode() == -1) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             if (Build.VERSION.SDK_INT == 29) {
                 // Runs only on API 29 exactly, in addition to the scan below.
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MediaScanCoroutine(fragment, binding, null));
