@@ -58,13 +58,9 @@ public final class CameraClickListener implements View.OnClickListener {
                 CameraBinding binding = fragment.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.resultBackImage.setVisibility(View.GONE);
-                Intrinsics.checkNotNull(binding);
                 binding.actionContainer.setVisibility(View.GONE);
-                Intrinsics.checkNotNull(binding);
                 binding.confirmBar.setVisibility(View.VISIBLE);
-                Intrinsics.checkNotNull(binding);
                 binding.progressBar.setVisibility(View.VISIBLE);
-                Intrinsics.checkNotNull(binding);
                 binding.confirmButton.setVisibility(View.GONE);
 
                 String fileName = fragment.generateFileName();
