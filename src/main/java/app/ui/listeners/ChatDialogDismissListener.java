@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 public final class ChatDialogDismissListener implements View.OnClickListener {
     public final ActMainChat owner;
@@ -17,7 +16,6 @@ public final class ChatDialogDismissListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ActMainChat actMainChat = this.owner;
-        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(actMainChat, "this$0");
         // Dismisses only when a dialog exists and is showing. A null or hidden dialog makes the
         // click a no-op, so repeated clicks change nothing.

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +16,6 @@ public final class ChatFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception it) {
         Activity activity = this.activity;
-        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(it, "it");
         activity.isFinishing();

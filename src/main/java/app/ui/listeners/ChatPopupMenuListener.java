@@ -16,7 +16,6 @@ import app.databinding.MainChatBinding;
 import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.AIGptModel;
 import com.evrozo.faceaianimator.pictalk.cleverbot.roomChatDb.CategHisModel;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 /**
  * Handles the popup menu for one message: copy, full-screen view, read aloud or share. Every
@@ -36,7 +35,6 @@ public final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickLis
         ArrayList roleList = this.roleList;
         int position = this.position;
         ArrayList chatList = this.chatList;
-        Job coroutineHandle = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(roleList, "$aIRoleList");
         Intrinsics.checkNotNullParameter(chatList, "$aIChatList");

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import androidx.appcompat.app.AppCompatDialog;
-import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +16,6 @@ public final class DialogDismissClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat activity = this.activity;
-        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Any exception from dismissing is swallowed, so a click after the window has gone is
         // ignored.

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatDialog;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 /**
  * Dismisses the activity's dialog only if it exists and is showing. Otherwise the click does
@@ -20,7 +19,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActMainChat activity = this.activity;
-        Job coroutineHandle = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Dialog dialog = activity.dialog;
         if (dialog != null) {

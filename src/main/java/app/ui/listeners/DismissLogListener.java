@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.util.Log;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import kotlinx.coroutines.Job;
 
 /**
  * Stateless shared instance that only writes a debug log line on dismiss.
@@ -14,7 +13,6 @@ public final class DismissLogListener implements DialogInterface.OnDismissListen
 
     @Override
     public final void onDismiss(DialogInterface it) {
-        Job companion = ActMainChat.chatJob;
         Log.d("dismissListener", "dismiss");
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -16,7 +15,6 @@ public final class FirestoreCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(task, "it");
         Log.i("firestoreDb", "getFirestoreDbData: Activity Data Passed ");
     }

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 public final class FirestoreFailureListener implements OnFailureListener {
     public final ActMainChat activity;
@@ -18,7 +17,6 @@ public final class FirestoreFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception exc) {
         Activity actMainChat = this.activity;
-        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(actMainChat, "this$0");
         Intrinsics.checkNotNullParameter(exc, "it");
         // Nothing is logged once the activity is finishing. Otherwise the failure only goes to the

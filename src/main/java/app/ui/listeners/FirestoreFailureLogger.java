@@ -5,7 +5,6 @@ import android.util.Log;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 /**
  * Holds no state, so one shared INSTANCE serves all callers. It only logs the exception and
@@ -16,7 +15,6 @@ public final class FirestoreFailureLogger implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(exc, "it");
         Log.i("firestoreDb", "getFirestoreDbData: Data Failed = " + exc + " ");
     }

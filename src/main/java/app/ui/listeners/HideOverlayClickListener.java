@@ -6,7 +6,6 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 
 import app.databinding.MainChatBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 /**
  * Hides the full-screen message overlay that the popup menu's full-screen item shows.
@@ -17,7 +16,6 @@ public final class HideOverlayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         ActMainChat activity = this.activity;
-        Job coroutineHandle = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainChatBinding binding = activity.binding;
         if (binding != null) {

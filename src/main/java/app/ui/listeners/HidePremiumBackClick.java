@@ -4,7 +4,6 @@ import android.view.View;
 
 import app.databinding.MainChatBinding;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +16,6 @@ public final class HidePremiumBackClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat activity = this.activity;
-        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainChatBinding mainChatBinding = activity.binding;
         if (mainChatBinding != null) {

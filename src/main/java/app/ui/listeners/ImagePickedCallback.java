@@ -11,7 +11,6 @@ import app.network.ExifUtils;
 import androidx.activity.result.ActivityResultCallback;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 import java.io.IOException;
 
@@ -32,7 +31,6 @@ public final class ImagePickedCallback implements ActivityResultCallback {
         try {
             ActMainChat actMainChat = this.activity;
             Uri uri = (Uri) result;
-            Job state = ActMainChat.chatJob;
             Intrinsics.checkNotNullParameter(actMainChat, "this$0");
             // A null Uri means nothing was picked, so return before the progress bar is made
             // visible.

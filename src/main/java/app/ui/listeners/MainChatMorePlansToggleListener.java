@@ -6,7 +6,6 @@ import app.databinding.MainChatBinding;
 import app.helpers.CommonHelpers;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 /**
  * Click handler on the chat screen that flips the premium banner between visible and gone.
@@ -21,7 +20,6 @@ public final class MainChatMorePlansToggleListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         ActMainChat this$0 = activity;
-        Job runningJob = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             MainChatBinding mainChatBinding = this$0.binding;

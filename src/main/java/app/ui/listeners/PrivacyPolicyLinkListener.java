@@ -7,7 +7,6 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 public final class PrivacyPolicyLinkListener implements View.OnClickListener {
     public final ActMainChat owner;
@@ -19,7 +18,6 @@ public final class PrivacyPolicyLinkListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Activity actMainChat = this.owner;
-        Job state = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(actMainChat, "this$0");
         // Opens the policy page in whatever app handles ACTION_VIEW. Any failure, including no
         // handler, is swallowed, so the user gets no feedback.

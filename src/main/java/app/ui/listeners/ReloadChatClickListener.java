@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.coroutines.Job;
 
 /**
  * Click handler that delegates to the chat activity's reloadChat() and keeps no state of its own.
@@ -19,7 +18,6 @@ public final class ReloadChatClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActMainChat this$0 = activity;
-        Job runningJob = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.reloadChat();
     }

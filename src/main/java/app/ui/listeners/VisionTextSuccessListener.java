@@ -6,7 +6,6 @@ import app.databinding.MainChatBinding;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.mlkit.vision.text.Text;
 import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-import kotlinx.coroutines.Job;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -20,7 +19,6 @@ public final class VisionTextSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         ActMainChat activity = this.activity;
         Text visionText = (Text) obj;
-        Job companion = ActMainChat.chatJob;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String text = visionText.getText();
         Intrinsics.checkNotNullExpressionValue(text, "visionText.text");
