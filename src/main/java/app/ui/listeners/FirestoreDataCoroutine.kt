@@ -5,7 +5,6 @@ import android.util.Log
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 class FirestoreDataCoroutine(private val holder: ChatTaskScope) {
@@ -28,7 +27,6 @@ class FirestoreDataCoroutine(private val holder: ChatTaskScope) {
                 // Only when the activity is not finishing after the IO step.
                 if (!activity.isFinishing){
                     activity.binding.progressBar.visibility = View.GONE
-                    isActive
                 }
             } catch (e: Exception) {
                 Log.i("firestoreDb", "onPostExecute: $e")
