@@ -28,6 +28,6 @@ public final class HideBannerClickListener implements View.OnClickListener {
         }
         // 8 is View.GONE, so the panel also stops taking layout space. Nothing in this handler
         // shows it again.
-        mainBinding.premiumLayout.rootScroll.setVisibility(8);
+        mainBinding.premiumLayout.rootScroll.setVisibility(View.GONE);
     }
 }

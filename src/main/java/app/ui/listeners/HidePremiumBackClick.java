@@ -19,7 +19,7 @@ public final class HidePremiumBackClick implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "this$0");
         MainChatBinding mainChatBinding = activity.binding;
         if (mainChatBinding != null) {
-            mainChatBinding.premiumLayout.premiumBack.setVisibility(8);
+            mainChatBinding.premiumLayout.premiumBack.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.View;
 
 import app.ImageRotator;
 import app.databinding.MainChatBinding;
@@ -43,7 +44,7 @@ public final class ImagePickedCallback implements ActivityResultCallback {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            mainChatBinding.progressBar.setVisibility(0);
+            mainChatBinding.progressBar.setVisibility(View.VISIBLE);
             Bitmap bitmap = MediaStore.Images.Media.getBitmap(actMainChat.getContentResolver(), uri);
             actMainChat.pickedBitmap = bitmap;
             float exifRotation = ExifUtils.getExifRotation(uri, actMainChat);

@@ -29,20 +29,20 @@ public final class MainChatMorePlansToggleListener implements View.OnClickListen
             }
             // 0 is View.VISIBLE and 8 is View.GONE. A banner in any other state, including
             // INVISIBLE, is made visible.
-            if (mainChatBinding.premiumLayout.mainRel.getVisibility() == 0) {
+            if (mainChatBinding.premiumLayout.mainRel.getVisibility() == View.VISIBLE) {
                 MainChatBinding mainChatBinding2 = this$0.binding;
                 if (mainChatBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainChatBinding2.premiumLayout.mainRel.setVisibility(8);
+                mainChatBinding2.premiumLayout.mainRel.setVisibility(View.GONE);
             } else {
                 MainChatBinding mainChatBinding3 = this$0.binding;
                 if (mainChatBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainChatBinding3.premiumLayout.mainRel.setVisibility(0);
+                mainChatBinding3.premiumLayout.mainRel.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             // Errors, including an uninitialised binding, are only logged, and the banner keeps

@@ -31,20 +31,20 @@ public final class MainMorePlansToggleListener implements View.OnClickListener {
             }
             // 0 is View.VISIBLE and 8 is View.GONE. Any other state, including INVISIBLE, counts
             // as hidden and is made visible.
-            if (mainBinding.premiumLayout.mainRel.getVisibility() == 0) {
+            if (mainBinding.premiumLayout.mainRel.getVisibility() == View.VISIBLE) {
                 MainBinding mainBinding2 = this$0.binding;
                 if (mainBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding2.premiumLayout.mainRel.setVisibility(8);
+                mainBinding2.premiumLayout.mainRel.setVisibility(View.GONE);
             } else {
                 MainBinding mainBinding3 = this$0.binding;
                 if (mainBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                mainBinding3.premiumLayout.mainRel.setVisibility(0);
+                mainBinding3.premiumLayout.mainRel.setVisibility(View.VISIBLE);
             }
         } catch (Exception e) {
             // Errors, including an uninitialised binding, are only logged, and the plan rows keep

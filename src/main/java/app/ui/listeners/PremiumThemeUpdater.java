@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import app.databinding.MainBinding;
 import app.helpers.CommonHelpers;
@@ -141,7 +142,7 @@ public final class PremiumThemeUpdater implements Runnable {
             MainBinding mainBinding17 = activity.binding;
             if (mainBinding17 != null) {
                 // 8 is View.GONE. The return skips the VISIBLE branch below.
-                mainBinding17.premiumLayout.continueClick.setVisibility(8);
+                mainBinding17.premiumLayout.continueClick.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -151,7 +152,7 @@ public final class PremiumThemeUpdater implements Runnable {
         MainBinding mainBinding18 = activity.binding;
         if (mainBinding18 != null) {
             // 0 is View.VISIBLE, used when none of the weekly, monthly or yearly flags is set.
-            mainBinding18.premiumLayout.continueClick.setVisibility(0);
+            mainBinding18.premiumLayout.continueClick.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
