@@ -19,13 +19,12 @@ public final class SplashTimeoutRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SplashChatAct this$0 = activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (this$0.getSharedPreferences("billingPref", SplashChatAct.MODE_PRIVATE).getBoolean("firstTimeInside", true)) {
-            this$0.startActivity(new Intent(this$0, ActUserConsent.class));
-            this$0.finish();
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.getSharedPreferences("billingPref", SplashChatAct.MODE_PRIVATE).getBoolean("firstTimeInside", true)) {
+            activity.startActivity(new Intent(activity, ActUserConsent.class));
+            activity.finish();
         } else {
-            InterstitialAds.showAdThenNavigate(this$0, 0);
+            InterstitialAds.showAdThenNavigate(activity, 0);
         }
     }
 }
