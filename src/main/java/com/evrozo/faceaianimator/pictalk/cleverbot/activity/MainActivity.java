@@ -283,7 +283,7 @@ public final class MainActivity extends AppCompatActivity implements PurchasesUp
                 }
 
                 // 0 is View.VISIBLE.
-                if (mainBinding.premiumLayout.rootScroll.getVisibility() == 0) {
+                if (mainBinding.premiumLayout.rootScroll.getVisibility() == View.VISIBLE) {
                     mainBinding = this.binding;
                     if (mainBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
