@@ -47,10 +47,10 @@ public final class VideoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         new ArrayList();
         // Built once in the constructor so every bind reuses the same options instead of creating
         // them per cell.
-        BaseRequestOptions transformOptions = new RequestOptions().fitCenter();
+        RequestOptions transformOptions = new RequestOptions().fitCenter();
         // Thumbnails are sized to 135 by 135 pixels, which keeps decoded bitmaps small however
         // large the video frame is.
-        BaseRequestOptions options = ((RequestOptions) ((RequestOptions) transformOptions).placeholder(R.drawable.kh_new_demoper))
+        BaseRequestOptions options = transformOptions.placeholder(R.drawable.kh_new_demoper)
                 .override(135, 135);
         requestOptions = (RequestOptions) options;
     }
