@@ -137,11 +137,10 @@ public final class AIRoomDatabase_Impl extends AIRoomDatabase {
             }
         }, "d88637f62c87fb062727ef59cf3ff963", "1c05c158f0f065880099a185582224dd");
         Context context = databaseConfiguration.context;
-        String name = databaseConfiguration.name;
         // A null context fails here with IllegalArgumentException rather than later inside the
         // open helper.
         if (context != null) {
-            SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(roomOpenHelper).build();
+            SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(context).name(databaseConfiguration.name).callback(roomOpenHelper).build();
             return databaseConfiguration.sqliteOpenHelperFactory.create(configuration);
         }
         throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
