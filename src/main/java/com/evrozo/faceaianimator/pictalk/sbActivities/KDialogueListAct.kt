@@ -261,8 +261,6 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
                 audioUrls.clear()
                 audioFolderExists = audioDirectory.exists()
 
-                sharePreferences.pref.getInt("download_again", 0)
-
                 val dialogueRecycler: RecyclerView = findViewById(R.id.dailogesrecycler)
                 dialogueRecycler.isNestedScrollingEnabled = false
 

@@ -163,7 +163,7 @@ class KDownlaodsAct : KBaseAct(), VideoAdapter.VideoListener {
                 }catch (e : Exception){}
 
                 // loads the downloaded videos off the main thread
-                val result = withContext(Dispatchers.IO) { VideoQueryCoroutine(this@SetListCoroutine, null).invoke(this, null) }
+                withContext(Dispatchers.IO) { VideoQueryCoroutine(this@SetListCoroutine, null).invoke(this, null) }
                 activity.findViewById<ProgressBar>(R.id.videosProgress).visibility= View.GONE
                 val videosAdapter = VideoAdapter(activity.videosList, activity, activity)
                 activity.findViewById<RecyclerView>(R.id.vidrecycler).adapter = videosAdapter

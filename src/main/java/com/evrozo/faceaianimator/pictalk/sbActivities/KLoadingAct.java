@@ -46,8 +46,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.helpers.CommonHelpers;
-
 /**
  * Upload screen. It sends the stored image together with the chosen dialog and shows progress. On
  * a server error it closes, waiting first for any rewarded ad that is up.
@@ -97,7 +95,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         // A missing extra becomes the text "null", not an empty string.
         this.dialogueKeyword = String.valueOf(this.getIntent().getStringExtra("dailog"));
         this.shouldShowAd = this.getIntent().getBooleanExtra("showAd", false);
-        Log.i("valuesShows", Intrinsics.stringPlus("onCreate: file path ", this.dialogueKeyword));
+        Log.i("valuesShows", "onCreate: file path " + this.dialogueKeyword);
         if (this.shouldShowAd) {
             Log.i("valuesShows", "should show ad");
             if (this.billingPrefs == null) {
@@ -107,7 +105,6 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
 
             // Subscribers are never shown the rewarded ad.
             if (!this.billingPrefs.getBoolean("isOneSubscribed", false)) {
-                Intrinsics.checkNotNullParameter(this, "activity");
                 Ref.ObjectRef prefRef = new Ref.ObjectRef<>();
                 PrefManager prefManager = new PrefManager(this);
                 prefRef.element = prefManager;
@@ -123,7 +120,6 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
                     }
 
                     rewardedAd = RewardAdHolder.rewardedAd;
-                    Intrinsics.checkNotNull(rewardedAd);
                     rewardedAd.setFullScreenContentCallback(new RewardDismissCallback(this, 1));
                     adShown = true;
                 } else {
@@ -136,24 +132,17 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
 
         // Read with an empty default, so a missing key yields "" rather than null.
         String storedFileName = this.getSharePreferences().getPref().getString("file_name", "");
-        Intrinsics.checkNotNull(storedFileName);
-        Intrinsics.checkNotNullExpressionValue(storedFileName, "pref.getString(\n        \u2026           \"\"\n        )!!");
         this.fileName = storedFileName;
         String storedFilePath = this.getSharePreferences().getPref().getString("file_path", "");
-        Intrinsics.checkNotNull(storedFilePath);
-        Intrinsics.checkNotNullExpressionValue(storedFilePath, "pref.getString(\n        \u2026           \"\"\n        )!!");
         this.filePath = storedFilePath;
-        Log.i("filePath", Intrinsics.stringPlus("onCreate: file path ", storedFilePath));
+        Log.i("filePath", "onCreate: file path " + storedFilePath);
         File file = new File(this.filePath);
-        Intrinsics.checkNotNullParameter(file, "<set-?>");
         this.sourceFile = file;
         // This activity is the progress listener, so upload progress arrives in onProgress.
         ProgressRequestBody progressBody = new ProgressRequestBody(file, "image", this);
         KMemeViewModel viewModel = (KMemeViewModel) this.memeViewModel.getValue();
         MultipartBody.Part part = MultipartBody.Part.createFormData("image", this.fileName, progressBody);
-        Intrinsics.checkNotNullExpressionValue(part, "createFormData(\n        \u2026       body\n            )");
         RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), this.dialogueKeyword);
-        Intrinsics.checkNotNullExpressionValue(body, "create(MediaType.parse(\"\u2026form-data\"), whichDailog)");
         Objects.requireNonNull(viewModel);
         Log.i("seePercent", "onProgressUpdate: In Response 222 ");
         // The upload runs on the IO dispatcher; the answer reaches UploadResultObserver, a
@@ -167,8 +156,6 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
 
         // 120000 ms is two minutes.
         CountDownTimer timer = new LoadingCountDownTimer(this, 120000L).start();
-        Intrinsics.checkNotNullExpressionValue(timer, "fun initCountDownTimer()\u2026\n        }.start()\n\n    }");
-        Intrinsics.checkNotNullParameter(timer, "<set-?>");
         this.countDownTimer = timer;
     }
 
@@ -247,7 +234,7 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
         ((RoundedProgressBar) this.findCachedView(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.id.progressBar1)).setVisibility(0);
         // Reported value plus one: 0 shows as 1, and 99 as 100.
         this.progressPercent = percentage + 1;
-        Log.i("seePercent", CommonHelpers.buildOne("onProgressUpdate: Percentage = ").append(this.progressPercent).append(' ').toString());
+        Log.i("seePercent", "onProgressUpdate: Percentage = " + this.progressPercent + ' ');
     }
 
     /**
