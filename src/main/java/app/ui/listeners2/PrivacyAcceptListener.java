@@ -14,7 +14,6 @@ public final class PrivacyAcceptListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KPrivacyPolicyAct this$0 = this.activity;
-        int i = KPrivacyPolicyAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent(this$0, KSplashAct.class));
         PrefManager prefManager = this$0.vpSharePreferences;

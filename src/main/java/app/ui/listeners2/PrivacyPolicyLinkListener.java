@@ -14,7 +14,6 @@ public final class PrivacyPolicyLinkListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity this$0 = this.activity;
-        int i = KPrivacyPolicyAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://appmaker.example/2022/11/PrivacyPolicy.html")));
     }

@@ -18,8 +18,4 @@ class KPrivacyPolicyAct : KBaseAct() {
         findViewById<View>(R.id.privacyAccept).setOnClickListener(PrivacyAcceptListener(this))
         findViewById<View>(R.id.privacyLink).setOnClickListener(PrivacyPolicyLinkListener(this))
     }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }
