@@ -18,7 +18,6 @@ public final class AudioConsentCancelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = KDialogueListAct.ZERO;
         // Null means the dialog was never created.
         Dialog alertDialog = this.popupDialog;
         if (alertDialog != null) {

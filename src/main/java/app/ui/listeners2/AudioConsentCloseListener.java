@@ -4,14 +4,11 @@ import android.view.View;
 
 import android.app.Dialog;
 
-import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
-
 public final class AudioConsentCloseListener implements View.OnClickListener {
     public final Dialog popupDialog;
 
     @Override
     public final void onClick(View view) {
-        int i = KDialogueListAct.ZERO;
         Dialog appDialog = this.popupDialog;
         if (appDialog != null) {
             appDialog.dismiss();

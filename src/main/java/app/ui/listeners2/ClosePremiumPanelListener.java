@@ -16,7 +16,6 @@ public final class ClosePremiumPanelListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FirstActivity firstActivity = this.activity;
-        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(firstActivity, "this$0");
         if (firstActivity.binding != null) {
             firstActivity.binding.premiumLayout.rootScroll.setVisibility(View.GONE);

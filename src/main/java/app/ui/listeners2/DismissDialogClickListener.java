@@ -14,7 +14,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = KDialogueListAct.ZERO;
         Dialog alertDialog = this.popupDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();

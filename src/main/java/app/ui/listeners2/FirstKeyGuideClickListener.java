@@ -18,7 +18,6 @@ public final class FirstKeyGuideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FirstActivity firstActivity = this.activity;
-        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(firstActivity, "this$0");
         try {
             firstActivity.startActivity(new Intent(firstActivity, ActKeyGuide.class));

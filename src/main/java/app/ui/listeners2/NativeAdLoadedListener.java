@@ -19,7 +19,6 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         FirstActivity firstActivity = this.activity;
-        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(firstActivity, "this$0");
         Intrinsics.checkNotNullParameter(nativeAd, "nativeAd");
         // binding must be initialised before an ad loads. Otherwise this and each later check

@@ -15,7 +15,6 @@ public final class OnlineVideoPreparedListener implements MediaPlayer.OnPrepared
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
         KShowFResultAct this$0 = this.activity;
-        int i = KShowFResultAct.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar) this$0.findCachedView(R.id.videoprogress)).setVisibility(8);
         ((ImageButton) this$0.findCachedView(R.id.downloadvid)).setVisibility(0);

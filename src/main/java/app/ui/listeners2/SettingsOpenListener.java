@@ -14,7 +14,6 @@ public final class SettingsOpenListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         Activity this$0 = this.activity;
-        int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         Uri fromParts = Uri.fromParts("package", this$0.getPackageName(), null);

@@ -7,5 +7,5 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShareVideoButtonListener implements View.OnClickListener { public final KShowFResultAct activity; public ShareVideoButtonListener(KShowFResultAct activity) { this.activity = activity; }
-    @Override public final void onClick(View view) { KShowFResultAct a = activity; int d = KShowFResultAct.DEFAULT_VALUE; Intrinsics.checkNotNullParameter(a, "this$0"); a.scanAndShare("Pic Talk video", a.from); a.logSelectContent("31", "share btn clicked", "share video btn fab in video page"); }
+    @Override public final void onClick(View view) { Intrinsics.checkNotNullParameter(activity, "this$0"); activity.scanAndShare("Pic Talk video", activity.from); activity.logSelectContent("31", "share btn clicked", "share video btn fab in video page"); }
 }

@@ -14,7 +14,6 @@ public final class ShareVideoListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KShowFResultAct this$0 = this.activity;
-        int i = KShowFResultAct.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ProgressDialog progressDialog = this$0.progressDialog;
         Intrinsics.checkNotNull(progressDialog);
