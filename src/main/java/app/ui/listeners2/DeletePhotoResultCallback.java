@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import android.app.Activity;
 import android.media.MediaScannerConnection;
 import android.os.Build;
 import android.util.Log;
@@ -34,13 +35,13 @@ public final class DeletePhotoResultCallback implements ActivityResultCallback<A
         String str = "Photo couldn't be deleted";
         // -1 is Activity.RESULT_OK. Any other result leaves the list unchanged and reports the
         // failure.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             // The extra save task runs only on API level 29.
             if (Build.VERSION.SDK_INT == 29) {
                 BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RetryDeleteTask(activity, null));
             }
             MediaScannerConnection.scanFile(activity, new String[]{activity.currentPath}, null, MediaScanCompletedListener.INSTANCE);
-            Log.i("progess", Intrinsics.stringPlus("11 inside deleted successfully ", Integer.valueOf(activity.selectedPosition)));
+            Log.i("progess", "11 inside deleted successfully " + activity.selectedPosition);
             // selectedPosition must still point at the deleted item. Removing by index shifts
             // every later item down by one.
             activity.videosList.remove(activity.selectedPosition);

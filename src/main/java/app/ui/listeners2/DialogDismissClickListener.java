@@ -3,7 +3,6 @@ package app.ui.listeners2;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatDialog;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
 
@@ -19,7 +18,7 @@ public final class DialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppCompatDialog alertDialog = this.dialog;
+        AlertDialog alertDialog = this.dialog;
         int i = KSwiperAct.staticMarker;
         // The dialog is fixed when the listener is built; if null was passed in, every click does
         // nothing.

@@ -2,6 +2,7 @@ package app.ui.listeners2;
 
 import android.view.View;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.evrozo.faceaianimator.pictalk.sbActivities.FirstActivity;
@@ -18,13 +19,11 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FirstActivity firstActivity = this.activity;
-        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(firstActivity, "this$0");
         DrawerLayout drawerLayout = firstActivity.drawerLayout;
         Intrinsics.checkNotNull(drawerLayout);
-        // 8388611 is Gravity.START. Throws IllegalArgumentException naming the gravity when no
-        // drawer view exists for it.
-        drawerLayout.openDrawer(8388611);
+        // Throws IllegalArgumentException when no drawer view exists for START.
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 
     public OpenDrawerClickListener(FirstActivity firstActivity) {

@@ -17,10 +17,10 @@ public final class OpenPremiumPanelListener implements View.OnClickListener {
         try {
             ActivityFirstBinding activityFirstBinding = this$0.binding;
             if (activityFirstBinding != null) {
-                if (activityFirstBinding.premiumLayout.rootScroll.getVisibility() != 0) {
+                if (activityFirstBinding.premiumLayout.rootScroll.getVisibility() != View.VISIBLE) {
                     ActivityFirstBinding activityFirstBinding2 = this$0.binding;
                     if (activityFirstBinding2 != null) {
-                        activityFirstBinding2.premiumLayout.rootScroll.setVisibility(0);
+                        activityFirstBinding2.premiumLayout.rootScroll.setVisibility(View.VISIBLE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;

@@ -1,6 +1,7 @@
 package app.ui.listeners2;
 
 import android.util.Log;
+import android.view.View;
 
 import app.databinding.ActivityFirstBinding;
 import app.helpers.CommonHelpers;
@@ -28,7 +29,6 @@ public final class PremiumColorUpdater implements Runnable {
     @Override
     public final void run() {
         FirstActivity activity2 = this.activity;
-        int i = FirstActivity.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(activity2, "this$0");
         Log.i("billingError", "initBillingClient: " + ("Update Premium " + 222 + ' '));
         if (activity2.weeklyPurchased) {
@@ -141,7 +141,7 @@ public final class PremiumColorUpdater implements Runnable {
                 throw null;
             }
             // 8 is View.GONE. The early return skips the line below, which sets 0, View.VISIBLE.
-            activityFirstBinding16.premiumLayout.continueClick.setVisibility(8);
+            activityFirstBinding16.premiumLayout.continueClick.setVisibility(View.GONE);
             return;
         }
         ActivityFirstBinding activityFirstBinding17 = activity2.binding;
@@ -149,6 +149,6 @@ public final class PremiumColorUpdater implements Runnable {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        activityFirstBinding17.premiumLayout.continueClick.setVisibility(0);
+        activityFirstBinding17.premiumLayout.continueClick.setVisibility(View.VISIBLE);
     }
 }

@@ -22,9 +22,9 @@ public final class ShowPremiumPanelListener implements View.OnClickListener {
             if (firstActivity.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
-            } else if (firstActivity.binding.premiumLayout.rootScroll.getVisibility() != 0) {
+            } else if (firstActivity.binding.premiumLayout.rootScroll.getVisibility() != View.VISIBLE) {
                 if (firstActivity.binding != null) {
-                    firstActivity.binding.premiumLayout.rootScroll.setVisibility(0);
+                    firstActivity.binding.premiumLayout.rootScroll.setVisibility(View.VISIBLE);
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
