@@ -18,7 +18,7 @@ import app.network.PrefManager;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AdsInitCompleteListener implements OnInitializationCompleteListener { public final KDialogueListAct activity; public AdsInitCompleteListener(KDialogueListAct activity) { this.activity = activity; }
-    @Override public final void onInitializationComplete(InitializationStatus initializationStatus) { KDialogueListAct a = activity; int d = KDialogueListAct.ZERO; Intrinsics.checkNotNullParameter(a, "this$0"); Intrinsics.checkNotNullParameter(initializationStatus, "initializationStatus"); Intrinsics.checkNotNullParameter(a, "activity"); PrefManager pref = new PrefManager(a);
+    @Override public final void onInitializationComplete(InitializationStatus initializationStatus) { KDialogueListAct a = activity; Intrinsics.checkNotNullParameter(a, "this$0"); Intrinsics.checkNotNullParameter(initializationStatus, "initializationStatus"); Intrinsics.checkNotNullParameter(a, "activity"); PrefManager pref = new PrefManager(a);
             pref.getListLength();
             RewardAdHolder.hearts = pref.getAvailHearts();
             if (RewardAdHolder.rewardedAd == null) { AdRequest adRequest = new AdRequest.Builder().build(); Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()"); RewardedAd.load(a, a.getResources().getString(R.string.reward_video_ad), adRequest, new RewardLoadCallback()); }

@@ -3,7 +3,6 @@ package app.ui.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 
 
 /**

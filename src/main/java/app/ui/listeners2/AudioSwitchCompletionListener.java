@@ -18,7 +18,6 @@ public final class AudioSwitchCompletionListener implements MediaPlayer.OnComple
         ArrayList dialoges = this.dialogesList;
         int position = this.position;
         KDialogueListAct this$0 = this.activity;
-        int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(dialoges, "$dialogesList");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((Option) dialoges.get(position)).selected = false;

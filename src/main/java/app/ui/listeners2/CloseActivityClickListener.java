@@ -15,7 +15,6 @@ public final class CloseActivityClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         KSwiperAct kSwiperAct = this.activity;
-        int i = KSwiperAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(kSwiperAct, "this$0");
         kSwiperAct.finish();
     }

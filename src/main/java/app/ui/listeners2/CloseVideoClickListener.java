@@ -9,4 +9,4 @@ import app.databinding.VideoPlayerBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseVideoClickListener implements View.OnClickListener { public final KShowFResultAct activity; public CloseVideoClickListener(KShowFResultAct activity) { this.activity = activity; }
-    @Override public final void onClick(View view) { KShowFResultAct a = activity; int d = KShowFResultAct.DEFAULT_VALUE; Intrinsics.checkNotNullParameter(a, "this$0"); if (!a.videoPlaybackLocked) { VideoPlayerBinding binding = a.binding; if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; } binding.videoView.stopPlayback(); } a.finish(); } }
+    @Override public final void onClick(View view) { Intrinsics.checkNotNullParameter(activity, "this$0"); if (!activity.videoPlaybackLocked) { VideoPlayerBinding binding = activity.binding; if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("binding"); throw null; } binding.videoView.stopPlayback(); } activity.finish(); } }

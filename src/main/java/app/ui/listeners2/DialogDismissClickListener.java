@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
 
 /**
  * Dismisses the given dialog if there is one.
@@ -19,7 +18,6 @@ public final class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog alertDialog = this.dialog;
-        int i = KSwiperAct.staticMarker;
         // The dialog is fixed when the listener is built; if null was passed in, every click does
         // nothing.
         if (alertDialog != null) {

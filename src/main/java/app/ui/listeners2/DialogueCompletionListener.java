@@ -29,7 +29,6 @@ public final class DialogueCompletionListener implements MediaPlayer.OnCompletio
         ArrayList arrayList = this.dialogueList;
         int i = this.position;
         KDialogueListAct dialogueScreen = this.kDialogueListAct;
-        int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(arrayList, "$dialogesList");
         Intrinsics.checkNotNullParameter(dialogueScreen, "this$0");
         ((Option) arrayList.get(i)).selected = false;

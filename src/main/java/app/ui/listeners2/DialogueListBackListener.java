@@ -7,4 +7,4 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DialogueListBackListener implements View.OnClickListener { public final KDialogueListAct activity; public DialogueListBackListener(KDialogueListAct activity) { this.activity = activity; }
-    @Override public final void onClick(View view) { KDialogueListAct a = activity; int d = KDialogueListAct.ZERO; Intrinsics.checkNotNullParameter(a, "this$0"); a.finish(); } }
+    @Override public final void onClick(View view) { Intrinsics.checkNotNullParameter(activity, "this$0"); activity.finish(); } }

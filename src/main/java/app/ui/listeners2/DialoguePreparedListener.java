@@ -29,7 +29,6 @@ public final class DialoguePreparedListener implements MediaPlayer.OnPreparedLis
         ArrayList arrayList = this.dialogueList;
         int i = this.position;
         KDialogueListAct dialogueScreen = this.kDialogueListAct;
-        int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(arrayList, "$dialogesList");
         Intrinsics.checkNotNullParameter(dialogueScreen, "this$0");
         // A null player skips both the row update and playback.

@@ -18,7 +18,6 @@ public final class DialogueStartPreparedListener implements MediaPlayer.OnPrepar
         ArrayList dialoges = this.dialogesList;
         int position = this.position;
         KDialogueListAct this$0 = this.activity;
-        int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(dialoges, "$dialogesList");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (mediaPlayer != null) {

@@ -14,7 +14,6 @@ public final class DownloadAudiosClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         KDialogueListAct this$0 = this.activity;
-        int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (this$0.isNetworkConnected()) {
             if (this$0.mediaPlayer == null) {

@@ -25,7 +25,6 @@ public final class DownloadClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         KDialogueListAct activity = this.activity;
         Dialog popupDialog = this.popupDialog;
-        int i = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Every click stores a new progress dialog on the activity, replacing the previous one.
         // Code reading activity.progressDialog later sees this instance.

@@ -3,7 +3,6 @@ package app.ui.listeners2;
 import android.app.Dialog;
 import android.view.View;
 
-import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 
 
 /**
@@ -18,7 +17,6 @@ public final class DownloadConsentCancelListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        int i = KDialogueListAct.ZERO;
         // Null means the dialog was never created.
         Dialog alertDialog = this.popupDialog;
         if (alertDialog != null) {

@@ -24,7 +24,6 @@ public final class LoadPolicyTextRunnable implements Runnable {
         KSwiperAct kSwiperAct = this.activity;
         StringBuilder sb = this.total;
         TextView textView2 = this.textView;
-        int i = KSwiperAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(kSwiperAct, "this$0");
         Intrinsics.checkNotNullParameter(sb, "$total");
         try {

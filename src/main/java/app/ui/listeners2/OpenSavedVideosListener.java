@@ -8,4 +8,4 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KShowFResultAct;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OpenSavedVideosListener implements View.OnClickListener { public final KShowFResultAct activity; public OpenSavedVideosListener(KShowFResultAct activity) { this.activity = activity; }
-    @Override public final void onClick(View view) { KShowFResultAct a = activity; int d = KShowFResultAct.DEFAULT_VALUE; Intrinsics.checkNotNullParameter(a, "this$0"); a.startActivity(new android.content.Intent(a, KDownlaodsAct.class)); a.logSelectContent("32", "showing saved videos", "download icon for showing saved videos result showning page"); } }
+    @Override public final void onClick(View view) { Intrinsics.checkNotNullParameter(activity, "this$0"); activity.startActivity(new android.content.Intent(activity, KDownlaodsAct.class)); activity.logSelectContent("32", "showing saved videos", "download icon for showing saved videos result showning page"); } }

@@ -32,7 +32,6 @@ public final class RewardDialogWatchListener implements View.OnClickListener {
         KDialogueListAct kDialogueListAct = this.activity;
         int i = this.position;
         Dialog alertDialog = this.popupDialog;
-        int i2 = KDialogueListAct.ZERO;
         Intrinsics.checkNotNullParameter(kDialogueListAct, "this$0");
         boolean rewardShown = true;
         if (i == 2) {

@@ -4,7 +4,6 @@ import android.text.Html;
 import android.util.Log;
 import android.widget.TextView;
 
-import com.evrozo.faceaianimator.pictalk.sbActivities.KSwiperAct;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +18,6 @@ public final class ShowPolicyTextRunnable implements Runnable {
     public final void run() {
         StringBuilder sb = this.total;
         TextView textView2 = this.textView;
-        int i = KSwiperAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(sb, "$total");
         Log.i("lengthL", Intrinsics.stringPlus("run: asdaca", Integer.valueOf(sb.length())));
         String obj = sb.toString();

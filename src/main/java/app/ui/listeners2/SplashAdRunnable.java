@@ -18,7 +18,6 @@ public final class SplashAdRunnable implements Runnable {
     @Override
     public final void run() {
         KSplashAct kSplashAct = this.activity;
-        int i = KSplashAct.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(kSplashAct, "this$0");
         // Any exception is swallowed, which leaves the splash open.
         try {

@@ -179,10 +179,6 @@ class KDialogueListAct : KBaseAct(), MemeAdapter.MemeActionListener {
         dialogues = ArrayList()
     }
 
-    companion object {
-        const val ZERO = 0
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

@@ -78,7 +78,6 @@ public final class KLoadingAct extends GeneratedBaseActivity implements Progress
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(com.khapalstudio.chat.ai.assistant.ai.chatbot.R.layout.kh_act_loading);
-        int zero = 0;
         SharedPreferences sharedPreferences = this.getSharedPreferences("billingPref", 0);
         Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(\"billingPref\", MODE_PRIVATE)");
         Intrinsics.checkNotNullParameter(sharedPreferences, "<set-?>");

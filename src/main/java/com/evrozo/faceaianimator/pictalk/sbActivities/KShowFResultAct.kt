@@ -41,10 +41,6 @@ import java.util.Locale
 
 class KShowFResultAct : KBaseAct() {
 
-    companion object {
-        const val DEFAULT_VALUE = 0
-    }
-
     // The screen's views, by their ids in kh_actshow_result
     val videoprogress: ProgressBar get() = findViewById(R.id.videoprogress)
     val downloadvid: ImageButton get() = findViewById(R.id.downloadvid)

@@ -47,8 +47,4 @@ class KSplashAct : KBaseAct() {
         splashHandler.removeCallbacks(splashRunnable)
         super.onDestroy()
     }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

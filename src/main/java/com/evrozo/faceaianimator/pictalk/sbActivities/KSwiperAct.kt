@@ -19,9 +19,4 @@ class KSwiperAct : AppCompatActivity() {
         findViewById<ImageView>(R.id.swiperClose).setOnClickListener(CloseActivityClickListener(this))
         findViewById<ImageView>(R.id.swiperPrivacy).setOnClickListener(SwiperPrivacyListener(this))
     }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-        const val staticMarker = 0
-    }
 }
