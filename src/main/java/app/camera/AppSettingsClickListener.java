@@ -21,7 +21,6 @@ public final class AppSettingsClickListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CameraFragment cameraFragment = this.fragment;
-        int zeroValue = CameraFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         // The "package" scheme plus this app's package name selects its own settings page.

@@ -36,7 +36,6 @@ public final class CameraClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final CameraFragment fragment = this.fragment;
-        final int zeroValue = CameraFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // From API 33, CAMERA and READ_MEDIA_IMAGES are requested one per click, camera first. A
         // result other than 0 (PERMISSION_GRANTED) means not granted.

@@ -89,7 +89,6 @@ class CameraFragment : Fragment {
     }
 
     companion object {
-        const val ZERO_VALUE = 0
         /**
          * The "number" and "title" arguments are stored in the Bundle, so they survive recreation
          * of the fragment.

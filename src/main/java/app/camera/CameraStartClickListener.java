@@ -26,7 +26,6 @@ public final class CameraStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraFragment cameraFragment = this.fragment;
-        int zeroValue = CameraFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         // API 33 and up restart the CameraX session using the stored useFrontCamera, without
         // changing it.

@@ -31,7 +31,6 @@ public final class CameraToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraFragment cameraFragment = this.fragment;
-        int zeroValue = CameraFragment.ZERO_VALUE;
         // The fragment must be non-null; this check throws before any view is touched.
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         // API 33 and up restart a CameraX session through startCameraSession. Older versions drive

@@ -26,7 +26,6 @@ public final class ChatAiClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final ChatAiFragment fragment = this.fragment;
-        final int requestCode = ChatAiFragment.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Any exception is swallowed, including an unset sharedPrefBill, so a failed click does
         // nothing.

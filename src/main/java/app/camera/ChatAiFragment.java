@@ -36,7 +36,6 @@ import java.util.Map;
  * ActMainChat.
  */
 public final class ChatAiFragment extends Fragment {
-    public static final int REQUEST_CODE = 0;
     /**
      * Keys are view ids. The map is cleared in onDestroyView.
      */

@@ -23,7 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the demo layout. It binds its views by hand in onViewCreated and wires the pass-demo button.
  */
 public final class DemoFragment extends Fragment {
-    public static final int defaultFlag = 0;
     public Map<java.lang.Integer, android.view.View> viewCache;
     public app.databinding.DemoBinding binding;
     public boolean hasPlayed;

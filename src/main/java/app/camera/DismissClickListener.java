@@ -10,7 +10,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i4 = CameraFragment.ZERO_VALUE;
         dialogInterface.dismiss();
     }
 }

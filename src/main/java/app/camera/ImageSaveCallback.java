@@ -45,7 +45,6 @@ public final class ImageSaveCallback implements ImageCapture.OnImageSavedCallbac
         try {
             Bitmap bitmap;
             CameraFragment fragment;
-            final int zeroValue = CameraFragment.ZERO_VALUE;
             Intrinsics.checkNotNullParameter(outputFileResults, "outputFileResults");
             Log.i("fileData", Intrinsics.stringPlus("The image has been saved in ", this.savedFile.getAbsolutePath()));
             Uri photoUri = Uri.fromFile(this.savedFile);

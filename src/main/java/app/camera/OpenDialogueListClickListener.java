@@ -25,7 +25,6 @@ public final class OpenDialogueListClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         CameraFragment cameraFragment = this.fragment;
-        int zeroValue = CameraFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         Intent intent;
         // Both branches are identical, so the SDK version does not change the outcome.

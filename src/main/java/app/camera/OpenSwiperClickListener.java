@@ -22,7 +22,6 @@ public final class OpenSwiperClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         TryFaceFragment fragment = this.fragment;
-        int defaultPosition = TryFaceFragment.DEFAULT_POSITION;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Every exception is swallowed, including the uninitialized-prefs one below, so a failed
         // click simply does nothing.

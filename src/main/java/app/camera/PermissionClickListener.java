@@ -23,7 +23,6 @@ public final class PermissionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraFragment fragment = this.fragment;
-        int i = fragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // On API 33 and above, READ_MEDIA_IMAGES takes the place of WRITE_EXTERNAL_STORAGE.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

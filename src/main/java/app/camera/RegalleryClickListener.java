@@ -21,7 +21,6 @@ public final class RegalleryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraFragment cameraFragment = this.fragment;
-        int zeroValue = CameraFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         CameraBinding binding = cameraFragment.binding;
         Intrinsics.checkNotNull(binding);

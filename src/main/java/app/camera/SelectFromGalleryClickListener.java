@@ -24,7 +24,6 @@ public final class SelectFromGalleryClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         CameraFragment cameraFragment = this.fragment;
-        int zeroValue = CameraFragment.ZERO_VALUE;
         Intrinsics.checkNotNullParameter(cameraFragment, "this$0");
         // Set before any check, so it is 1 whether a permission request or the picker follows.
         cameraFragment.permissionFollowUp = 1;

@@ -26,15 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TryFaceFragment extends Fragment {
 
-    public static final int DEFAULT_POSITION;
-
     public ScrollTextBinding binding;
     public SharedPreferences prefs;
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
-
-    static {
-        DEFAULT_POSITION = 0;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

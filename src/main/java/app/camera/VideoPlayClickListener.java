@@ -26,7 +26,6 @@ public final class VideoPlayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DemoBinding videoBinding = this.binding;
         DemoFragment demoFragment = this.owner;
-        int flag = DemoFragment.defaultFlag;
         Intrinsics.checkNotNullParameter(videoBinding, "$this_apply");
         Intrinsics.checkNotNullParameter(demoFragment, "this$0");
         videoBinding.videoView.setVisibility(View.VISIBLE);
