@@ -15,7 +15,6 @@ public final class CloseClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int companion = TokenRemainAct.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         activity.finish();
     }

@@ -20,7 +20,6 @@ public final class ConsentAcceptListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActUserConsent this$0 = activity;
-        int requestCode = ActUserConsent.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         SharedPreferences sharedPreferences = this$0.sharedPref;
         if (sharedPreferences == null) {

@@ -21,7 +21,6 @@ public final class DefaultKeyDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         ActKeyGuide this$0 = activity;
-        int requestCode = ActKeyGuide.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button leaves the label and the
         // preference unchanged.

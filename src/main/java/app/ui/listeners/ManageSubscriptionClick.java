@@ -17,7 +17,6 @@ public final class ManageSubscriptionClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Activity activity = this.activity;
-        int companion = TokenRemainAct.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // If no app can handle the intent, the exception is only printed and the click does
         // nothing.

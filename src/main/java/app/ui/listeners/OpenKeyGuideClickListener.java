@@ -20,7 +20,6 @@ public final class OpenKeyGuideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatQuickQuestAct this$0 = activity;
-        int requestCode = ChatQuickQuestAct.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             // A failure to start the activity is swallowed with no log or message, so the click

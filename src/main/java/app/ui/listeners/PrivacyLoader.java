@@ -20,7 +20,6 @@ public final class PrivacyLoader implements Runnable {
     @Override
     public final void run() {
         ChatQuickQuestAct activity = this.activity;
-        int companion = ChatQuickQuestAct.Companion;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         try {
             AssetManager asset = activity.getAssets();

@@ -28,7 +28,6 @@ public final class PrivacyPolicyDialogListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatQuickQuestAct chatQuickQuestAct = this.owner;
-        int i = ChatQuickQuestAct.initMarker;
         Intrinsics.checkNotNullParameter(chatQuickQuestAct, "this$0");
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(chatQuickQuestAct);
         LayoutInflater layoutInflater = chatQuickQuestAct.getLayoutInflater();

@@ -19,7 +19,6 @@ public final class QuickQuestion1Listener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ChatQuickQuestAct chatQuickQuestAct = this.owner;
-        int i = ChatQuickQuestAct.initMarker;
         // Passes ActAnswer as target with "main_question1" under "type". Sibling listeners differ
         // only in this value, and the clicked view is ignored.
         CommonHelpers.startActivityForChat(chatQuickQuestAct, "this$0", chatQuickQuestAct, ActAnswer.class, "type", "main_question1");

@@ -16,7 +16,6 @@ public final class QuickQuestion2Listener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatQuickQuestAct activity = this.activity;
-        int companion = ChatQuickQuestAct.Companion;
         CommonHelpers.startActivityForChat(activity, "this$0", activity, ActAnswer.class, "type", "main_question2");
     }
 

@@ -27,7 +27,6 @@ public final class SaveKeyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ActKeyGuide this$0 = activity;
-        int requestCode = ActKeyGuide.REQUEST_CODE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             KeyGuideBinding keyGuideBinding = this$0.binding;

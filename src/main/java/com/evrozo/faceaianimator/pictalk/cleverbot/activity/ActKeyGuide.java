@@ -19,7 +19,6 @@ import app.ui.listeners.SaveKeyClickListener;
  * the page where a key is made.
  */
 public final class ActKeyGuide extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
     public KeyGuideBinding binding;
     public InputMethodManager inputMethodManager;
     private SharedPreferences prefs;

@@ -14,7 +14,6 @@ import app.ui.listeners.ConsentAcceptListener;
  * through the chat splash.
  */
 public final class ActUserConsent extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0;
     public SharedPreferences sharedPref;
 
     @Override

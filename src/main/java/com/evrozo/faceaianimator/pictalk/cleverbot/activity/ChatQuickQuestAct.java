@@ -26,7 +26,6 @@ import app.ui.listeners.QuickQuestion7Listener;
  * the categories screen (MainActivity) and the privacy dialog.
  */
 public final class ChatQuickQuestAct extends AppCompatActivity {
-    public static final int REQUEST_CODE = 0, initMarker = REQUEST_CODE, Companion = REQUEST_CODE;
     public ChatQuickQuestBinding binding;
     public AlertDialog privacyDialog;
     public StringBuilder privacyBuilder;

@@ -18,7 +18,6 @@ import app.ui.listeners.ManageSubscriptionClick;
  * ChatTokenUsage) and isWeeklyDone / is1MonthDone / is1YearDone (which plans are active).
  */
 public final class TokenRemainAct extends AppCompatActivity {
-    public static final int Companion = 0;
     public ActivityTokenRemainBinding binding;
 
     @Override
