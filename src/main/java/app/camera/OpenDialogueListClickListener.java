@@ -11,7 +11,7 @@ import com.evrozo.faceaianimator.pictalk.sbActivities.KDialogueListAct;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the chat list only when the network is available. Otherwise it sets netWasOff and shows
+ * Opens the dialogue list only when the network is available. Otherwise it sets netWasOff and shows
  * a toast.
  */
 public final class OpenDialogueListClickListener implements View.OnClickListener {

@@ -43,7 +43,7 @@ public class CommonHelpers {
     public static void startActivityWithCategory(ActCategoryQuestion activity, String paramName,
                                                  ActCategoryQuestion context, Class<?> clazz,
                                                  String extraKey, String extraValue) {
-        // j_2.f runs before the intent is built, so if it throws, no activity starts.
+        // The null check runs before the intent is built, so if it throws, no activity starts.
         Intrinsics.checkNotNullParameter(activity, paramName);
         activity.startActivity(new Intent(context, clazz).putExtra(extraKey, extraValue));
     }

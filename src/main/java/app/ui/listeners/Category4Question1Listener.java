@@ -8,7 +8,7 @@ import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActCategoryQuestion;
 import app.helpers.CommonHelpers;
 
 /**
- * Click handler for the fourth category button. It passes ActAnswer and the extra pair "type" =
+ * Click handler for question 1 of category 4. It passes ActAnswer and the extra pair "type" =
  * "category4_question1" to the shared helper.
  */
 public final class Category4Question1Listener implements View.OnClickListener {

@@ -58,7 +58,7 @@ public final class MainThreeMonthSubscribeClickListener implements View.OnClickL
                 Toast.makeText(activity.getApplicationContext(), "Already subscribed", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception er) {
-            // Exceptions, including one from launchPurchaseFlow, are logged under the billingError
+            // Exceptions, including one from launchBillingFlow, are logged under the billingError
             // tag rather than propagated.
             CommonHelpers.logInfoWithException("initBillingClient: Error = ", er, ' ', "billingError");
         }

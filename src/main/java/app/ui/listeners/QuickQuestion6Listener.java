@@ -9,7 +9,7 @@ import app.helpers.CommonHelpers;
 
 /**
  * Opens ActAnswer with the extra "type" set to "main_question6". Unlike the category listeners,
- * this uses openWithExtra rather than launchWithExtra.
+ * this uses startActivityForChat rather than startActivityWithCategory.
  */
 public final class QuickQuestion6Listener implements View.OnClickListener {
     public final ChatQuickQuestAct activity;
