@@ -3,8 +3,6 @@ package app.ui.listeners;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
-
 /**
  * Stateless shared instance that only writes a debug log line on dismiss.
  */

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

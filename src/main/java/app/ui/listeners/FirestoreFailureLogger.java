@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import android.util.Log;
 
-import com.evrozo.faceaianimator.pictalk.cleverbot.activity.ActMainChat;
 import com.google.android.gms.tasks.OnFailureListener;
 import kotlin.jvm.internal.Intrinsics;
 
